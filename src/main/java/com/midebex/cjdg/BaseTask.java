@@ -1,0 +1,98 @@
+package com.midebex.cjdg;
+
+import android.os.AsyncTask;
+
+import androidx.fragment.app.Fragment;
+
+import com.midebex.cjdg.callback.IListCallback;
+import com.midebex.cjdg.callback.IResponse;
+import com.midebex.cjdg.callback.IResponseCallback;
+
+/**
+ * 已废弃
+ */
+@Deprecated
+public abstract class BaseTask extends AsyncTask {
+	private IResponseCallback iResponseCallback;
+	private IResponse iResponse;
+	private int serviceCode;
+	private IListCallback iListCallback;
+	private boolean isRefresh;
+
+	public void setiListCallback(IListCallback iListCallback) {
+		this.iListCallback = iListCallback;
+	}
+
+    public boolean isRefresh() {
+		return isRefresh;
+	}
+
+	public void setRefresh(boolean refresh) {
+		isRefresh = refresh;
+	}
+
+	public void setServiceCode(int serviceCode) {
+		this.serviceCode = serviceCode;
+	}
+
+	public void setiResponse(IResponse iresponse) {
+		this.iResponse = iresponse;
+	}
+
+	public void setiResponseCallback(IResponseCallback iResponseCallback) {
+		this.iResponseCallback = iResponseCallback;
+	}
+
+	/**
+	 * Callbacks run in a fixed order. If one belongs to a Fragment no longer attached to an
+	 * activity, the return skips every callback after it as well.
+	 */
+	@Override
+	protected void onPostExecute(Object result) {
+
+		if (iResponseCallback != null) {
+			if (iResponseCallback instanceof Fragment) {
+				if (((Fragment) iResponseCallback).getActivity() == null) {
+					return;
+				}
+			}
+			iResponseCallback.responseCallback(serviceCode, result);
+		}
+		if (iResponse != null) {
+			if (iResponse instanceof Fragment) {
+				if (((Fragment) iResponse).getActivity() == null) {
+					return;
+				}
+			}
+			iResponse.callResPonse(result);
+		}
+		if (iListCallback != null) {
+			if (iListCallback instanceof Fragment) {
+				if (((Fragment) iListCallback).getActivity() == null) {
+					return;
+				}
+			}
+			iListCallback.onListDataCallback(serviceCode, isRefresh, result);
+		}
+	}
+
+	/**
+	 * Runs on the background thread through doInBackground. Its value is handed unchanged to the
+	 * callbacks.
+	 */
+	public abstract Object getResult();
+
+	@Override
+	protected Object doInBackground(Object[] params) {
+		return getResult();
+	}
+
+	/**
+	 * Uses the shared thread pool so several tasks can run at once instead of on the serial
+	 * default executor.
+	 */
+	public void startTaskPool() {
+		executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+	}
+
+}

@@ -1,0 +1,41 @@
+package com.midebex.cjdg.achievement;
+
+import android.os.AsyncTask;
+
+import com.midebex.cjdg.info.PerformanceShopInfo;
+
+import java.util.List;
+
+/**
+ * 查询本店业绩排行-店铺查询业绩（第二级-根据大类查子类）
+ */
+public class TaskShopFromShop extends
+		AsyncTask<Void, Void, List<PerformanceShopInfo>> {
+	ActivityAchieveSecondStage act;
+	String shopId, page, bigCategoryId;
+	boolean needClear;
+
+	public TaskShopFromShop(ActivityAchieveSecondStage act,
+			String shopId, String bigCategoryId, String page, boolean needClear) {
+		super();
+		this.act = act;
+		this.shopId = shopId;
+		this.page = page;
+		this.bigCategoryId = bigCategoryId;
+		this.needClear = needClear;
+	}
+
+	@Override
+	protected List<PerformanceShopInfo> doInBackground(Void... arg0) {
+		// The constructor takes bigCategoryId before page, but ShopFromShop expects page, rows,
+		// then bigCategoryId. rows is fixed at 10.
+		return HttpAchievement.ShopFromShop(shopId, page, "10", bigCategoryId);
+	}
+
+	@Override
+	protected void onPostExecute(List<PerformanceShopInfo> result) {
+		super.onPostExecute(result);
+		// result may be null on failure.
+		act.onDataRusult(result, needClear);
+	}
+}

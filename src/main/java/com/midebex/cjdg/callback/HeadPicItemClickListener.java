@@ -1,0 +1,5 @@
+package com.midebex.cjdg.callback;
+
+public interface HeadPicItemClickListener {
+    void onHeadItemclick(int position);
+}

@@ -1,0 +1,8 @@
+package com.midebex.cjdg.callback;
+
+public interface IActivityScrollBack {
+
+    void executeActivityBack();
+
+
+}

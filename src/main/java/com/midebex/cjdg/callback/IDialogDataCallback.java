@@ -1,0 +1,5 @@
+package com.midebex.cjdg.callback;
+
+public interface IDialogDataCallback {
+    void onDataCallback(Object object);
+}

@@ -1,0 +1,6 @@
+package com.midebex.cjdg.callback;
+
+public interface IKeyboardStateChangedListener {
+    void onKeyboardShow();
+    void onKeyboardHide();
+}

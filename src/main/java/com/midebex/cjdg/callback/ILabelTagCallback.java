@@ -1,0 +1,5 @@
+package com.midebex.cjdg.callback;
+
+public interface ILabelTagCallback {
+    void LabelModelAddCallback(Object object);
+}

@@ -1,0 +1,5 @@
+package com.midebex.cjdg.callback;
+
+public interface IOnItemclicklistener {
+    void onItemclick(int dataPosition, int position, boolean isLongClick);
+}

@@ -1,0 +1,5 @@
+package com.midebex.cjdg.callback;
+
+public interface IResponse<T> {
+    void callResPonse(T object);
+}

@@ -1,0 +1,6 @@
+package com.midebex.cjdg.callback;
+
+public interface IServiceSubmitError {
+
+    void onErrorCallback(Object obj);
+}

@@ -1,0 +1,5 @@
+package com.midebex.cjdg.callback;
+
+public interface LikeClick {
+    public void onClickListener(int position);
+}

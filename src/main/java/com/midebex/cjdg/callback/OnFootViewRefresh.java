@@ -1,0 +1,5 @@
+package com.midebex.cjdg.callback;
+
+public interface OnFootViewRefresh {
+    void onFootViewRefresh();
+}

@@ -1,0 +1,7 @@
+package com.midebex.cjdg.callback;
+
+public interface PermissionCallback {
+    void onPersionSuccess();
+
+    void onPersionFaild();
+}

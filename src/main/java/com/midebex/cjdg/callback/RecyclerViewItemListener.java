@@ -1,0 +1,8 @@
+package com.midebex.cjdg.callback;
+
+/**
+ * @描述: Recyclerview的点击监听
+ */
+public interface RecyclerViewItemListener<T> {
+    void OnItemClickListener(T object, int position);
+}

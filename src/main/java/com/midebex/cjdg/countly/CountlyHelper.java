@@ -1,0 +1,7 @@
+package com.midebex.cjdg.countly;
+
+/**
+ * Declares no fields or methods.
+ */
+public class CountlyHelper {
+}

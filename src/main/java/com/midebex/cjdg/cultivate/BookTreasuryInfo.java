@@ -1,0 +1,7 @@
+package com.midebex.cjdg.cultivate;
+
+/**
+ * Declares no fields or methods.
+ */
+public class BookTreasuryInfo {
+}

@@ -1,0 +1,28 @@
+package com.midebex.cjdg.enterprise;
+
+import android.os.AsyncTask;
+
+import com.midebex.cjdg.common.Shop_utils;
+import com.midebex.cjdg.common.UserManager;
+
+import java.util.List;
+
+/**
+ * args[0] must be the Shop_Activity. Its getShop_data receives the result on the UI thread,
+ * including null.
+ */
+public class Task_Shop_utils extends AsyncTask<Object, Void, List<Shop_utils>> {
+	Shop_Activity act;
+
+	@Override
+	protected List<Shop_utils> doInBackground(Object... args) {
+		act = (Shop_Activity) args[0];
+		return HTTP_Enterprise.shop(UserManager.getUser().getAccessToken());
+	}
+
+	@Override
+	protected void onPostExecute(List<Shop_utils> list) {
+		super.onPostExecute(list);
+		act.getShop_data(list);
+	};
+}

@@ -1,0 +1,28 @@
+package com.midebex.cjdg.jpush;
+
+import java.util.List;
+
+public class JumpInfo {
+	private String jumpClassName;
+	private List<JumpParam> params;
+	private String jumpKey;
+	public String getJumpClassName() {
+		return jumpClassName;
+	}
+	public void setJumpClassName(String jumpClassName) {
+		this.jumpClassName = jumpClassName;
+	}
+	public List<JumpParam> getParams() {
+		return params;
+	}
+	public void setParams(List<JumpParam> params) {
+		this.params = params;
+	}
+	public String getJumpKey() {
+		return jumpKey;
+	}
+	public void setJumpKey(String jumpKey) {
+		this.jumpKey = jumpKey;
+	}
+	
+}

@@ -1,0 +1,43 @@
+package com.midebex.cjdg.lecturercenter
+
+import com.midebex.cjdg.util.HttpRequestResult
+import com.midebex.cjdg.util.HttpUtilsRetrofit
+import com.midebex.cjdg.util.httputil.JSonDecode
+import okhttp3.ResponseBody
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * 将object转换为实体并回调
+ */
+
+class DouYinObjectSafeBodyCallback(private val httpRequestResult: HttpRequestResult?,private val needClear: Boolean) : Callback<ResponseBody> {
+
+
+    /**
+     * Transport failure also reports null.
+     */
+    override fun onFailure(call: Call<ResponseBody>?, throwable: Throwable?) {
+        httpRequestResult?.resultBack(null, needClear)
+    }
+
+    override fun onResponse(call: Call<ResponseBody>?, response: Response<ResponseBody>?) {
+        if (response != null) {
+            // string() consumes the body; a missing body passes null to JSonDecode.
+            val bodyString = response.body()?.string()
+            val douYinVideoDecode = JSonDecode(bodyString)
+            if (douYinVideoDecode.isSuccess) {
+                // The converted value goes out as is, so null here looks the same to the caller as
+                // a failed request.
+                val douyinVideoBean = HttpUtilsRetrofit.jsonFormatToClass(Any::class.java, douYinVideoDecode.getObject().toString())
+                httpRequestResult?.resultBack(douyinVideoBean, needClear)
+            } else {
+                //失败后的处理，返回一个null对象
+                httpRequestResult?.resultBack(null, needClear)
+            }
+        } else {
+            httpRequestResult?.resultBack(null, needClear)
+        }
+    }
+}

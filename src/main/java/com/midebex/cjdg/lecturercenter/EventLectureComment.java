@@ -1,0 +1,19 @@
+package com.midebex.cjdg.lecturercenter;
+
+import com.midebex.cjdg.BaseEventEntity;
+
+/**
+ * Event carrying only the id of the content it concerns.
+ */
+public class EventLectureComment extends BaseEventEntity {
+
+    String contentId;
+
+    public String getContentId() {
+        return contentId;
+    }
+
+    public void setContentId(String contentId) {
+        this.contentId = contentId;
+    }
+}

@@ -1,0 +1,14 @@
+package com.midebex.cjdg.lecturercenter;
+
+import com.midebex.cjdg.BaseEventEntity;
+
+/**
+ * Event with no payload. Its type alone is the signal.
+ */
+public class EventLectureMessage extends BaseEventEntity {
+
+
+    public EventLectureMessage() {
+        super();
+    }
+}

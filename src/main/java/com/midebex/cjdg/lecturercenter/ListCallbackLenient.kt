@@ -1,0 +1,45 @@
+package com.midebex.cjdg.lecturercenter
+
+import com.midebex.cjdg.util.HttpRequestResult
+import com.midebex.cjdg.util.HttpUtilsRetrofit
+import com.midebex.cjdg.util.httputil.JSonDecode
+import okhttp3.ResponseBody
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Every failure path reports null through resultBack, with needClear passed through unchanged.
+ */
+class ListCallbackLenient(private val httpRequestResult: HttpRequestResult?,
+                          private val needClear : Boolean) : Callback<ResponseBody> {
+    override fun onFailure(call: Call<ResponseBody>?, t: Throwable?) {
+        httpRequestResult?.resultBack(null, needClear)
+    }
+
+    override fun onResponse(call: Call<ResponseBody>?, response: Response<ResponseBody>?) {
+        if (response != null) {
+            val decode = JSonDecode(response.body()?.string())
+            if (decode.isSuccess()) {
+                val listModel = ArrayList<Any>()
+                for (i in 0 until decode.getArray().length()) {
+                    val model = HttpUtilsRetrofit.jsonFormatToClass(
+                        Any::class.java,
+                        decode.getArray().getJSONObject(i).toString()
+                    )
+                    // Elements that fail to map are dropped silently, so the list can be shorter
+                    // than the array; resultBack runs once.
+                    if (model != null) {
+                        listModel.add(model)
+                    }
+                }
+                // An empty array gives an empty list, not null.
+                httpRequestResult?.resultBack(listModel, needClear)
+            } else {
+                httpRequestResult?.resultBack(null, needClear)
+            }
+        } else {
+            httpRequestResult?.resultBack(null, needClear)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.midebex.cjdg.lecturercenter;
+
+import com.midebex.cjdg.BaseTask;
+
+/**
+ * Returns the result of HttpLectureCenter.getDouYinGoldPeopleList for the entity given by
+ * setEntity.
+ */
+public class TaskGetRewardDouyinList extends BaseTask {
+
+    private LectureRequestEntity entity;
+
+    public void setEntity(LectureRequestEntity entity) {
+        this.entity = entity;
+    }
+
+    @Override
+    public Object getResult() {
+        return HttpLectureCenter.getDouYinGoldPeopleList(entity);
+    }
+
+}

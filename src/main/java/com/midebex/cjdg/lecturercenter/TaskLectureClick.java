@@ -1,0 +1,19 @@
+package com.midebex.cjdg.lecturercenter;
+
+import com.midebex.cjdg.BaseTask;
+
+/**
+ * Returns the result of HttpLectureCenter.lectureClick for the entity given by setEntity.
+ */
+public class TaskLectureClick extends BaseTask {
+	private LectureRequestEntity	entity;
+
+	public void setEntity(LectureRequestEntity entity) {
+		this.entity = entity;
+	}
+
+	@Override
+	public Object getResult() {
+		return HttpLectureCenter.lectureClick(entity);
+	}
+}

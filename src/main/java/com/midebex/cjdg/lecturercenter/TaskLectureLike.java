@@ -1,0 +1,20 @@
+package com.midebex.cjdg.lecturercenter;
+
+import com.midebex.cjdg.BaseTask;
+
+/**
+ * Returns the result of HttpLectureCenter.addLectureLike for the entity given by setEntity.
+ */
+public class TaskLectureLike extends BaseTask {
+
+    private LectureRequestEntity entity;
+
+    public void setEntity(LectureRequestEntity entity) {
+        this.entity = entity;
+    }
+
+    @Override
+    public Object getResult() {
+        return HttpLectureCenter.addLectureLike(entity);
+    }
+}

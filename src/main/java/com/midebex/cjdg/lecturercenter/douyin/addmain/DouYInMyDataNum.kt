@@ -1,0 +1,26 @@
+package com.midebex.cjdg.lecturercenter.douyin.addmain
+
+import androidx.databinding.BaseObservable
+import androidx.databinding.Bindable
+
+/**
+ * Each setter notifies bound views so the layout reads the new value.
+ */
+class DouYInMyDataNum : BaseObservable() {
+
+    @get:Bindable
+    var num: Int = 0
+        set(value) {
+            field = value
+            notifyPropertyChanged(63)
+        }
+    @get:Bindable
+    var name: String = ""
+        set(value) {
+            field = value
+            notifyPropertyChanged(92)
+        }
+
+
+
+}

@@ -1,0 +1,19 @@
+package com.midebex.cjdg.lecturercenter.douyin.player;
+
+import android.content.Context;
+
+import com.dueeeke.videoplayer.ijk.IjkPlayer;
+import com.dueeeke.videoplayer.ijk.IjkPlayerFactory;
+import com.dueeeke.videoplayer.player.PlayerFactory;
+
+public class MyIjkPlayerFactory extends PlayerFactory<IjkPlayer> {
+
+    public static IjkPlayerFactory create() {
+        return new IjkPlayerFactory();
+    }
+
+    @Override
+    public MyIjkPlayer createPlayer(Context context) {
+        return new MyIjkPlayer(context);
+    }
+}

@@ -1,0 +1,4 @@
+package com.midebex.cjdg.log;
+
+public class EventCache {
+}

@@ -1,0 +1,15 @@
+package com.midebex.cjdg.log;
+
+public abstract class EventCollection {
+
+	private int count;
+
+	public void trigger() {
+		count++;
+	}
+
+	public int getCount() {
+		return count;
+	}
+
+}

@@ -1,0 +1,8 @@
+package com.midebex.cjdg.log;
+
+public class EventManager {
+
+	public static void bindEvent() {
+	}
+
+}

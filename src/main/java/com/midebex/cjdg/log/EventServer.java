@@ -1,0 +1,7 @@
+package com.midebex.cjdg.log;
+
+public class EventServer {
+
+	public void init() {
+	}
+}

@@ -1,0 +1,4 @@
+package com.midebex.cjdg.login.thirdparty;
+
+public class ThirdParty {
+}

@@ -1,0 +1,33 @@
+package com.midebex.cjdg.main;
+
+import android.os.AsyncTask;
+
+import com.midebex.cjdg.BaseFragment;
+import com.midebex.cjdg.info.ModuleInfo;
+
+import java.util.List;
+
+public class TaskGetModules extends AsyncTask<Void, Void, List<ModuleInfo>> {
+	private int type;
+	private BaseFragment fra;
+
+	TaskGetModules(BaseFragment fragment, int type) {
+		fra = fragment;
+		this.type = type;
+	}
+
+	@Override
+	protected List<ModuleInfo> doInBackground(Void... voids) {
+		return HttpMain.getMoveModules(type + "");
+	}
+
+	@Override
+	protected void onPostExecute(List<ModuleInfo> result) {
+		super.onPostExecute(result);
+		if (fra instanceof FragmentMainJmw) {
+			((FragmentMainJmw) fra).onModelBack(result);
+		} else if (fra instanceof FragmentHomePage) {
+			((FragmentHomePage) fra).onModelBack(result);
+		}
+	}
+}

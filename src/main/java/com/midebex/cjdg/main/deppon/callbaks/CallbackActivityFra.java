@@ -1,0 +1,7 @@
+package com.midebex.cjdg.main.deppon.callbaks;
+
+public interface CallbackActivityFra {
+	default void onNeedRefresh() {
+		
+	}
+}

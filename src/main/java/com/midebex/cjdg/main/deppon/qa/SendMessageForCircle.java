@@ -1,0 +1,5 @@
+package com.midebex.cjdg.main.deppon.qa;
+
+public interface SendMessageForCircle {
+    void send(RefreshDataAnser refreshDataAnser);
+}

@@ -1,0 +1,21 @@
+package com.midebex.cjdg.main.deppon.tasknet
+
+import com.midebex.cjdg.main.deppon.bean.MsgNumCount
+import com.midebex.cjdg.main.deppon.httputil.BaseDepponAsycTask
+import com.midebex.cjdg.main.deppon.httputil.BaseDepponInfo
+import com.midebex.cjdg.main.deppon.httputil.DataCallBackDeppon
+import com.midebex.cjdg.main.deppon.httputil.HttpDeppon
+
+/**
+ * 接口消息数据
+ */
+
+class TaskGetApiNewsCount(callBack: DataCallBackDeppon<MsgNumCount>) : BaseDepponAsycTask<MsgNumCount>(callBack) {
+
+    /**
+     * Takes no input; returns HttpDeppon.apiNewsCount exactly as the property gives it.
+     */
+    override fun doInBackground(vararg params: Void?): BaseDepponInfo<MsgNumCount> {
+        return HttpDeppon.apiNewsCount
+    }
+}

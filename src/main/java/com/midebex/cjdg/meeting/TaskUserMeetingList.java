@@ -1,0 +1,22 @@
+package com.midebex.cjdg.meeting;
+
+import com.midebex.cjdg.BaseTask;
+import com.midebex.cjdg.info.MeetingListRequestEntity;
+
+public class TaskUserMeetingList extends BaseTask {
+
+	private MeetingListRequestEntity entity;
+
+	public void setEntity(MeetingListRequestEntity entity) {
+		this.entity = entity;
+	}
+
+	/**
+	 * Forwards the entity as set; it stays null if setEntity never ran.
+	 */
+	@Override
+	public Object getResult() {
+		return HttpMeeting.getUserMeetingList(entity);
+	}
+
+}

@@ -1,0 +1,37 @@
+package com.midebex.cjdg.myinfo;
+
+import android.os.AsyncTask;
+
+import com.midebex.cjdg.info.UserInfoEdit;
+import com.midebex.cjdg.task.HttpTask;
+import com.midebex.cjdg.util.UtileUse;
+
+public class TaskUpdateUser extends AsyncTask<Void, Void, Boolean> {
+	ActivityMyInfoEdit act;
+	UserInfoEdit info;
+	String taskId;
+
+	public TaskUpdateUser(ActivityMyInfoEdit act, UserInfoEdit info, String taskId) {
+		this.act = act;
+		this.info = info;
+		this.taskId = taskId;
+	}
+
+	@Override
+	protected Boolean doInBackground(Void... params) {
+		// With a task id, the result of updateUser is ignored. The video call runs even if the
+		// update failed, and only its result is returned.
+		if (UtileUse.notEmpty(taskId)) {
+			HttpMyInfo.updateUser(info);
+			return HttpTask.addGameTaskVideo(taskId);
+		} else {
+			return HttpMyInfo.updateUser(info);
+		}
+	}
+
+	@Override
+	protected void onPostExecute(Boolean result) {
+		super.onPostExecute(result);
+		act.onEditBack(result);
+	}
+}

@@ -1,0 +1,7 @@
+package com.midebex.cjdg.pkactivity;
+
+/**
+ * Declares no members, and is visible only inside this package.
+ */
+class QuizDetailsInfo {
+}

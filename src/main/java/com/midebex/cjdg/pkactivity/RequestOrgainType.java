@@ -1,0 +1,7 @@
+package com.midebex.cjdg.pkactivity;
+
+/**
+ * Declares no fields or methods, so instances carry no data.
+ */
+public class RequestOrgainType {
+}

@@ -1,0 +1,7 @@
+package com.midebex.cjdg.platformchange;
+
+/**
+ * Has no fields or methods.
+ */
+public class PlatformChangeScoreList {
+}

@@ -1,0 +1,69 @@
+package com.midebex.cjdg.sql;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.midebex.cjdg.common.User_SQl;
+
+public class SaveDataUtils implements SaveInfoDao {
+
+	private SaveDataHelper dbOpenHelper = null;
+	private SQLiteDatabase db = null;
+
+	/**
+	 * Opens the database at construction, and every method below shares this one handle.
+	 */
+	public SaveDataUtils(Context c) {
+		dbOpenHelper = new SaveDataHelper(c);
+		db = dbOpenHelper.getReadableDatabase();
+	}
+
+	/**
+	 * 插入 用户信息
+	 */
+	@Override
+	public Boolean InsertSave(User_SQl s) {
+		Boolean b;
+		try {
+			// The 13 bound values must stay in the same order as the 13 listed columns.
+			db.execSQL(
+					"insert into user(name,QQ,wx,icon,sex,jingyan,s_jingyan,nengl,pingpai,riqi,dengji,nicheng,daogoujibie) values(?,?,?,?,?,?,?,?,?,?,?,?,?)",
+					new Object[] { s.getName(), s.getQQ(), s.getWx(), s.getIcon(), s.getSex(), s.getJingyan(),
+							s.getS_jingyan(), s.getNengl(), s.getPingpai(), s.getRiqi(), s.getDengji(), s.getNicheng(),
+							s.getDaogoujibie() });
+			db.close();
+			b = true;
+		} catch (Exception e) {
+			b = false;
+		}
+		return b;
+	}
+
+	/**
+	 * 读取 用户信息
+	 */
+	@Override
+	public User_SQl user_sql() {
+		// Only the first row is read. On an empty table the cursor has no row, and the reads below
+		// throw.
+		Cursor c = db.rawQuery("select * from user", null);
+		c.moveToFirst();
+		User_SQl s = new User_SQl();
+		s.setName(c.getString(c.getColumnIndex("name")));
+		s.setName(c.getString(c.getColumnIndex("QQ")));
+		s.setName(c.getString(c.getColumnIndex("wx")));
+		s.setName(c.getString(c.getColumnIndex("icon")));
+		s.setName(c.getString(c.getColumnIndex("sex")));
+		s.setName(c.getString(c.getColumnIndex("jingyan")));
+		s.setName(c.getString(c.getColumnIndex("s_jingyan")));
+		s.setName(c.getString(c.getColumnIndex("nengl")));
+		s.setName(c.getString(c.getColumnIndex("pingpai")));
+		s.setName(c.getString(c.getColumnIndex("riqi")));
+		s.setName(c.getString(c.getColumnIndex("dengji")));
+		s.setName(c.getString(c.getColumnIndex("nicheng")));
+		s.setName(c.getString(c.getColumnIndex("daogoujibie")));
+		return s;
+	}
+
+}

@@ -1,0 +1,6 @@
+package com.midebex.cjdg.usermanager;
+
+import com.midebex.cjdg.BaseEventEntity;
+
+public class EventLeaveEntity extends BaseEventEntity{
+}

@@ -1,0 +1,6 @@
+package com.midebex.cjdg.util;
+
+public interface KeyBoardListern {
+    void showEditBtn();
+    void hideEditBtn();
+}

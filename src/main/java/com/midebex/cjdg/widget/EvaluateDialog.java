@@ -1,0 +1,150 @@
+package com.midebex.cjdg.widget;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+
+import com.midebex.cjdg.R;
+import com.midebex.cjdg.util.CommonUtils;
+
+/**
+ *
+ * 讲课作（响应）
+ */
+public class EvaluateDialog extends Dialog implements View.OnClickListener {
+
+
+    /**
+     * May be null, in which case taps neither call back nor dismiss.
+     */
+    private OnEvaluateListener onEvaluateListener;
+    private Context context;
+
+
+    /**
+     * The content view is built here, in the constructor, and onCreate only sets the size.
+     */
+    public EvaluateDialog(Context context, OnEvaluateListener onEvaluateListener) {
+        this(context, R.style.phone_dialog);
+        this.context = context;
+        this.onEvaluateListener = onEvaluateListener;
+        initDialog(context);
+    }
+
+    private void initDialog(Context context) {
+
+        // With a null context no content view is set.
+        if (context == null) return;
+        initDialogView(context);
+    }
+
+
+    /**
+     * This constructor builds no content and leaves context null.
+     */
+    public EvaluateDialog(Context context, int themeResId) {
+        super(context, themeResId);
+    }
+
+
+    private void initDialogView(final Context context) {
+        View layout = LayoutInflater.from(context).inflate(R.layout.widget_pop_booth_display,
+                null);
+        initListener(layout);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        initDialogSize(context);
+    }
+
+    /**
+     * context must be an Activity. The height is 20% of the screen height (for example 1920px
+     * gives 384px), and the width is the full screen width. Gravity 81 is BOTTOM |
+     * CENTER_HORIZONTAL (80 + 1).
+     */
+    private void initDialogSize(Context context) {
+        Window dialogWindow = getWindow();
+        WindowManager.LayoutParams lp = dialogWindow.getAttributes();
+        lp.height = (int) (CommonUtils.getHeightPixels((Activity) context) * 0.2);
+        lp.width = CommonUtils.getWidthPixels((Activity) context);
+        lp.gravity = 81;
+        dialogWindow.setAttributes(lp);
+    }
+
+    private void initListener(View layout) {
+        // The variable names do not match the views; the ids excellent, good, pass and unpass
+        // decide which callback runs.
+        LinearLayout mPop_unit_choose_phone = layout.findViewById(R.id.excellent);
+        LinearLayout mPop_unit_choose_photograph = layout.findViewById(R.id.good);
+        LinearLayout mPop_unit_choose_local = layout.findViewById(R.id.pass);
+        LinearLayout mPop_unit_choose_cancel = layout.findViewById(R.id.unpass);
+        mPop_unit_choose_phone.setOnClickListener(this);
+        mPop_unit_choose_photograph.setOnClickListener(this);
+        mPop_unit_choose_local.setOnClickListener(this);
+        mPop_unit_choose_cancel.setOnClickListener(this);
+        Window window = getWindow();
+        window.setFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM, WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
+        setContentView(layout);
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Without a listener this returns early, so the dialog stays open.
+        if (onEvaluateListener == null) return;
+        switch (v.getId()) {
+            case R.id.excellent:
+                onEvaluateListener.OnExcellenceListener();
+                break;
+            case R.id.good:
+                onEvaluateListener.OnGoodListener();
+                break;
+            case R.id.pass:
+                // The pass id maps to OnWellListener.
+                onEvaluateListener.OnWellListener();
+                break;
+            case R.id.unpass:
+                onEvaluateListener.onBadListener();
+                break;
+            default:
+                break;
+        }
+        // Any handled tap closes the dialog after the listener has run, including one falling into
+        // default.
+        dismiss();
+    }
+
+
+    public interface OnEvaluateListener {
+
+        /**
+         * 优秀
+         */
+        void OnExcellenceListener();
+
+        /**
+         * 良好
+         */
+        void OnGoodListener();
+
+        /**
+         * 合格
+         */
+        void OnWellListener();
+
+        /**
+         * 不合格
+         */
+        void onBadListener();
+
+    }
+
+}
