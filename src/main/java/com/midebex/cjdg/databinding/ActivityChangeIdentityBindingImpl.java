@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import cn.jzvd.R;
+import com.midebex.cjdg.R;
 
 public class ActivityChangeIdentityBindingImpl extends ActivityChangeIdentityBinding  {
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import cn.jzvd.R;
+import com.midebex.cjdg.R;
 
 /**
  * Binding for a layout with a LinearLayout root and two child views with ids. It has no bindable

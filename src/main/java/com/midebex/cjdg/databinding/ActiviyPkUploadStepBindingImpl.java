@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import cn.jzvd.R;
+import com.midebex.cjdg.R;
 
 /**
  * Dirty bits: 0x1 is the whole PkSubmitDataInfo object, 0x2 is a receipNo property change and 0x4

@@ -1,0 +1,7 @@
+package com.midebex.cjdg.info;
+
+import java.io.Serializable;
+
+public class InfoJouneyUserDetail implements Serializable {
+
+}

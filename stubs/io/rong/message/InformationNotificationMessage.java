@@ -1,0 +1,8 @@
+// Stand-in for the RongCloud IM SDK (io.rong.*): the IM service can't be had; connecting fails, so
+// nothing is ever connected and no message arrives.
+package io.rong.message;
+
+import io.rong.imlib.model.MessageContent;
+
+public class InformationNotificationMessage extends MessageContent {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the skin-support library (skin.support): a view that re-reads its resources when the skin changes.
+package skin.support.widget;
+
+public interface SkinCompatSupportable {
+	void applySkin();
+}
