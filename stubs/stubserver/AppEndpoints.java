@@ -6,6 +6,7 @@ package stubserver;
 
 import com.midebex.cjdg.MyConst;
 import com.midebex.cjdg.main.deppon.httputil.HttpDepponUtile;
+import com.midebex.cjdg.message.MessageConst;
 import com.qiniu.io.IO;
 
 public class AppEndpoints {
@@ -35,6 +36,7 @@ public class AppEndpoints {
         MyConst.close_socket_host_url = base + "/";
         MyConst.QINIUREN_DOMIN = base + "/";
         MyConst.VIDEO_PATH = base + "/";
+        MyConst.TIME_URL = base + "/";
         MyConst.reset();
         MyConst.resetDyma();
 
@@ -45,5 +47,7 @@ public class AppEndpoints {
         HttpDepponUtile.resetTaskConst(base);
 
         IO.UP_HOST = base + "/upload";
+        // The chat (XMPP) host: nothing answers on this machine, so a connection fails at once.
+        MessageConst.OPENFIRE_HOST = "127.0.0.1";
     }
 }

@@ -6,8 +6,8 @@
 // <data>/index.json. When there is no such file the answer is 404. A path holding ".." is refused with 404.
 // A multipart request stores each file part as <data>/uploads/<name>, name being its "key" field if the form has
 // one, else the part's file name; with no document for its path it is answered {"key": name, "size": bytes}.
-// Each request is logged (method, path, query, form/query fields, JSON or text body, multipart field and file
-// names) to requests() and to stderr, so a run shows what the app sent.
+// Each request is logged (method, path, query, Authorization header, form/query fields, JSON or text body,
+// multipart field and file names) to requests() and to stderr, so a run shows what the app sent.
 //
 // Start: java stubs/stubserver/StubServer.java <port, 0 = any free> <data folder>
 package stubserver;
@@ -40,6 +40,8 @@ public class StubServer {
         public final String path;
         public final String query;
         public final String contentType;
+        /** The Authorization header (the app sends its access token there for some hosts), or null. */
+        public final String authorization;
         /** Query parameters, url-encoded form fields and multipart text fields, by name. */
         public final Map<String, String> fields = new LinkedHashMap<>();
         /** Multipart file parts as "field=fileName". */
@@ -48,16 +50,18 @@ public class StubServer {
         public String body = "";
         public int status;
 
-        Request(String method, String path, String query, String contentType) {
+        Request(String method, String path, String query, String contentType, String authorization) {
             this.method = method;
             this.path = path;
             this.query = query;
             this.contentType = contentType;
+            this.authorization = authorization;
         }
 
         @Override
         public String toString() {
             return method + " " + path + (query == null ? "" : "?" + query) + " -> " + status
+                    + (authorization == null ? "" : " authorization=" + authorization)
                     + (fields.isEmpty() ? "" : " fields=" + fields)
                     + (files.isEmpty() ? "" : " files=" + files)
                     + (body.isEmpty() ? "" : " body=" + body);
@@ -85,6 +89,11 @@ public class StubServer {
     }
 
     public StubServer start() throws IOException {
+        // The app tries https first for some requests (login) and falls back to http when that fails: a request
+        // that is not read within 2 s (a TLS handshake never is) is dropped, so the fallback comes at once.
+        if (System.getProperty("sun.net.httpserver.maxReqTime") == null) {
+            System.setProperty("sun.net.httpserver.maxReqTime", "2");
+        }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), wantedPort), 0);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool());
@@ -115,7 +124,8 @@ public class StubServer {
         path = URLDecoder.decode(path, "UTF-8");
         String query = ex.getRequestURI().getRawQuery();
         String type = ex.getRequestHeaders().getFirst("Content-Type");
-        Request req = new Request(ex.getRequestMethod(), path, query, type);
+        Request req = new Request(ex.getRequestMethod(), path, query, type,
+                ex.getRequestHeaders().getFirst("Authorization"));
         byte[] body = readAll(ex.getRequestBody());
         try {
             parseForm(query, req.fields);

@@ -21,7 +21,9 @@ import java.net.URL;
 import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import net.tsz.afinal.bitmap.core.DisplayCallBack;
 
@@ -115,7 +117,9 @@ public class FinalBitmap {
 			}
 			return;
 		}
-		Bitmap cached = MEMORY.get(url);
+		final boolean remote = url.startsWith("http://") || url.startsWith("https://");
+		// A local file may have been rewritten under the same path, so only remote images come from memory.
+		Bitmap cached = remote ? MEMORY.get(url) : null;
 		if (cached != null) {
 			synchronized (PENDING) {
 				PENDING.remove(imageView);
@@ -133,7 +137,6 @@ public class FinalBitmap {
 		if (loadingImage != 0) {
 			imageView.setImageResource(loadingImage);
 		}
-		final boolean remote = url.startsWith("http://") || url.startsWith("https://");
 		final File cacheFile = remote ? diskFile(url) : null;
 		final boolean local = !remote || (cacheFile != null && cacheFile.exists());
 		if (!local && callBack != null) {
@@ -169,7 +172,11 @@ public class FinalBitmap {
 
 	private synchronized ExecutorService executor() {
 		if (executor == null) {
-			executor = Executors.newFixedThreadPool(threadSize);
+			// Idle threads end, so instances that are dropped leave no threads behind.
+			ThreadPoolExecutor pool = new ThreadPoolExecutor(threadSize, threadSize, 10, TimeUnit.SECONDS,
+					new LinkedBlockingQueue<>());
+			pool.allowCoreThreadTimeOut(true);
+			executor = pool;
 		}
 		return executor;
 	}

@@ -25,7 +25,7 @@ import com.midebex.cjdg.login.ActivityLogin;
 import com.midebex.cjdg.login.LaunchActivity;
 import com.midebex.cjdg.logs.TaskRecordUserLoginLog;
 import com.midebex.cjdg.main.ScreenShotInfo;
-import com.midebex.cjdg.util.LogUtile;
+import com.midebex.cjdg.task.LogUtile;
 import com.midebex.cjdg.util.TextUtil;
 import com.midebex.cjdg.util.UtileUse;
 import com.midebex.cjdg.util.ViewUtile;

@@ -32,7 +32,7 @@ import com.midebex.cjdg.main.deppon.FragmentHomePageDeppon61;
 import com.midebex.cjdg.main.deppon.FragmentHomePageDepponNew;
 import com.midebex.cjdg.main.deppon.FragmentMainDymicDeppon;
 import com.midebex.cjdg.main.deppon.FragmentThirdPage;
-import com.midebex.cjdg.util.LogUtile;
+import com.midebex.cjdg.task.LogUtile;
 import com.midebex.cjdg.util.TextUtil;
 import com.midebex.cjdg.util.utilmanager.UserManager;
 import com.midebex.cjdg.view.NoContentView;

@@ -37,6 +37,7 @@ public class MyConst {
 	public static  String  Message="" ;//消息中心接口
 
 	public static String url_host = "";
+	public static String TIME_URL = "https://www.baidu.com/";//登录时取服务器时间
 	public static String socket_url_host = "";
 	public static String close_socket_host_url = "";
 

@@ -11,7 +11,7 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.midebex.cjdg.MainActivity;
+import com.midebex.cjdg.main.MainActivity;
 import com.midebex.cjdg.R;
 import com.midebex.cjdg.common.View_Loading;
 import com.midebex.cjdg.main.View_main_head;

@@ -9,9 +9,9 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.midebex.cjdg.MainActivity;
+import com.midebex.cjdg.main.MainActivity;
 import com.midebex.cjdg.R;
-import com.midebex.cjdg.base.BaseFragment;
+import com.midebex.cjdg.BaseFragment;
 import com.midebex.cjdg.common.View_Loading;
 import com.midebex.cjdg.task.ToastUtil;
 import com.midebex.cjdg.task.UtileUse;

@@ -18,7 +18,7 @@ import com.midebex.cjdg.BaseHandler;
 import com.midebex.cjdg.MyActivity;
 import com.midebex.cjdg.R;
 import com.midebex.cjdg.msg.huanxin.DemoHelper;
-import com.midebex.cjdg.util.LogUtile;
+import com.midebex.cjdg.task.LogUtile;
 import com.midebex.cjdg.util.ShareUtile;
 import com.midebex.cjdg.util.UtileUse;
 import com.midebex.cjdg.util.utilmanager.UserManager;
@@ -56,6 +56,10 @@ public class CjdgApplacation extends Application {
 	private static CjdgApplacation application;
 
 	public static String rootPath = "";
+
+	// Refresh flags: a screen that changes the data sets one, the list that shows it reads and clears it.
+	public static boolean isTaskNeedRefesh, isMoreTaskNeedRefresh, isCourseNeedRefesh, isAnserRefresh,
+			isFeedbackRefreshReed, isFeedbackRefreshUnReed;
 
 	public int VERSION_2;
 
@@ -285,6 +289,14 @@ public class CjdgApplacation extends Application {
 
 	public static String getAPK() {
 		return rootPath + "APK";
+	}
+
+	public static String getApkPath() {
+		return getAPK();
+	}
+
+	public static String getRootPath() {
+		return rootPath;
 	}
 
 	/**

@@ -2,6 +2,8 @@ package com.midebex.cjdg.base;
 
 import android.content.Context;
 
+import com.midebex.cjdg.info.DownLoadInfo;
+
 import com.midebex.cjdg.task.LogUtile;
 
 import java.io.File;

@@ -1,6 +1,6 @@
 package com.midebex.cjdg.base;
 
-import com.midebex.cjdg.MainActivity;
+import com.midebex.cjdg.main.MainActivity;
 import com.midebex.cjdg.common.UserManager;
 
 public class UtileLogin {

@@ -3,7 +3,7 @@ package com.midebex.cjdg.common;
 import android.app.Activity;
 import android.view.View;
 
-import com.midebex.cjdg.MainActivity;
+import com.midebex.cjdg.main.MainActivity;
 import com.midebex.cjdg.login.HTTP_Login;
 import com.midebex.cjdg.login.Task_update_userinfo;
 

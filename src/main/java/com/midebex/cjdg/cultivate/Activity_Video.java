@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.midebex.cjdg.R;
 import com.midebex.cjdg.base.BitmapManager;
-import com.midebex.cjdg.base.DownLoadInfo;
+import com.midebex.cjdg.info.DownLoadInfo;
 import com.midebex.cjdg.base.DownloadCallBack;
 import com.midebex.cjdg.base.DownloadManagers;
 import com.midebex.cjdg.base.MyActivity;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.midebex.cjdg.R;
-import com.midebex.cjdg.base.CjdgApplacation;
+import com.midebex.cjdg.applacation.CjdgApplacation;
 import com.midebex.cjdg.base.MyActivity;
 import com.midebex.cjdg.common.User;
 import com.midebex.cjdg.common.UserManager;

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.midebex.cjdg.MainActivity;
+import com.midebex.cjdg.main.MainActivity;
 import com.midebex.cjdg.R;
 import com.midebex.cjdg.base.MyActivity;
 import com.midebex.cjdg.common.View_Loading;

@@ -1,6 +1,6 @@
 package com.midebex.cjdg.exam;
 
-import com.midebex.cjdg.base.CjdgApplacation;
+import com.midebex.cjdg.applacation.CjdgApplacation;
 import com.midebex.cjdg.task.ToastUtil;
 import com.midebex.cjdg.task.UtileUse;
 

@@ -1,7 +1,24 @@
 package com.midebex.cjdg.info;
 
-import java.io.Serializable;
+import com.midebex.cjdg.jpush.BeanJpush;
 
-public class ExampleJpush implements Serializable {
+public class ExampleJpush implements BeanJpush {
+    private String name;
+    private String htmlUrl;
 
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getHtmlUrl() {
+        return htmlUrl;
+    }
+
+    public void setHtmlUrl(String htmlUrl) {
+        this.htmlUrl = htmlUrl;
+    }
 }

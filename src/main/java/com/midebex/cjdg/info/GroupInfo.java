@@ -3,5 +3,14 @@ package com.midebex.cjdg.info;
 import java.io.Serializable;
 
 public class GroupInfo implements Serializable {
+    private String roomId;
+    private String roomName;
 
+    public String getRoomId() {
+        return roomId;
+    }
+
+    public String getRoomName() {
+        return roomName;
+    }
 }

@@ -3,5 +3,38 @@ package com.midebex.cjdg.info;
 import java.io.Serializable;
 
 public class InfoExerciseComments implements Serializable {
+    private int assessFlag;
+    private String createTime;
+    private String comment;
+    private String userName;
+    private String exerciseCommentId;
+    private String icon;
 
+    public int getAssessFlag() {
+        return assessFlag;
+    }
+
+    public void setAssessFlag(int assessFlag) {
+        this.assessFlag = assessFlag;
+    }
+
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
+    }
+
+    public void setComment(String comment) {
+        this.comment = comment;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public void setExerciseCommentId(String exerciseCommentId) {
+        this.exerciseCommentId = exerciseCommentId;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
+    }
 }

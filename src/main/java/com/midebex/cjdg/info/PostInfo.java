@@ -3,5 +3,23 @@ package com.midebex.cjdg.info;
 import java.io.Serializable;
 
 public class PostInfo implements Serializable {
+    private String postName;
+    private String postId;
+    private boolean isCheck;
 
+    public String getPostName() {
+        return postName;
+    }
+
+    public void setPostName(String postName) {
+        this.postName = postName;
+    }
+
+    public void setPostId(String postId) {
+        this.postId = postId;
+    }
+
+    public void setIsCheck(boolean isCheck) {
+        this.isCheck = isCheck;
+    }
 }

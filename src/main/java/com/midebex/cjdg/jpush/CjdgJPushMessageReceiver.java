@@ -11,7 +11,7 @@ import com.midebex.cjdg.info.ExampleJpush;
 import com.midebex.cjdg.info.InfoArticle;
 import com.midebex.cjdg.info.InfoQustion;
 import com.midebex.cjdg.login.LaunchActivity;
-import com.midebex.cjdg.util.LogUtile;
+import com.midebex.cjdg.task.LogUtile;
 import com.midebex.cjdg.util.UtileUse;
 import com.midebex.cjdg.util.customized.Deppon;
 

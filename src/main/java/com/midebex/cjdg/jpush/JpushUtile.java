@@ -12,7 +12,7 @@ import com.midebex.cjdg.info.CourseInfo;
 import com.midebex.cjdg.info.ExampleJpush;
 import com.midebex.cjdg.info.InfoArticle;
 import com.midebex.cjdg.info.InfoQustion;
-import com.midebex.cjdg.util.LogUtile;
+import com.midebex.cjdg.task.LogUtile;
 import com.midebex.cjdg.util.TextUtil;
 import com.midebex.cjdg.util.TurnUtile;
 import com.midebex.cjdg.util.UtileUse;

@@ -352,7 +352,7 @@ public class ActivityLogin extends MyActivity implements View.OnClickListener {
             @Override
             public void run() {
                 try {
-                    URL netUrl = new URL("https://www.baidu.com/");
+                    URL netUrl = new URL(MyConst.TIME_URL);
                     URLConnection conn = netUrl.openConnection();
                     conn.connect();
                     long lll = conn.getDate();

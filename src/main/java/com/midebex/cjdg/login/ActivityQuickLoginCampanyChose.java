@@ -52,7 +52,7 @@ public class ActivityQuickLoginCampanyChose extends MyActivity {
 
 		// A missing or empty "data" list shows the empty view and leaves the list empty, so there
 		// is no row to tap.
-		List<QuickLoginCompanyInfo.CompanyInfo> list_Info = (List<QuickLoginCompanyInfo.CompanyInfo>) getIntent().getParcelableArrayListExtra("data");
+		List<QuickLoginCompanyInfo.CompanyInfo> list_Info = getIntent().getParcelableArrayListExtra("data");
 		if (list_Info != null && list_Info.size() > 0) {
 			no_content_view.setVisibility(View.GONE);
 			list.addAll(list_Info);

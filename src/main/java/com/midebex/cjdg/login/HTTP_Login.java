@@ -10,6 +10,7 @@ import com.midebex.cjdg.common.MyJSONObject;
 import com.midebex.cjdg.common.User;
 import com.midebex.cjdg.common.UserManager;
 import com.midebex.cjdg.task.UtileUse;
+import com.midebex.cjdg.info.VersionUpdating;
 
 import java.util.ArrayList;
 import java.util.List;

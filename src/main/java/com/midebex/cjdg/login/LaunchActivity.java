@@ -33,7 +33,7 @@ import com.midebex.cjdg.msg.huanxin.parse.UserProfileManager;
 import com.midebex.cjdg.network.ApiUtil;
 import com.midebex.cjdg.network.IResponseCall;
 import com.midebex.cjdg.util.AesUtils;
-import com.midebex.cjdg.util.LogUtile;
+import com.midebex.cjdg.task.LogUtile;
 import com.midebex.cjdg.util.ToastUtil;
 import com.midebex.cjdg.util.UtileUse;
 import com.midebex.cjdg.util.customized.Deppon;

@@ -2,7 +2,8 @@ package com.midebex.cjdg.login;
 
 import android.os.AsyncTask;
 
-import com.midebex.cjdg.MainActivity;
+import com.midebex.cjdg.info.VersionUpdating;
+import com.midebex.cjdg.main.MainActivity;
 import com.midebex.cjdg.setting.Activity_settings;
 
 public class Task_versin_update extends AsyncTask<Object, Void, VersionUpdating> {

@@ -14,10 +14,10 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import com.midebex.cjdg.MainActivity;
+import com.midebex.cjdg.main.MainActivity;
 import com.midebex.cjdg.R;
 import com.midebex.cjdg.TaskActiveID;
-import com.midebex.cjdg.base.BaseFragment;
+import com.midebex.cjdg.BaseFragment;
 import com.midebex.cjdg.base.BitmapManager;
 import com.midebex.cjdg.common.User;
 import com.midebex.cjdg.common.UserManager;

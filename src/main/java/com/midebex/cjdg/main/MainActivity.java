@@ -86,7 +86,7 @@ import com.midebex.cjdg.socket.SocketDataBean;
 import com.midebex.cjdg.socket.SocketUtil;
 import com.midebex.cjdg.util.AnimationUtil;
 import com.midebex.cjdg.util.EventUtil;
-import com.midebex.cjdg.util.LogUtile;
+import com.midebex.cjdg.task.LogUtile;
 import com.midebex.cjdg.util.StatusBarUtil;
 import com.midebex.cjdg.util.TextUtil;
 import com.midebex.cjdg.util.ToastUtil;

@@ -2,7 +2,7 @@ package com.midebex.cjdg.main;
 
 import android.os.AsyncTask;
 
-import com.midebex.cjdg.MainActivity;
+import com.midebex.cjdg.main.MainActivity;
 
 /**
  * Fetches the task red-point status in the background and hands it to the main activity.

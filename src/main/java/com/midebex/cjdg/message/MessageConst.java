@@ -10,5 +10,5 @@ public class MessageConst {
 	public static final String TYPE_IMG = "img";
 	public static final String TYPE_AUDIO = "audio";
 	public static final String TYPE_FILE = "file";
-	public static final String OPENFIRE_HOST = "203.0.113.10";
+	public static String OPENFIRE_HOST = "203.0.113.10";
 }

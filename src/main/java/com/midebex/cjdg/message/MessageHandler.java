@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.midebex.cjdg.base.CjdgApplacation;
+import com.midebex.cjdg.applacation.CjdgApplacation;
 
 class MessageHandler extends Handler {
 	/**

@@ -15,7 +15,7 @@ class XmppTool {
 	 */
 	private static void openConnection() {
 		try {
-			ConnectionConfiguration config = new ConnectionConfiguration("203.0.113.10",
+			ConnectionConfiguration config = new ConnectionConfiguration(MessageConst.OPENFIRE_HOST,
 					5222);
 			config.setReconnectionAllowed(true);
 			config.setSecurityMode(ConnectionConfiguration.SecurityMode.enabled);

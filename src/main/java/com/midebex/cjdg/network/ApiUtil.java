@@ -14,7 +14,7 @@ import com.midebex.cjdg.BaseHandler;
 import com.midebex.cjdg.MyConst;
 import com.midebex.cjdg.applacation.CjdgApplacation;
 import com.midebex.cjdg.login.ActivityLogin;
-import com.midebex.cjdg.util.LogUtile;
+import com.midebex.cjdg.task.LogUtile;
 import com.midebex.cjdg.util.ToastUtil;
 import com.midebex.cjdg.util.customized.Deppon;
 import com.midebex.cjdg.util.utilmanager.UserManager;

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.midebex.cjdg.R;
-import com.midebex.cjdg.base.BaseFragment;
+import com.midebex.cjdg.BaseFragment;
 import com.midebex.cjdg.base.BitmapManager;
 import com.midebex.cjdg.common.FileManager;
 import com.midebex.cjdg.common.View_Loading;

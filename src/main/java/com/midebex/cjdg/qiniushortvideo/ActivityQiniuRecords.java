@@ -39,7 +39,7 @@ import com.midebex.cjdg.qiniushortvideo.view.CustomProgressDialog;
 import com.midebex.cjdg.qiniushortvideo.view.SectionProgressBar;
 import com.midebex.cjdg.selectphoto.PhotoSelectorActivity;
 import com.midebex.cjdg.util.FileUtil;
-import com.midebex.cjdg.util.LogUtile;
+import com.midebex.cjdg.task.LogUtile;
 import com.midebex.cjdg.util.ToastUtil;
 import com.midebex.cjdg.util.utilmanager.BitmapManager;
 import com.midebex.cjdg.util.utilmanager.FileManager;

@@ -23,7 +23,7 @@ import com.midebex.cjdg.qiniushortvideo.utile.Config;
 import com.midebex.cjdg.qiniushortvideo.utile.RecordSettings;
 import com.midebex.cjdg.qiniushortvideo.view.CustomProgressDialog;
 import com.midebex.cjdg.selectphoto.PhotoSelectorActivity;
-import com.midebex.cjdg.util.LogUtile;
+import com.midebex.cjdg.task.LogUtile;
 import com.midebex.cjdg.util.ToastUtil;
 import com.midebex.cjdg.util.UtileUse;
 import com.midebex.cjdg.util.uploadutil.QiNiuUpload;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.midebex.cjdg.BaseActivity;
 import com.midebex.cjdg.R;
 import com.midebex.cjdg.college.Player;
-import com.midebex.cjdg.util.LogUtile;
+import com.midebex.cjdg.task.LogUtile;
 import com.midebex.cjdg.util.ToastUtil;
 import com.midebex.cjdg.util.uploadutil.QiNiuUpload;
 import com.midebex.cjdg.util.utilmanager.UserManager;

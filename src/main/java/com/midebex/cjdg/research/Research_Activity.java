@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.midebex.cjdg.R;
 import com.midebex.cjdg.activities.photoview.ActivityShowImgList;
-import com.midebex.cjdg.base.CjdgApplacation;
+import com.midebex.cjdg.applacation.CjdgApplacation;
 import com.midebex.cjdg.base.MyActivity;
 import com.midebex.cjdg.common.UserManager;
 import com.midebex.cjdg.common.View_Loading;

@@ -14,13 +14,13 @@ import android.widget.Toast;
 
 import com.midebex.cjdg.R;
 import com.midebex.cjdg.base.BitmapManager;
-import com.midebex.cjdg.base.CjdgApplacation;
+import com.midebex.cjdg.applacation.CjdgApplacation;
 import com.midebex.cjdg.base.MyActivity;
 import com.midebex.cjdg.common.UserManager;
 import com.midebex.cjdg.common.View_Loading;
 import com.midebex.cjdg.login.LoginActivity;
 import com.midebex.cjdg.login.Task_versin_update;
-import com.midebex.cjdg.login.VersionUpdating;
+import com.midebex.cjdg.info.VersionUpdating;
 import com.midebex.cjdg.task.ToastUtil;
 import com.midebex.cjdg.update.UpdateAppServiCe;
 

@@ -7,9 +7,9 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.midebex.cjdg.MainActivity;
+import com.midebex.cjdg.main.MainActivity;
 import com.midebex.cjdg.R;
-import com.midebex.cjdg.base.CjdgApplacation;
+import com.midebex.cjdg.applacation.CjdgApplacation;
 import com.midebex.cjdg.base.MyActivity;
 import com.midebex.cjdg.common.View_Loading;
 import com.midebex.cjdg.enterprise.Enterpise_Acivity_xinren;

@@ -24,7 +24,7 @@ import com.midebex.cjdg.callback.SaveAndShareCallBack;
 import com.midebex.cjdg.countly.BussinessType;
 import com.midebex.cjdg.countly.CountlyConfig;
 import com.midebex.cjdg.util.CommonUtils;
-import com.midebex.cjdg.util.LogUtile;
+import com.midebex.cjdg.task.LogUtile;
 import com.midebex.cjdg.util.ShareUtile;
 import com.midebex.cjdg.util.TextUtil;
 import com.midebex.cjdg.util.UtileUse;

@@ -3,7 +3,7 @@ package com.midebex.cjdg.task;
 import android.app.Activity;
 import android.os.AsyncTask;
 
-import com.midebex.cjdg.base.CjdgApplacation;
+import com.midebex.cjdg.applacation.CjdgApplacation;
 import com.midebex.cjdg.common.UserManager;
 import com.midebex.cjdg.task.video.ActivityCourseArticle;
 import com.midebex.cjdg.task.video.VideoTaskActivity;

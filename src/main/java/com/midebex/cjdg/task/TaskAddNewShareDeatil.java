@@ -2,7 +2,7 @@ package com.midebex.cjdg.task;
 
 import android.os.AsyncTask;
 
-import com.midebex.cjdg.base.CjdgApplacation;
+import com.midebex.cjdg.applacation.CjdgApplacation;
 import com.midebex.cjdg.common.UserManager;
 
 import java.util.List;

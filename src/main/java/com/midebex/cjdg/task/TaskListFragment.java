@@ -8,10 +8,10 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.midebex.cjdg.MainActivity;
+import com.midebex.cjdg.main.MainActivity;
 import com.midebex.cjdg.R;
-import com.midebex.cjdg.base.BaseFragment;
-import com.midebex.cjdg.base.CjdgApplacation;
+import com.midebex.cjdg.BaseFragment;
+import com.midebex.cjdg.applacation.CjdgApplacation;
 import com.midebex.cjdg.common.UserManager;
 import com.midebex.cjdg.common.View_Loading;
 import com.midebex.cjdg.enterprise.Enterprise_Activity;

@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import com.midebex.cjdg.BaseChangeSkin;
 import com.midebex.cjdg.R;
-import com.midebex.cjdg.base.CjdgApplacation;
+import com.midebex.cjdg.applacation.CjdgApplacation;
 
 import java.io.File;
 import java.io.FileNotFoundException;

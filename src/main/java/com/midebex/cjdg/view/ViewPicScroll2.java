@@ -23,7 +23,7 @@ import com.midebex.cjdg.util.UtileUse;
 import com.midebex.cjdg.util.ViewUtile;
 import com.midebex.cjdg.util.utilmanager.BitmapManager;
 import com.midebex.cjdg.util.utilmanager.FileManager;
-import com.midebex.cjdg.view.mycardview.CardView;
+import androidx.cardview.widget.CardView;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -12,9 +12,9 @@ import android.widget.GridView;
 import android.widget.ImageView;
 
 import com.midebex.cjdg.R;
-import com.midebex.cjdg.base.BaseFragment;
+import com.midebex.cjdg.BaseFragment;
 import com.midebex.cjdg.base.BitmapManager;
-import com.midebex.cjdg.base.CjdgApplacation;
+import com.midebex.cjdg.applacation.CjdgApplacation;
 import com.midebex.cjdg.common.FileManager;
 import com.midebex.cjdg.common.View_Loading;
 import com.midebex.cjdg.task.ToastUtil;

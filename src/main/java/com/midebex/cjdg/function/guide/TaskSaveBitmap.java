@@ -3,7 +3,7 @@ package com.midebex.cjdg.function.guide;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
-import com.midebex.cjdg.base.CjdgApplacation;
+import com.midebex.cjdg.applacation.CjdgApplacation;
 import com.midebex.cjdg.common.UserManager;
 import com.midebex.cjdg.task.UtileUse;
 

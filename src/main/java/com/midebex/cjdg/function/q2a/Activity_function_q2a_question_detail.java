@@ -24,7 +24,7 @@ import android.widget.Toast;
 import com.midebex.cjdg.R;
 import com.midebex.cjdg.activities.photoview.ActivityShowImgList;
 import com.midebex.cjdg.base.BitmapManager;
-import com.midebex.cjdg.base.CjdgApplacation;
+import com.midebex.cjdg.applacation.CjdgApplacation;
 import com.midebex.cjdg.base.DownloadCallBack;
 import com.midebex.cjdg.base.DownloadManagers;
 import com.midebex.cjdg.base.MyActivity;

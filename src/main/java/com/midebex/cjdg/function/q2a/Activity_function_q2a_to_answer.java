@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import com.midebex.cjdg.R;
 import com.midebex.cjdg.activities.photoview.ActivityShowImgList;
-import com.midebex.cjdg.base.CjdgApplacation;
+import com.midebex.cjdg.applacation.CjdgApplacation;
 import com.midebex.cjdg.base.CommonVoiceActivity;
 import com.midebex.cjdg.common.FileManager;
 import com.midebex.cjdg.common.UserManager;

@@ -14,7 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.midebex.cjdg.R;
-import com.midebex.cjdg.base.BaseFragment;
+import com.midebex.cjdg.BaseFragment;
 import com.midebex.cjdg.common.View_Loading;
 import com.midebex.cjdg.forum.Task_tagList;
 import com.midebex.cjdg.task.ToastUtil;

@@ -14,7 +14,7 @@ import com.midebex.cjdg.main.deppon.bean.InfoMainUrl;
 import com.midebex.cjdg.main.deppon.bean.InfoMainUrlNew;
 import com.midebex.cjdg.main.deppon.httputil.BaseDepponInfo;
 import com.midebex.cjdg.main.deppon.tasknet.TaskGetLessonUrl;
-import com.midebex.cjdg.util.LogUtile;
+import com.midebex.cjdg.task.LogUtile;
 import com.midebex.cjdg.util.UtileUse;
 import com.midebex.cjdg.util.utilmanager.UserManager;
 import com.midebex.cjdg.view.webview.BaseWebview;

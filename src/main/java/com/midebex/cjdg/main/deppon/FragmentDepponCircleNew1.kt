@@ -59,7 +59,7 @@ import com.midebex.cjdg.lecturercenter.douyin.util.catchs.PreloadManager
 import com.midebex.cjdg.lecturercenter.douyin.wight.TikTokController
 import com.midebex.cjdg.main.TaskGetModulesButton
 import com.midebex.cjdg.socket.TimerTaskUtil
-import com.midebex.cjdg.util.LogUtile
+import com.midebex.cjdg.task.LogUtile
 import com.midebex.cjdg.util.TextUtil
 import com.midebex.cjdg.util.ToastUtil
 import com.midebex.cjdg.util.TurnUtile

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.midebex.cjdg.R;
 import com.midebex.cjdg.activities.photoview.ActivityShowImgList;
 import com.midebex.cjdg.base.BitmapManager;
-import com.midebex.cjdg.base.CjdgApplacation;
+import com.midebex.cjdg.applacation.CjdgApplacation;
 import com.midebex.cjdg.base.DownLoadActivity;
 import com.midebex.cjdg.common.FileManager;
 import com.midebex.cjdg.common.UserManager;

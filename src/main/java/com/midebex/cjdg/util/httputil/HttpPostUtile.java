@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.midebex.cjdg.applacation.CjdgApplacation;
 import com.midebex.cjdg.info.NameValuePair;
 import com.midebex.cjdg.util.CommonUtils;
-import com.midebex.cjdg.util.LogUtile;
+import com.midebex.cjdg.task.LogUtile;
 import com.midebex.cjdg.util.UtileUse;
 import com.google.gson.Gson;
 import com.mazaiting.sp.SpUtil;

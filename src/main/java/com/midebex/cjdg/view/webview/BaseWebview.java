@@ -15,7 +15,7 @@ import com.midebex.cjdg.callback.OnWebClose;
 import com.midebex.cjdg.countly.BussinessType;
 import com.midebex.cjdg.dynamic.ActivityDynamicArticleBack;
 import com.midebex.cjdg.main.deppon.bean.WebCatchBean;
-import com.midebex.cjdg.util.LogUtile;
+import com.midebex.cjdg.task.LogUtile;
 import com.midebex.cjdg.util.TurnUtile;
 import com.midebex.cjdg.util.UtileUse;
 import com.tencent.smtt.sdk.WebSettings;

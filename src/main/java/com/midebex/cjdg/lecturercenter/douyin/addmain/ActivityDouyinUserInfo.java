@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.midebex.cjdg.BaseActivity;
 import com.midebex.cjdg.R;
-import com.midebex.cjdg.util.LogUtile;
+import com.midebex.cjdg.task.LogUtile;
 import com.midebex.cjdg.util.TextUtil;
 
 /**

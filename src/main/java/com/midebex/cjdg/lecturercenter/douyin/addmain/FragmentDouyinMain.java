@@ -36,7 +36,7 @@ import com.midebex.cjdg.lecturercenter.douyin.task.TaskRewardLecture2;
 import com.midebex.cjdg.lecturercenter.douyin.util.Utils;
 import com.midebex.cjdg.lecturercenter.douyin.util.catchs.PreloadManager;
 import com.midebex.cjdg.lecturercenter.douyin.wight.TikTokController;
-import com.midebex.cjdg.util.LogUtile;
+import com.midebex.cjdg.task.LogUtile;
 import com.midebex.cjdg.util.ToastUtil;
 import com.midebex.cjdg.util.UtileUse;
 import com.midebex.cjdg.util.utilmanager.UserManager;

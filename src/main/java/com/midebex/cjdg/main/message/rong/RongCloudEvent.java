@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 
-import com.midebex.cjdg.MainActivity;
+import com.midebex.cjdg.main.MainActivity;
 import com.midebex.cjdg.activities.photoview.ActivityShowImgList;
 import com.midebex.cjdg.base.BitmapManager;
 import com.midebex.cjdg.base.UtileLogin;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.midebex.cjdg.TaskAddAllUser;
+import com.midebex.cjdg.msg.TaskAddAllUser;
 import com.midebex.cjdg.base.BitmapManager;
 import com.midebex.cjdg.common.User;
 import com.midebex.cjdg.common.UserManager;

@@ -1,0 +1,4 @@
+package com.midebex.cjdg;
+
+public class BuildConfig {
+}

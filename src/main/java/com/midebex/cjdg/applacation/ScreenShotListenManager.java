@@ -1,0 +1,4 @@
+package com.midebex.cjdg.applacation;
+
+public class ScreenShotListenManager {
+}

@@ -1,0 +1,4 @@
+package com.midebex.cjdg.base;
+
+public class VoiceBaseActivity {
+}

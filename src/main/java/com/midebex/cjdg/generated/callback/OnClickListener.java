@@ -1,0 +1,4 @@
+package com.midebex.cjdg.generated.callback;
+
+public class OnClickListener {
+}

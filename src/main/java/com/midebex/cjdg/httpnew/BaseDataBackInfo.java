@@ -1,0 +1,4 @@
+package com.midebex.cjdg.httpnew;
+
+public class BaseDataBackInfo<T> {
+}

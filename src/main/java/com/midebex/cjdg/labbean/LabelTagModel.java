@@ -1,0 +1,4 @@
+package com.midebex.cjdg.labbean;
+
+public class LabelTagModel {
+}

@@ -1,0 +1,4 @@
+package com.midebex.cjdg.network;
+
+public class FileLoadUtil {
+}

@@ -1,0 +1,4 @@
+package com.midebex.cjdg.skin;
+
+public class BaseChangeSkin {
+}

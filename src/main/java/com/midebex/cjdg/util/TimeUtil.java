@@ -1,0 +1,4 @@
+package com.midebex.cjdg.util;
+
+public class TimeUtil {
+}

@@ -1,0 +1,4 @@
+package com.midebex.cjdg.util.dbutil;
+
+public class InfoAccount {
+}

@@ -1,0 +1,4 @@
+package com.midebex.cjdg.util.receiver;
+
+public class HomeWatcher {
+}

@@ -1,0 +1,4 @@
+package com.midebex.cjdg.util.utilmanager;
+
+public class SingleMediaScanner {
+}

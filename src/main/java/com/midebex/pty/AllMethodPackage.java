@@ -1,0 +1,4 @@
+package com.midebex.pty;
+
+public class AllMethodPackage {
+}

@@ -1,0 +1,4 @@
+package com.midebex.pty.bdmap;
+
+public class BDMapRNPackage {
+}

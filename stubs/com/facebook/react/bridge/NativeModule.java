@@ -1,0 +1,8 @@
+// Stand-in for React Native (com.facebook.react): the JavaScript host and its native bridge are not
+// rebuilt; this keeps the Java side the app calls, and no script runs.
+// A Java module that scripts can call.
+package com.facebook.react.bridge;
+
+public interface NativeModule {
+    String getName();
+}

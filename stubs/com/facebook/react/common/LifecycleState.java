@@ -1,0 +1,7 @@
+// Stand-in for React Native (com.facebook.react): the JavaScript host and its native bridge are not
+// rebuilt; this keeps the Java side the app calls, and no script runs.
+package com.facebook.react.common;
+
+public enum LifecycleState {
+    BEFORE_CREATE, BEFORE_RESUME, RESUMED
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Qiniu short-video SDK (com.qiniu.pili.droid.shortvideo): camera capture and
+// video encoding are a device, not rebuilt.
+// Microphone settings (the defaults).
+package com.qiniu.pili.droid.shortvideo;
+
+public class PLMicrophoneSetting {
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Qiniu short-video SDK (com.qiniu.pili.droid.shortvideo): camera capture and
+// video encoding are a device, not rebuilt.
+package com.qiniu.pili.droid.shortvideo;
+
+import org.json.JSONObject;
+
+public interface PLUploadResultListener {
+    void onUploadVideoSuccess(JSONObject response);
+
+    void onUploadVideoFailed(int statusCode, String error);
+}
