@@ -30,6 +30,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class StubServer {
@@ -72,6 +73,7 @@ public class StubServer {
     private final File dataDir;
     private final List<Request> requests = Collections.synchronizedList(new ArrayList<Request>());
     private HttpServer server;
+    private ExecutorService threads;
 
     public StubServer(int port, File dataDir) {
         this.wantedPort = port;
@@ -96,7 +98,8 @@ public class StubServer {
         }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), wantedPort), 0);
         server.createContext("/", this::handle);
-        server.setExecutor(Executors.newCachedThreadPool());
+        threads = Executors.newCachedThreadPool();
+        server.setExecutor(threads);
         server.start();
         return this;
     }
@@ -104,6 +107,7 @@ public class StubServer {
     public void stop() {
         if (server != null) {
             server.stop(0);
+            threads.shutdown();
             server = null;
         }
     }
@@ -127,6 +131,7 @@ public class StubServer {
         Request req = new Request(ex.getRequestMethod(), path, query, type,
                 ex.getRequestHeaders().getFirst("Authorization"));
         byte[] body = readAll(ex.getRequestBody());
+        boolean logged = false;
         try {
             parseForm(query, req.fields);
             String stored = null;
@@ -150,24 +155,28 @@ public class StubServer {
                 req.status = 404;
                 answer = ("{\"error\":\"no document for " + path.replace("\"", "") + "\"}").getBytes(StandardCharsets.UTF_8);
             }
+            log(req); // before answering, so a caller that has its answer finds its request logged
+            logged = true;
             ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             ex.sendResponseHeaders(req.status, answer.length);
             try (OutputStream out = ex.getResponseBody()) {
                 out.write(answer);
             }
         } catch (IOException | RuntimeException e) {
-            req.status = 500;
-            req.body = req.body + " [" + e + "]";
-            try {
+            if (!logged) {
+                req.status = 500;
+                req.body = req.body + " [" + e + "]";
+                log(req);
                 ex.sendResponseHeaders(500, -1);
-            } catch (IOException ignored) {
-                // headers were already sent
             }
         } finally {
             ex.close();
-            requests.add(req);
-            System.err.println("StubServer: " + req);
         }
+    }
+
+    private void log(Request req) {
+        requests.add(req);
+        System.err.println("StubServer: " + req);
     }
 
     /** The document for a request path, or null when the path leaves the data folder. */

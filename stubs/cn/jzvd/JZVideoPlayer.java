@@ -152,12 +152,6 @@ public class JZVideoPlayer extends FrameLayout {
         }
     }
 
-    /** Playback reached its end. */
-    public void onAutoCompletion() {
-        setState(CURRENT_STATE_AUTO_COMPLETE);
-        isPlayingVideo = false;
-    }
-
     /** Back to the start state; a player that was playing or paused reports it stopped. */
     void onReset() {
         boolean active = currentState == CURRENT_STATE_PLAYING || currentState == CURRENT_STATE_PAUSE

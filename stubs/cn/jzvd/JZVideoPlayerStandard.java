@@ -88,10 +88,6 @@ public class JZVideoPlayerStandard extends JZVideoPlayer {
         showDownLoad = show;
     }
 
-    public boolean isShowDownLoad() {
-        return showDownLoad && sShowDownLoad;
-    }
-
     /** Whether the video is already in the local cache (the cache button then shows so). */
     public void isCached(boolean cached) {
         this.cached = cached;

@@ -37,10 +37,6 @@ public class LocationClient {
         mOption = option;
     }
 
-    public LocationClientOption getLocOption() {
-        return mOption;
-    }
-
     public void start() {
         mStarted = true;
         requestLocation();

@@ -10,8 +10,4 @@ public class SDKInitializer {
     public static void initialize(Context context) {
         sInitialized = true;
     }
-
-    public static boolean isInitialized() {
-        return sInitialized;
-    }
 }

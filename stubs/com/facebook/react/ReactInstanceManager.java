@@ -36,18 +36,6 @@ public class ReactInstanceManager {
         return new ReactInstanceManagerBuilder();
     }
 
-    public List<ReactPackage> getPackages() {
-        return new ArrayList<>(mPackages);
-    }
-
-    public ReactApplicationContext getCurrentReactContext() {
-        return mContext;
-    }
-
-    public LifecycleState getLifecycleState() {
-        return mLifecycleState;
-    }
-
     public void onHostResume(Activity activity, DefaultHardwareBackBtnHandler handler) {
         mContext.setCurrentActivity(activity);
         mBackBtnHandler = handler;

@@ -26,12 +26,4 @@ public class ReactRootView extends FrameLayout {
     public void unmountReactApplication() {
         mReactInstanceManager = null;
     }
-
-    public String getJSModuleName() {
-        return mModuleName;
-    }
-
-    public Bundle getAppProperties() {
-        return mAppProperties;
-    }
 }

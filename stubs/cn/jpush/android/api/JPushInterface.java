@@ -33,12 +33,4 @@ public class JPushInterface {
     public static String getRegistrationID(Context context) {
         return "";
     }
-
-    public static String getAlias() {
-        return sAlias;
-    }
-
-    public static Set<String> getTags() {
-        return Collections.unmodifiableSet(sTags);
-    }
 }

@@ -23,32 +23,12 @@ public class BaiduMap {
         mMapType = mapType;
     }
 
-    public int getMapType() {
-        return mMapType;
-    }
-
     public void setMyLocationEnabled(boolean enabled) {
         mMyLocationEnabled = enabled;
     }
 
-    public boolean isMyLocationEnabled() {
-        return mMyLocationEnabled;
-    }
-
     public void setMyLocationData(MyLocationData data) {
         mLocationData = data;
-    }
-
-    public MyLocationData getLocationData() {
-        return mLocationData;
-    }
-
-    public MapStatus getMapStatus() {
-        return mStatus;
-    }
-
-    public void setMapStatus(MapStatusUpdate update) {
-        animateMapStatus(update);
     }
 
     public void animateMapStatus(MapStatusUpdate update) {
@@ -85,10 +65,6 @@ public class BaiduMap {
         mOverlays.remove(overlay);
     }
 
-    public List<Overlay> getOverlays() {
-        return new ArrayList<>(mOverlays);
-    }
-
     public void clear() {
         mOverlays.clear();
     }
@@ -99,11 +75,6 @@ public class BaiduMap {
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
         mMarkerClickListener = listener;
-    }
-
-    /** A tap on a marker: the listener is asked, as the renderer would on a touch. */
-    public boolean performMarkerClick(Marker marker) {
-        return mMarkerClickListener != null && mMarkerClickListener.onMarkerClick(marker);
     }
 
     public static final int REASON_GESTURE = 1;

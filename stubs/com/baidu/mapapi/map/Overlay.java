@@ -16,15 +16,7 @@ public class Overlay {
         }
     }
 
-    public boolean isRemoved() {
-        return mMap == null;
-    }
-
     public Bundle getExtraInfo() {
         return extraInfo;
-    }
-
-    public void setExtraInfo(Bundle extraInfo) {
-        this.extraInfo = extraInfo;
     }
 }

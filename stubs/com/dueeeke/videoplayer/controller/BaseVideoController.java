@@ -61,35 +61,12 @@ public class BaseVideoController extends FrameLayout {
         mControlComponents.remove(component);
     }
 
-    public void removeAllControlComponent() {
-        for (IControlComponent component : mControlComponents.keySet()) {
-            if (component.getView() != null) {
-                removeView(component.getView());
-            }
-        }
-        mControlComponents.clear();
-    }
-
     public void setEnableOrientation(boolean enableOrientation) {
         mEnableOrientation = enableOrientation;
     }
 
     public boolean isShowing() {
         return mShowing;
-    }
-
-    public void show() {
-        mShowing = true;
-        for (IControlComponent component : mControlComponents.keySet()) {
-            component.onVisibilityChanged(true, null);
-        }
-    }
-
-    public void hide() {
-        mShowing = false;
-        for (IControlComponent component : mControlComponents.keySet()) {
-            component.onVisibilityChanged(false, null);
-        }
     }
 
     public void setPlayState(int playState) {

@@ -204,10 +204,6 @@ public class VideoView<P extends AbstractPlayer> extends FrameLayout {
         return mCurrentPlayState;
     }
 
-    public int getCurrentPlayerState() {
-        return mCurrentPlayerState;
-    }
-
     public boolean isFullScreen() {
         return mIsFullScreen;
     }
@@ -243,10 +239,6 @@ public class VideoView<P extends AbstractPlayer> extends FrameLayout {
         if (listener != null) {
             mListeners.add(listener);
         }
-    }
-
-    public void addOnStateChangeListener(OnStateChangeListener listener) {
-        mListeners.add(listener);
     }
 
     protected void setPlayState(int playState) {

@@ -21,10 +21,6 @@ public class WritableMap {
         mValues.put(key, value);
     }
 
-    public Map<String, Object> toHashMap() {
-        return new LinkedHashMap<>(mValues);
-    }
-
     @Override
     public String toString() {
         return mValues.toString();

@@ -8,6 +8,9 @@ public class EaseEmojicon {
     private final int icon;
     private final String emojiText;
     private final Type type;
+    private int bigIcon;
+    private String name;
+    private String identityCode;
 
     public EaseEmojicon(int icon, String emojiText, Type type) {
         this.icon = icon;
@@ -15,16 +18,16 @@ public class EaseEmojicon {
         this.type = type;
     }
 
-    public int getIcon() {
-        return icon;
+    public void setBigIcon(int bigIcon) {
+        this.bigIcon = bigIcon;
     }
 
-    public String getEmojiText() {
-        return emojiText;
+    public void setName(String name) {
+        this.name = name;
     }
 
-    public Type getType() {
-        return type;
+    public void setIdentityCode(String identityCode) {
+        this.identityCode = identityCode;
     }
 
     public enum Type {

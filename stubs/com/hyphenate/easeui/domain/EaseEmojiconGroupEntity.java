@@ -11,24 +11,12 @@ public class EaseEmojiconGroupEntity {
     private int icon;
     private EaseEmojicon.Type type;
 
-    public List<EaseEmojicon> getEmojiconList() {
-        return emojiconList;
-    }
-
     public void setEmojiconList(List<EaseEmojicon> emojiconList) {
         this.emojiconList = emojiconList;
     }
 
-    public int getIcon() {
-        return icon;
-    }
-
     public void setIcon(int icon) {
         this.icon = icon;
-    }
-
-    public EaseEmojicon.Type getType() {
-        return type;
     }
 
     public void setType(EaseEmojicon.Type type) {

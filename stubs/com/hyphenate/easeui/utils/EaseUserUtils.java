@@ -10,8 +10,4 @@ public class EaseUserUtils {
     public void setDefaultUserPic(String url) {
         sDefaultUserPic = url;
     }
-
-    public static String getDefaultUserPic() {
-        return sDefaultUserPic;
-    }
 }

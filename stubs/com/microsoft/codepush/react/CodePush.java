@@ -32,10 +32,6 @@ public class CodePush implements ReactPackage {
         return bundle.exists() ? bundle.getAbsolutePath() : null;
     }
 
-    public String getServerUrl() {
-        return mServerUrl;
-    }
-
     @Override
     public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
         return Collections.emptyList();

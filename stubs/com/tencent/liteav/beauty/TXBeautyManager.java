@@ -18,16 +18,4 @@ public class TXBeautyManager {
     public void setRuddyLevel(int level) {
         mRuddyLevel = level;
     }
-
-    public int getBeautyLevel() {
-        return mBeautyLevel;
-    }
-
-    public int getWhitenessLevel() {
-        return mWhitenessLevel;
-    }
-
-    public int getRuddyLevel() {
-        return mRuddyLevel;
-    }
 }

@@ -23,10 +23,6 @@ public class TXCloudVideoView extends FrameLayout {
         mShowLog = show;
     }
 
-    public boolean isLogShown() {
-        return mShowLog;
-    }
-
     public void setLogMargin(float left, float right, float top, float bottom) {
         mLogMargin[0] = left;
         mLogMargin[1] = right;

@@ -14,8 +14,4 @@ public class SocializeConfig {
             mPlatforms.remove(platform);
         }
     }
-
-    public Set<SHARE_MEDIA> getPlatforms() {
-        return EnumSet.copyOf(mPlatforms);
-    }
 }

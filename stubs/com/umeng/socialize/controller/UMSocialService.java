@@ -32,16 +32,8 @@ public class UMSocialService {
         mShareContent = content;
     }
 
-    public String getShareContent() {
-        return mShareContent;
-    }
-
     public void setShareMedia(UMediaObject media) {
         mMedia.add(media);
-    }
-
-    public List<UMediaObject> getShareMedia() {
-        return new ArrayList<>(mMedia);
     }
 
     public void openShare(Activity activity, boolean forceLogin) {

@@ -13,31 +13,15 @@ public abstract class BaseShareContent implements UMediaObject {
         mShareContent = content;
     }
 
-    public String getShareContent() {
-        return mShareContent;
-    }
-
     public void setTitle(String title) {
         mTitle = title;
-    }
-
-    public String getTitle() {
-        return mTitle;
     }
 
     public void setTargetUrl(String targetUrl) {
         mTargetUrl = targetUrl;
     }
 
-    public String getTargetUrl() {
-        return mTargetUrl;
-    }
-
     public void setShareImage(UMImage image) {
         mShareImage = image;
-    }
-
-    public UMImage getShareImage() {
-        return mShareImage;
     }
 }

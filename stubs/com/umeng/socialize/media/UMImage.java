@@ -11,8 +11,4 @@ public class UMImage implements UMediaObject {
     public UMImage(Context context, String imageUrl) {
         mImageUrl = imageUrl;
     }
-
-    public String getImageUrl() {
-        return mImageUrl;
-    }
 }

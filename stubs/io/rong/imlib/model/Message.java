@@ -19,10 +19,6 @@ public class Message {
         return sentStatus;
     }
 
-    public void setSentStatus(SentStatus sentStatus) {
-        this.sentStatus = sentStatus;
-    }
-
     public enum SentStatus {
         SENDING, FAILED, SENT, RECEIVED, READ
     }

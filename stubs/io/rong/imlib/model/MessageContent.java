@@ -9,8 +9,4 @@ public abstract class MessageContent {
     public UserInfo getUserInfo() {
         return userInfo;
     }
-
-    public void setUserInfo(UserInfo userInfo) {
-        this.userInfo = userInfo;
-    }
 }

@@ -17,8 +17,4 @@ public class GeoCoder {
     public boolean reverseGeoCode(ReverseGeoCodeOption option) {
         return false;
     }
-
-    public void destroy() {
-        mListener = null;
-    }
 }

@@ -17,8 +17,4 @@ public class BGASwipeBackHelper1 {
         sApplication = application;
         sProblemViewClasses = problemViewClasses == null ? Collections.<Class<?>>emptyList() : problemViewClasses;
     }
-
-    public static boolean isInitialized() {
-        return sApplication != null;
-    }
 }

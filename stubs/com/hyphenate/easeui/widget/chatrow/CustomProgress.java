@@ -23,8 +23,4 @@ public class CustomProgress extends View {
         mPercent = Math.max(0f, Math.min(1f, percent));
         invalidate();
     }
-
-    public float getPercent() {
-        return mPercent;
-    }
 }

@@ -56,10 +56,6 @@ public class PLCameraSetting {
         return this;
     }
 
-    public CAMERA_FACING_ID getCameraId() {
-        return mCameraId;
-    }
-
     public PLCameraSetting setCameraPreviewSizeRatio(CAMERA_PREVIEW_SIZE_RATIO ratio) {
         mRatio = ratio;
         return this;

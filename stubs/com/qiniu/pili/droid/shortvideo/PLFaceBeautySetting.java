@@ -13,8 +13,4 @@ public class PLFaceBeautySetting {
         mWhiten = whiten;
         mRedden = redden;
     }
-
-    public float getBeautyLevel() {
-        return mBeautyLevel;
-    }
 }

@@ -10,8 +10,4 @@ public class PLShortVideoEnv {
     public static void init(Context context) {
         sInitialized = true;
     }
-
-    public static boolean isInitialized() {
-        return sInitialized;
-    }
 }

@@ -17,8 +17,4 @@ public class UMWXHandler extends UMSsoHandler {
     public void setToCircle(boolean toCircle) {
         mToCircle = toCircle;
     }
-
-    public boolean isToCircle() {
-        return mToCircle;
-    }
 }
