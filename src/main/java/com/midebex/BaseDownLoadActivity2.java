@@ -20,6 +20,7 @@ import com.midebex.cjdg.util.UtileUse;
 import com.midebex.cjdg.util.dbutil.VideoEntity;
 import com.midebex.cjdg.util.utilmanager.DownloadManagers;
 import com.midebex.cjdg.view.IconTextView;
+import com.dueeeke.videoplayer.player.VideoViewManager;
 
 import java.io.File;
 
@@ -207,5 +208,10 @@ public class BaseDownLoadActivity2 extends BaseLikeActivity {
 	}
 
 	public LinearLayout download_linear;
+
+	/** The app's video players, each under a tag ("list", "seamless"), for the back key and lifecycle. */
+	protected VideoViewManager getVideoViewManager() {
+		return VideoViewManager.instance();
+	}
 
 }

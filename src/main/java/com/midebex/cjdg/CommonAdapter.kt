@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * 功能说明：RecyclerVIew数据绑定通用适配器
  */
-class CommonAdapter<T : ViewDataBinding> : RecyclerView.Adapter<CommonAdapter.ViewHolder> {
+class CommonAdapter<T> : RecyclerView.Adapter<CommonAdapter.ViewHolder> {
     /**
      * When true, rows inflate with no parent, so the root's layout_* attributes get no parent to
      * resolve against.
@@ -23,14 +23,14 @@ class CommonAdapter<T : ViewDataBinding> : RecyclerView.Adapter<CommonAdapter.Vi
      */
     var lists: List<*>
 
-    constructor(lists: List<*>, resource: Int, doDataInit: DataInit) {
+    constructor(lists: List<T>, resource: Int, doDataInit: DataInit) {
         this.lists = lists
         this.resource = resource
         this.doDataInit = doDataInit
     }
 
 
-    constructor(lists: List<*>, resource: Int, noDependParent: Boolean, doDataInit: DataInit) {
+    constructor(lists: List<T>, resource: Int, noDependParent: Boolean, doDataInit: DataInit) {
         this.lists = lists
         this.resource = resource
         this.noDependParent = noDependParent
@@ -39,9 +39,7 @@ class CommonAdapter<T : ViewDataBinding> : RecyclerView.Adapter<CommonAdapter.Vi
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         // attachToRoot stays false in both branches because RecyclerView adds the row view itself.
-        val binding: T = if (!noDependParent) {
-            // The type argument T is assumed, not checked, to match the binding generated for
-            // resource.
+        val binding: ViewDataBinding = if (!noDependParent) {
             DataBindingUtil.inflate(LayoutInflater.from(parent.context), resource, parent, false)
         } else {
             DataBindingUtil.inflate(LayoutInflater.from(parent.context), resource, null, false)
@@ -68,7 +66,7 @@ class CommonAdapter<T : ViewDataBinding> : RecyclerView.Adapter<CommonAdapter.Vi
     /**
      * Callers cast viewDataBinding to their own binding type and index lists with postion.
      */
-    interface DataInit {
+    fun interface DataInit {
         fun dataInit(viewDataBinding: ViewDataBinding, postion: Int)
     }
 }

@@ -263,6 +263,8 @@ public class MyConst {
 			public final String CHECKPONT_USER_ACHI_DETAIL=DOMAIN_GROUPUP+"checkpont/user/achi_detail.do";
 			public final String TRAINING_TASK_EXERCISES=DOMAIN_GROUPUP+"training_task/exercises.do";
 			public final String TRAINING_TASK_ACTION_ASSESS_LIST=DOMAIN_GROUPUP+"training_task/action_assess/list.do";
+			public final String GROWUP_TEACHING_ITEM_SWITCH=DOMAIN_GROUPUP+"growup/teaching/item/switch.do";//教学项开关
+			public final String GROWUP_TEACHING_TASK_COMMIT=DOMAIN_GROUPUP+"growup/teaching/task/commit.do";//教学任务提交
 			
 			
 			public final String CHECKPOINT_USER_TRACHER_FIND=DOMAIN_GROUPUP+"checkpiont/user/teacher/find.do";

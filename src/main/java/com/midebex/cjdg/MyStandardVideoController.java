@@ -1,4 +1,13 @@
 package com.midebex.cjdg;
 
-public class MyStandardVideoController {
+import android.content.Context;
+
+import com.dueeeke.videocontroller.StandardVideoController;
+
+/** The article screen's video controller: the standard controller with its own components. */
+public class MyStandardVideoController extends StandardVideoController {
+
+	public MyStandardVideoController(Context context) {
+		super(context);
+	}
 }

@@ -2,7 +2,7 @@ package com.midebex.cjdg.activity;
 
 import android.text.TextUtils;
 
-import com.midebex.cjdg.MyConst.URI;
+import static com.midebex.cjdg.MyConst.URI;
 import com.midebex.cjdg.info.ActivityPreviewBean;
 import com.midebex.cjdg.info.ActivityPreviewResponseBean;
 import com.midebex.cjdg.info.GoldBackInfo;

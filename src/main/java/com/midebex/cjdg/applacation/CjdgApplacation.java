@@ -4,11 +4,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.StrictMode;
 
+import androidx.core.content.ContextCompat;
 import androidx.multidex.MultiDex;
 
 import cn.jpush.android.api.JPushInterface;
@@ -17,6 +20,11 @@ import com.midebex.cjdg.AdvanceLoadX5Service;
 import com.midebex.cjdg.BaseHandler;
 import com.midebex.cjdg.MyActivity;
 import com.midebex.cjdg.R;
+import com.midebex.cjdg.greendao.DaoMaster;
+import com.midebex.cjdg.greendao.DaoSession;
+import com.midebex.cjdg.greendao.MyOpenHelper;
+import com.midebex.cjdg.greendao.util.DbUtil;
+import com.midebex.cjdg.jpush.broadcast.NetworkConnectChangedReceiver;
 import com.midebex.cjdg.msg.huanxin.DemoHelper;
 import com.midebex.cjdg.task.LogUtile;
 import com.midebex.cjdg.util.ShareUtile;
@@ -157,6 +165,9 @@ public class CjdgApplacation extends Application {
 
 		initBackgroundCallBack();
 
+		ContextCompat.registerReceiver(this, new NetworkConnectChangedReceiver(),
+				new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION), ContextCompat.RECEIVER_NOT_EXPORTED);
+
 		initWebCatch();
 
 		PLShortVideoEnv.init(getApplicationContext());
@@ -197,7 +208,7 @@ public class CjdgApplacation extends Application {
 		// Called for each request. It returns true only when the URL contains one of the non-empty
 		// configured fragments, so an empty list intercepts nothing.
 		builder.setResourceInterceptor(url -> {
-			List<String> urls = UserManager.getConfig().getDepponUrlCatch();
+			String[] urls = UserManager.getConfig().getDepponUrlCatch();
 			for(String depponUrl : urls){
 				if(UtileUse.notEmpty(depponUrl)
 						&& UtileUse.notEmpty(url)
@@ -267,6 +278,16 @@ public class CjdgApplacation extends Application {
 		return application;
 	}
 
+	private DaoSession daoSession;
+
+	/** The app-wide session on the local database (DbUtil.dbname). */
+	public synchronized DaoSession getDaoSession() {
+		if (daoSession == null) {
+			daoSession = new DaoMaster(new MyOpenHelper(this, DbUtil.dbname, null).getWritableDb()).newSession();
+		}
+		return daoSession;
+	}
+
 	public static String getVideoCache() {
 		return rootPath + "cache/video";
 	}
@@ -289,6 +310,15 @@ public class CjdgApplacation extends Application {
 
 	public static String getAPK() {
 		return rootPath + "APK";
+	}
+
+	/** The folder for downloaded voice messages, made on first use. */
+	public static String getAudioCache() {
+		File dir = new File(rootPath + "cache/audio");
+		if (!dir.exists()) {
+			dir.mkdirs();
+		}
+		return dir.getPath();
 	}
 
 	public static String getApkPath() {

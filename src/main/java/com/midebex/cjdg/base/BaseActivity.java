@@ -50,4 +50,8 @@ public class BaseActivity extends FinalActivity {
 		return super.dispatchTouchEvent(ev);
 	}
 
+	/** Hook for the favourite state after TaskActivityFavour answers. */
+	public void refreshTwoView(boolean favoured) {
+	}
+
 }

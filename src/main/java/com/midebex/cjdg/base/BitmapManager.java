@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 
 import com.midebex.cjdg.R;
+import com.midebex.cjdg.applacation.CjdgApplacation;
 import com.midebex.cjdg.common.FileManager;
 import com.midebex.cjdg.main.message.rong.RongConsts;
 import com.midebex.cjdg.main.message.rong.UserInfoCatch;

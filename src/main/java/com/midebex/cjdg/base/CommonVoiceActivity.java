@@ -24,6 +24,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.midebex.cjdg.R;
+import com.midebex.cjdg.applacation.CjdgApplacation;
 import com.midebex.cjdg.task.ToastUtil;
 import com.midebex.cjdg.task.view.dialog.ShowPhotoDialog;
 import com.photoselector.model.PhotoModel;

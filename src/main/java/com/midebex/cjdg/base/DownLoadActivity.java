@@ -6,7 +6,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.midebex.cjdg.R;
-import com.midebex.cjdg.info.DownLoadInfo;
 import com.midebex.cjdg.util.ToastUtil;
 import com.midebex.cjdg.util.utilmanager.FileEnDecryptManager;
 import com.midebex.cjdg.task.view.RoundView;

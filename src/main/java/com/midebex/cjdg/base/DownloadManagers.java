@@ -2,8 +2,7 @@ package com.midebex.cjdg.base;
 
 import android.content.Context;
 
-import com.midebex.cjdg.info.DownLoadInfo;
-
+import com.midebex.cjdg.applacation.CjdgApplacation;
 import com.midebex.cjdg.task.LogUtile;
 
 import java.io.File;

@@ -5,7 +5,7 @@ import com.midebex.cjdg.BaseActivity
 import com.midebex.cjdg.R
 import com.midebex.cjdg.util.utilmanager.BitmapManager
 import com.midebex.cjdg.util.utilmanager.FileManager
-import kotlinx.android.synthetic.main.activity_video_play_new.*
+import cn.jzvd.JZVideoPlayerStandard
 
 /**
  * 功能说明：视频播放页
@@ -16,6 +16,7 @@ class ActivityVideoPlayNew : BaseActivity() {
     }
 
     override fun initView() {
+        val jz_video = findViewById<JZVideoPlayerStandard>(R.id.jz_video)!!
         // Null when the extra is absent; it is passed on unchecked.
         val videoUrl: String? = intent.getStringExtra("video_url")
         //视频封面

@@ -61,6 +61,7 @@ public class MyConst {
 		public Login Login = new Login();
 		public Sign Sign = new Sign();
 		public ThridParty ThridParty = new ThridParty();
+		public OpenFire OpenFire = new OpenFire();
 		public Util Util = new Util();
 		public Register register = new Register();
 		public Dimission Dimission = new Dimission();
@@ -149,6 +150,8 @@ public class MyConst {
 		}
 
 		public class GetTask {
+			// 每页条数
+			public final int PageSize = 20;
 			//  获取用户任务列表
 			public final String GETNEWTASKLIST = DOMAIN_API + "newTask/getNewTaskList";
 
@@ -423,6 +426,11 @@ public class MyConst {
 
 		public class ThridParty {
 			public final String REGISTER_FOR_THRIDPARTY = DOMAIN_API + "game/bindTheOtherAccount"; // 绑定第三方账号
+			public final String LOGIN_FOR_THRIDPARTY = DOMAIN_API + "game/loginByTheOtherAccount"; // 第三方账号登录
+		}
+
+		public class OpenFire {
+			public final String GET_ROOM = DOMAIN_API + "openfire/getRoom"; // 获取聊天室列表
 		}
 
 		public class Util {

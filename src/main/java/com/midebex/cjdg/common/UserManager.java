@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.midebex.cjdg.R;
 import com.midebex.cjdg.login.LoginActivity;
-import com.midebex.cjdg.task.UtileUse;
+import com.midebex.cjdg.util.UtileUse;
 
 /**
  * 保存用户的使用类

@@ -2,7 +2,7 @@ package com.midebex.cjdg.cruiseshop;
 
 import android.text.TextUtils;
 
-import com.midebex.cjdg.MyConst.URI;
+import static com.midebex.cjdg.MyConst.URI;
 import com.midebex.cjdg.callback.IServiceSubmitError;
 import com.midebex.cjdg.info.AddCruiseShopQUEInfo;
 import com.midebex.cjdg.info.CompleOrCloseInfo;

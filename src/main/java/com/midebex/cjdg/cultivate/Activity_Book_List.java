@@ -8,6 +8,7 @@ import com.midebex.cjdg.R;
 import com.midebex.cjdg.base.MyActivity;
 import com.midebex.cjdg.common.View_Loading;
 import com.midebex.cjdg.task.view.MyListview;
+import com.midebex.cjdg.info.BookInfo;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.midebex.cjdg.R;
 import com.midebex.cjdg.base.MyActivity;
 import com.midebex.cjdg.common.View_Loading;
+import com.midebex.cjdg.info.TreasuryInfo;
 
 import java.util.ArrayList;
 import java.util.List;

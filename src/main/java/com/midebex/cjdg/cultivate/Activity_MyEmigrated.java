@@ -14,12 +14,13 @@ import com.midebex.cjdg.activities.photoview.ActivityShowImgList;
 import com.midebex.cjdg.base.BitmapManager;
 import com.midebex.cjdg.base.MyActivity;
 import com.midebex.cjdg.common.View_Loading;
-import com.midebex.cjdg.exam.AnserInfo;
+import com.midebex.cjdg.info.AnserInfo;
 import com.midebex.cjdg.exam.ExamResultInfo;
 import com.midebex.cjdg.task.ToastUtil;
 import com.midebex.cjdg.task.view.MyListview;
 import com.midebex.cjdg.task.view.dialog.ConfirmDialog;
 import com.midebex.cjdg.task.view.dialog.DialogClickImp;
+import com.midebex.cjdg.info.QuestionInfo;
 
 import java.util.ArrayList;
 import java.util.List;

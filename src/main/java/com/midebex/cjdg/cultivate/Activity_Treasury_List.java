@@ -15,6 +15,7 @@ import com.midebex.cjdg.base.MyActivity;
 import com.midebex.cjdg.common.View_Loading;
 import com.midebex.cjdg.task.ToastUtil;
 import com.midebex.cjdg.task.view.MyExpandableListView;
+import com.midebex.cjdg.info.ElementInfo;
 
 import java.util.ArrayList;
 import java.util.List;

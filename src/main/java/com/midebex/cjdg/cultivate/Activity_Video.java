@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.midebex.cjdg.R;
 import com.midebex.cjdg.base.BitmapManager;
-import com.midebex.cjdg.info.DownLoadInfo;
+import com.midebex.cjdg.base.DownLoadInfo;
 import com.midebex.cjdg.base.DownloadCallBack;
 import com.midebex.cjdg.base.DownloadManagers;
 import com.midebex.cjdg.base.MyActivity;
@@ -19,7 +19,7 @@ import com.midebex.cjdg.coursemigrated.Emigrated_activity;
 import com.midebex.cjdg.coursemigrated.EvaluateDetails_activity;
 import com.midebex.cjdg.task.CourseInfo;
 import com.midebex.cjdg.task.ToastUtil;
-import com.midebex.cjdg.task.video.FileEnDecryptManager;
+import com.midebex.cjdg.util.utilmanager.FileEnDecryptManager;
 import com.midebex.cjdg.task.video.TaskGetCourseComment;
 import com.midebex.cjdg.task.video.VideoPlayActivity;
 import com.midebex.cjdg.task.view.BaseWebview;

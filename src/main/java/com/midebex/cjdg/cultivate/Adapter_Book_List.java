@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.midebex.cjdg.R;
 import com.midebex.cjdg.task.ToastUtil;
+import com.midebex.cjdg.info.BookInfo;
 
 import java.util.List;
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.midebex.cjdg.R;
 import com.midebex.cjdg.task.ToastUtil;
+import com.midebex.cjdg.info.TreasuryInfo;
 
 import java.util.List;
 

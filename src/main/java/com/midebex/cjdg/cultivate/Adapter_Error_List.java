@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.midebex.cjdg.R;
-import com.midebex.cjdg.exam.AnserInfo;
+import com.midebex.cjdg.info.AnserInfo;
 
 import java.util.List;
 

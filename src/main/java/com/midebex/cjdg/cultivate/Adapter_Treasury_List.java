@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.midebex.cjdg.R;
 import com.midebex.cjdg.task.ToastUtil;
+import com.midebex.cjdg.info.ChapterInfo;
+import com.midebex.cjdg.info.ElementInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,10 +121,10 @@ public class Adapter_Treasury_List extends BaseExpandableListAdapter {
 		final ChapterInfo info = (ChapterInfo) list.get(groupPosition).getChapter_list().get(childPosition);
 		holder.element_name.setText(info.getName());
 
-		// The badge appears only for a non-empty count other than "0". INVISIBLE keeps its space
+		// The badge appears only for a count other than 0. INVISIBLE keeps its space
 		// in the layout.
-		if (info.getError_num() != null && info.getError_num().length() > 0 && !"0".equals(info.getError_num())) {
-			holder.wrong_num.setText(info.getError_num());
+		if (info.getError_num() != 0) {
+			holder.wrong_num.setText(String.valueOf(info.getError_num()));
 			holder.wrong_num.setVisibility(View.VISIBLE);
 		} else {
 			holder.wrong_num.setVisibility(View.INVISIBLE);

@@ -8,9 +8,14 @@ import com.midebex.cjdg.common.MyConst;
 import com.midebex.cjdg.common.MyJSONArray;
 import com.midebex.cjdg.common.MyJSONObject;
 import com.midebex.cjdg.common.UserManager;
-import com.midebex.cjdg.exam.AnserInfo;
+import com.midebex.cjdg.info.AnserInfo;
 import com.midebex.cjdg.exam.ExamResultInfo;
 import com.midebex.cjdg.task.CourseInfo;
+import com.midebex.cjdg.info.BookInfo;
+import com.midebex.cjdg.info.ChapterInfo;
+import com.midebex.cjdg.info.ElementInfo;
+import com.midebex.cjdg.info.QuestionInfo;
+import com.midebex.cjdg.info.TreasuryInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,8 +99,8 @@ public class Http_Cultivate {
 						ChapterInfo cInfo = new ChapterInfo();
 						cInfo.setId(chObj.getString("id"));
 						cInfo.setName(chObj.getString("name"));
-						cInfo.setExam_id(chObj.getLong("exam_id"));
-						cInfo.setError_num(chObj.getString("error_num"));
+						cInfo.setExam_id(chObj.getString("exam_id"));
+						cInfo.setError_num(chObj.getInt("error_num"));
 						cInfo.setType(chObj.getInt("type"));
 						cInfo.setStatus(chObj.getInt("status"));
 						cInfo.setScore(chObj.getString("score"));

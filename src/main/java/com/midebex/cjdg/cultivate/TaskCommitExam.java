@@ -2,8 +2,10 @@ package com.midebex.cjdg.cultivate;
 
 import android.os.AsyncTask;
 
-import com.midebex.cjdg.exam.AnserInfo;
+import com.midebex.cjdg.info.AnserInfo;
 import com.midebex.cjdg.exam.ExamResultInfo;
+import com.midebex.cjdg.info.ExamSubmitInfo;
+import com.midebex.cjdg.info.QuestionInfo;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;

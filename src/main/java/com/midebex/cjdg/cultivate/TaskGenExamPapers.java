@@ -3,6 +3,7 @@ package com.midebex.cjdg.cultivate;
 import android.os.AsyncTask;
 
 import java.util.List;
+import com.midebex.cjdg.info.QuestionInfo;
 
 /**
  * Loads exam questions in the background. onResultBack runs on the UI thread and receives null

@@ -3,6 +3,7 @@ package com.midebex.cjdg.cultivate;
 import android.os.AsyncTask;
 
 import java.util.List;
+import com.midebex.cjdg.info.TreasuryInfo;
 
 /**
  * Fetches the flattened barrier list off the UI thread. onResultBact gets the rows, or null on

@@ -3,6 +3,7 @@ package com.midebex.cjdg.cultivate;
 import android.os.AsyncTask;
 
 import java.util.List;
+import com.midebex.cjdg.info.ElementInfo;
 
 /**
  * Loads one book's directory in the background and hands it, or null on failure, to the activity.

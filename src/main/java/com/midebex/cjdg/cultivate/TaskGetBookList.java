@@ -3,6 +3,7 @@ package com.midebex.cjdg.cultivate;
 import android.os.AsyncTask;
 
 import java.util.List;
+import com.midebex.cjdg.info.BookInfo;
 
 /**
  * Loads the book list off the UI thread; onResultBack gets null if the request fails.

@@ -3,6 +3,7 @@ package com.midebex.cjdg.cultivate;
 import android.os.AsyncTask;
 
 import java.util.List;
+import com.midebex.cjdg.info.QuestionInfo;
 
 /**
  * Fetches wrongly answered questions for an exam, with exam_id sent as obj_id. onResultBack gets

@@ -96,6 +96,11 @@ public class DouyinSearchHistoryBindingImpl extends DouyinSearchHistoryBinding  
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are read and cleared under the lock. A setData that races with this pass then

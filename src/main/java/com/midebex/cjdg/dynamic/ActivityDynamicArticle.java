@@ -1,7 +1,7 @@
 package com.midebex.cjdg.dynamic;
 
 import android.content.Intent;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -17,18 +17,18 @@ import com.midebex.cjdg.callback.DialogClickImp;
 import com.midebex.cjdg.callback.IKeyboardStateChangedListener;
 import com.midebex.cjdg.callback.OnFootViewRefresh;
 import com.midebex.cjdg.college.ActivityVideoPlay;
-import com.midebex.cjdg.greendao.Note;
+import com.midebex.cjdg.util.dbutil.Note;
 import com.midebex.cjdg.greendao.util.DbUtil;
 import com.midebex.cjdg.info.InfoArticle;
 import com.midebex.cjdg.info.InfoDiscuss;
-import com.midebex.cjdg.skin.BaseChangeSkin;
+import com.midebex.cjdg.BaseChangeSkin;
 import com.midebex.cjdg.util.ShareUtile;
 import com.midebex.cjdg.util.ToastUtil;
 import com.midebex.cjdg.util.TurnUtile;
 import com.midebex.cjdg.util.UtileUse;
 import com.midebex.cjdg.util.ViewUtile;
 import com.midebex.cjdg.util.utilmanager.BitmapManager;
-import com.midebex.cjdg.util.utilmanager.FileManager;
+import com.midebex.cjdg.common.FileManager;
 import com.midebex.cjdg.util.utilmanager.UserManager;
 import com.midebex.cjdg.view.BaseWebview;
 import com.midebex.cjdg.view.dialog.ConfirmDialog;
@@ -223,7 +223,7 @@ public class ActivityDynamicArticle extends BaseDownLoadActivity implements IKey
             // Liking happens once. Setting isPraise to 1 locally stops repeated taps from sending
             // another request.
             if (article.getIsPraise() <= 0) {
-                new TaskAddPraiseNum(article.getArticleId()).execute();
+                new TaskAddPraiseNum(article.getArticleId(), "1").execute();
                 like_bt.setBackgroundResource(R.drawable.bg_gooding_btn);
                 article.setIsPraise(1);
                 addSelfLike();
@@ -318,7 +318,7 @@ public class ActivityDynamicArticle extends BaseDownLoadActivity implements IKey
             } else {
                 share.setVisibility(View.GONE);
             }
-            BitmapManager.loadPic(FileManager.getPublicURL(infoArticle.getPic(), FileManager.Type.img_w500), video_play);
+            BitmapManager.loadPic(this, FileManager.getPublicURL(infoArticle.getPic(), FileManager.Type.img_w500), video_play);
             initVideo(infoArticle, infoArticle.getVideoUrl());
 
             if (infoArticle.getContentType() == 0) {

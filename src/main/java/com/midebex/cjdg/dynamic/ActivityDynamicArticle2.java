@@ -2,7 +2,7 @@ package com.midebex.cjdg.dynamic;
 
 import android.content.Intent;
 import android.graphics.Rect;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -17,11 +17,11 @@ import com.midebex.cjdg.R;
 import com.midebex.cjdg.callback.OnFootViewRefresh;
 import com.midebex.cjdg.callback.WebViewFinishCallBack;
 import com.midebex.cjdg.college.ActivityVideoPlay;
-import com.midebex.cjdg.greendao.Note;
+import com.midebex.cjdg.util.dbutil.Note;
 import com.midebex.cjdg.greendao.util.DbUtil;
 import com.midebex.cjdg.info.InfoArticle;
 import com.midebex.cjdg.info.InfoDiscuss;
-import com.midebex.cjdg.skin.BaseChangeSkin;
+import com.midebex.cjdg.BaseChangeSkin;
 import com.midebex.cjdg.util.ShareUtile;
 import com.midebex.cjdg.util.ToastUtil;
 import com.midebex.cjdg.util.UtileUse;
@@ -170,7 +170,7 @@ public class ActivityDynamicArticle2 extends BaseLikeActivity {
 			// Only an unpraised article can be liked; setting the flag to 1 makes repeated taps do
 			// nothing.
 			if (article.getIsPraise() <= 0) {
-				new TaskAddPraiseNum(article.getArticleId()).execute();
+				new TaskAddPraiseNum(article.getArticleId(), "1").execute();
 				like_bt.setBackgroundResource(R.drawable.bg_gooding_btn);
 				article.setIsPraise(1);
 				// 点赞动画

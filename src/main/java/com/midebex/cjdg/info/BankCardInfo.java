@@ -55,6 +55,10 @@ public class BankCardInfo implements Serializable {
         this.desc = desc;
     }
 
+    public String getId() {
+        return id;
+    }
+
     public void setId(String id) {
         this.id = id;
     }

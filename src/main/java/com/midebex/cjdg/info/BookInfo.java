@@ -77,6 +77,10 @@ public class BookInfo implements Serializable {
         this.newFlag = newFlag;
     }
 
+    public String getPrivilege() {
+        return privilege;
+    }
+
     public void setPrivilege(String privilege) {
         this.privilege = privilege;
     }

@@ -275,6 +275,10 @@ public class CourseInfo extends DownLoadInfo implements BeanJpush {
         this.rewardsSkillExp = rewardsSkillExp;
     }
 
+    public String getTaskId() {
+        return taskId;
+    }
+
     public void setTaskId(String taskId) {
         this.taskId = taskId;
     }

@@ -106,6 +106,5 @@ public class HeadJson extends com.midebex.cjdg.main.HeadJson implements Serializ
         public void setTime(long time) {
             this.time = time;
         }
-
     }
 }

@@ -1,6 +1,7 @@
 package com.midebex.cjdg.info;
 
 import android.text.TextUtils;
+import com.midebex.cjdg.main.deppon.bean.BigVInfo;
 import com.midebex.cjdg.main.deppon.bean.InfoMedals;
 import java.io.Serializable;
 import java.util.List;

@@ -25,7 +25,6 @@ public class InfoArticle extends DownLoadInfo implements BeanJpush {
     private double avgStren;
     private String topNum;
     private String materialId;
-    private boolean showTime;
     private String formatCreateTime;
     private String materialUrl;
     private String videoUrl;
@@ -199,10 +198,6 @@ public class InfoArticle extends DownLoadInfo implements BeanJpush {
 
     public void setMaterialId(String materialId) {
         this.materialId = materialId;
-    }
-
-    public boolean isshowTime() {
-        return showTime;
     }
 
     public String getFormatCreateTime() {

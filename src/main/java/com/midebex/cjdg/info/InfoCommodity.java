@@ -65,6 +65,5 @@ public class InfoCommodity implements Serializable {
         public String getValues() {
             return values;
         }
-
     }
 }

@@ -6,8 +6,16 @@ public class InfoCompanyContact implements Serializable {
     private String email;
     private String tel;
 
+    public String getEmail() {
+        return email;
+    }
+
     public void setEmail(String email) {
         this.email = email;
+    }
+
+    public String getTel() {
+        return tel;
     }
 
     public void setTel(String tel) {

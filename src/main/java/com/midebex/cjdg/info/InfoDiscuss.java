@@ -1,5 +1,6 @@
 package com.midebex.cjdg.info;
 
+import com.midebex.cjdg.main.deppon.bean.BigVInfo;
 import java.io.Serializable;
 
 public class InfoDiscuss implements Serializable {

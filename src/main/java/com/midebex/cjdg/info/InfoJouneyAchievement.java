@@ -16,8 +16,16 @@ public class InfoJouneyAchievement implements Serializable {
         this.userId = userId;
     }
 
+    public String getUserName() {
+        return userName;
+    }
+
     public void setUserName(String userName) {
         this.userName = userName;
+    }
+
+    public String getShopName() {
+        return shopName;
     }
 
     public void setShopName(String shopName) {
@@ -28,8 +36,16 @@ public class InfoJouneyAchievement implements Serializable {
         this.endTime = endTime;
     }
 
+    public double getAchie() {
+        return achie;
+    }
+
     public void setAchie(double achie) {
         this.achie = achie;
+    }
+
+    public int getRank() {
+        return rank;
     }
 
     public void setRank(int rank) {

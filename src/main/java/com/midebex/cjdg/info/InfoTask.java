@@ -1,5 +1,6 @@
 package com.midebex.cjdg.info;
 
+import com.midebex.cjdg.main.NewTaskInfo;
 import java.io.Serializable;
 
 public class InfoTask implements Serializable {
@@ -153,6 +154,10 @@ public class InfoTask implements Serializable {
         this.feedIsBackNum = feedIsBackNum;
     }
 
+    public String getShareUrl() {
+        return shareUrl;
+    }
+
     public void setShareUrl(String shareUrl) {
         this.shareUrl = shareUrl;
     }
@@ -163,5 +168,22 @@ public class InfoTask implements Serializable {
 
     public String getEndTiemString() {
         return endTiemString;
+    }
+
+    /**
+     * Takes over the fields of a row of the new task list, so the row opens like a task of the old list.
+     */
+    public void newInfoTaskTurnInfoTask(NewTaskInfo.RowsBean row) {
+        taskId = row.getTaskId();
+        taskTitle = row.getTaskTitle();
+        taskIntro = row.getTaskIntro();
+        picUrl = row.getPicUrl();
+        gold = row.getGold();
+        templateFlag = String.valueOf(row.getTemplateFlag());
+        endTimeLong = row.getEndTimeLong();
+        if (row.getPublishTime() != null) {
+            publishTime = new CreateTime();
+            publishTime.setTime(row.getPublishTime().getTime());
+        }
     }
 }

@@ -41,8 +41,6 @@ public class LiveRewardBeanResponse implements Serializable {
             public String getCreateUserName() {
                 return createUserName;
             }
-
         }
-
     }
 }

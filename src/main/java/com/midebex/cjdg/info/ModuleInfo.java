@@ -67,8 +67,16 @@ public class ModuleInfo implements Serializable {
         this.img = img;
     }
 
+    public String getCustomPage() {
+        return customPage;
+    }
+
     public void setCustomPage(String customPage) {
         this.customPage = customPage;
+    }
+
+    public int getDispOrder() {
+        return dispOrder;
     }
 
     public void setDispOrder(int dispOrder) {

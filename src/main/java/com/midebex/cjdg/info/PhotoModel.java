@@ -7,6 +7,13 @@ public class PhotoModel extends com.photoselector.model.PhotoModel implements Se
     private int qrCodeType;
     private boolean video;
 
+    public PhotoModel() {
+    }
+
+    public PhotoModel(String originalPath) {
+        super(originalPath);
+    }
+
     public boolean isChecked() {
         return checked;
     }
@@ -25,5 +32,28 @@ public class PhotoModel extends com.photoselector.model.PhotoModel implements Se
 
     public boolean isVideo() {
         return video;
+    }
+
+    public void setVideo(boolean video) {
+        this.video = video;
+    }
+
+    /**
+     * Two models of the same file are equal, so a choice is found again after the album is reloaded.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof com.photoselector.model.PhotoModel)) {
+            return false;
+        }
+        return java.util.Objects.equals(getOriginalPath(), ((com.photoselector.model.PhotoModel) o).getOriginalPath());
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hashCode(getOriginalPath());
     }
 }

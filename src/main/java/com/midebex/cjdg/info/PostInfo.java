@@ -15,6 +15,10 @@ public class PostInfo implements Serializable {
         this.postName = postName;
     }
 
+    public String getPostId() {
+        return postId;
+    }
+
     public void setPostId(String postId) {
         this.postId = postId;
     }

@@ -73,6 +73,5 @@ public class ShopInfoBean2 implements Serializable {
         public void setFieldName(String fieldName) {
             this.fieldName = fieldName;
         }
-
     }
 }

@@ -39,16 +39,32 @@ public class TaskArticleInfo extends DownLoadInfo implements Serializable {
         this.pic = pic;
     }
 
+    public String getArticleId() {
+        return articleId;
+    }
+
     public void setArticleId(String articleId) {
         this.articleId = articleId;
+    }
+
+    public String getAuthorName() {
+        return authorName;
     }
 
     public void setAuthorName(String authorName) {
         this.authorName = authorName;
     }
 
+    public String getCont() {
+        return cont;
+    }
+
     public void setCont(String cont) {
         this.cont = cont;
+    }
+
+    public String getCreateTime() {
+        return createTime;
     }
 
     public void setCreateTime(String createTime) {
@@ -73,6 +89,10 @@ public class TaskArticleInfo extends DownLoadInfo implements Serializable {
 
     public void setIntro(String intro) {
         this.intro = intro;
+    }
+
+    public String getComment_num() {
+        return comment_num;
     }
 
     public void setComment_num(String comment_num) {

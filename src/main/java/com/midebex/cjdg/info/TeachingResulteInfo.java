@@ -175,6 +175,5 @@ public class TeachingResulteInfo implements Serializable {
         public void setUserId(String userId) {
             this.userId = userId;
         }
-
     }
 }

@@ -16,6 +16,10 @@ public class TreasuryInfo implements Serializable {
     private String score;
     private String sn;
 
+    public int getFirstAndLast() {
+        return firstAndLast;
+    }
+
     public void setFirstAndLast(int firstAndLast) {
         this.firstAndLast = firstAndLast;
     }
@@ -30,6 +34,10 @@ public class TreasuryInfo implements Serializable {
 
     public void setBook_name(String book_name) {
         this.book_name = book_name;
+    }
+
+    public String getBook_status() {
+        return book_status;
     }
 
     public void setBook_status(String book_status) {

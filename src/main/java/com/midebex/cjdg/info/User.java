@@ -12,7 +12,7 @@ public class User implements Serializable {
     private String name;
     private String nickName;
     private String appId;
-    private int gold;
+    private long gold;
     private int currEnergy;
     private String loginName;
     private String companies;
@@ -62,6 +62,7 @@ public class User implements Serializable {
     private String province;
     private String TXIMuserId;
     private String userClone;
+    private boolean warterMark;
 
     public String getAccessToken() {
         return accessToken;
@@ -119,11 +120,11 @@ public class User implements Serializable {
         this.appId = appId;
     }
 
-    public int getGold() {
+    public long getGold() {
         return gold;
     }
 
-    public void setGold(int gold) {
+    public void setGold(long gold) {
         this.gold = gold;
     }
 
@@ -461,5 +462,24 @@ public class User implements Serializable {
 
     public String getUserClone() {
         return userClone;
+    }
+
+    public boolean isWarterMark() {
+        return warterMark;
+    }
+
+    public void setWarterMark(boolean warterMark) {
+        this.warterMark = warterMark;
+    }
+
+    /**
+     * Takes the coordinates of a location fix; they are kept as text.
+     */
+    public void setLatitude(double latitude) {
+        this.latitude = String.valueOf(latitude);
+    }
+
+    public void setLongitude(double longitude) {
+        this.longitude = String.valueOf(longitude);
     }
 }

@@ -27,6 +27,10 @@ public class UserInfoEdit implements Serializable {
         return headPic;
     }
 
+    public void setHeadPic(String headPic) {
+        this.headPic = headPic;
+    }
+
     public String getNikeName() {
         return nikeName;
     }
@@ -61,6 +65,10 @@ public class UserInfoEdit implements Serializable {
 
     public String getPhoneNum() {
         return phoneNum;
+    }
+
+    public void setPhoneNum(String phoneNum) {
+        this.phoneNum = phoneNum;
     }
 
     public String getGender() {
@@ -107,6 +115,10 @@ public class UserInfoEdit implements Serializable {
         return authCode;
     }
 
+    public void setAuthCode(String authCode) {
+        this.authCode = authCode;
+    }
+
     public String getEmail() {
         return email;
     }
@@ -143,6 +155,10 @@ public class UserInfoEdit implements Serializable {
         return businessTel;
     }
 
+    public void setBusinessTel(String businessTel) {
+        this.businessTel = businessTel;
+    }
+
     public String getTelType() {
         return telType;
     }
@@ -157,5 +173,57 @@ public class UserInfoEdit implements Serializable {
 
     public void setPostName(String postName) {
         this.postName = postName;
+    }
+
+    /**
+     * The phone number, read back by getPhoneNum().
+     */
+    public void setTel(String tel) {
+        this.phoneNum = tel;
+    }
+
+    public String getTel() {
+        return phoneNum;
+    }
+
+    public String getBirthDay() {
+        return birthday;
+    }
+
+    public void setBirthDay(String birthDay) {
+        this.birthday = birthDay;
+    }
+
+    /**
+     * The store the user belongs to, held as storeName.
+     */
+    public String getBelongStore() {
+        return storeName;
+    }
+
+    public void setBelongStore(String belongStore) {
+        this.storeName = belongStore;
+    }
+
+    /**
+     * The post, sent as "post": held as postId.
+     */
+    public String getGangwei_Type() {
+        return postId;
+    }
+
+    public void setGangwei_Type(String gangweiType) {
+        this.postId = gangweiType;
+    }
+
+    /**
+     * The name of the post, as shown on the post screens: held as postName.
+     */
+    public String getPost() {
+        return postName;
+    }
+
+    public void setPost(String post) {
+        this.postName = post;
     }
 }

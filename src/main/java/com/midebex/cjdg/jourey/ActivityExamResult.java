@@ -360,4 +360,8 @@ public class ActivityExamResult extends BaseActivity implements SwipeRefreshLayo
 
     }
 
+    /** Credit ranks (TaskCheckpontCreditranks) show in the same rank list as the score ranks. */
+    public void onListBack2(InfoJouneyRanks info, boolean isClearOld) {
+        onListBack1(info, isClearOld);
+    }
 }

@@ -2508,4 +2508,39 @@ public class HttpJourey {
 		}
 		return null;
 	}
+
+	/**
+	 * 教学项开关: turns one teaching item of a student's checkpoint on or off ("1" / "0").
+	 */
+	public final static Boolean growup_teaching_item_switch(String checkpointId, String off, String studentId,
+			String levelId, String pathId, String teachingItemId) {
+		List<NameValuePair> params = new ArrayList<NameValuePair>();
+		params.add(new NameValuePair("accessToken", UserManager.getUser().getAccessToken()));
+		params.add(new NameValuePair("checkpointId", checkpointId));
+		params.add(new NameValuePair("off", off));
+		params.add(new NameValuePair("studentId", studentId));
+		params.add(new NameValuePair("levelId", levelId));
+		params.add(new NameValuePair("pathId", pathId));
+		params.add(new NameValuePair("teachingItemId", teachingItemId));
+		return isCode102(HttpPostUtile.GetResult(MyConst.URI.Growup.GROWUP_TEACHING_ITEM_SWITCH, params));
+	}
+
+	/**
+	 * 教学任务提交: commits a finished teaching task.
+	 */
+	public final static Boolean growup_teaching_task_commit(String taskDetailId) {
+		List<NameValuePair> params = new ArrayList<NameValuePair>();
+		params.add(new NameValuePair("accessToken", UserManager.getUser().getAccessToken()));
+		params.add(new NameValuePair("taskDetailId", taskDetailId));
+		return isCode102(HttpPostUtile.GetResult(MyConst.URI.Growup.GROWUP_TEACHING_TASK_COMMIT, params));
+	}
+
+	private static boolean isCode102(String result) {
+		try {
+			return new JSonDecode(result).getCode() == 102;
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return false;
+	}
 }

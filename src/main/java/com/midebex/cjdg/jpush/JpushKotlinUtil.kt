@@ -79,8 +79,8 @@ class JpushKotlinUtil {
                                 }
 
                                 override fun onSuccess(t: MessageTaskResponse?) {
-                                    if (t?.getDataObject() != null) {
-                                        val taskBean = t.getDataObject()
+                                    if (t?.dataObject != null) {
+                                        val taskBean = t.dataObject
                                         // Without a data object the reply opens nothing.
                                         ViewUtile.getMessageTaskView(context, taskBean!!)
                                     }
@@ -97,40 +97,40 @@ class JpushKotlinUtil {
                                 }
 
                                 override fun onSuccess(t: MessageDisplayExhibitResponse?) {
-                                    if (t?.getData() != null) {
-                                        val data: MessageDisplayExhibitBean = t.getData()!!
+                                    if (t?.data != null) {
+                                        val data: MessageDisplayExhibitBean = t.data!!
                                         // A shopTaskStatus of 0 opens the empty page only for
                                         // taskStatus 3 or 2; any other taskStatus opens nothing.
                                         // Statuses 1 and 3 open the web detail. Only other shop
                                         // statuses reach the route-prefix branches below.
-                                        if (data.getShopTaskStatus() == 0) {
-                                            if (data.getTaskStatus() == 3) {//已结束
+                                        if (data.shopTaskStatus == 0) {
+                                            if (data.taskStatus == 3) {//已结束
                                                 val intent = Intent(context, ActivityMessageEmpty::class.java)
-                                                intent.putExtra("taskName", data.getTaskName())
+                                                intent.putExtra("taskName", data.taskName)
                                                 intent.putExtra("finishName", "任务已结束")
                                                 context.startActivity(intent)
                                                 // This return only ends the callback; the outer loop
                                                 // has already finished.
                                                 return
-                                            } else if (data.getTaskStatus() == 2) {
+                                            } else if (data.taskStatus == 2) {
                                                 val intent = Intent(context, ActivityMessageEmpty::class.java)
-                                                intent.putExtra("taskName", data.getTaskName())
+                                                intent.putExtra("taskName", data.taskName)
                                                 intent.putExtra("finishName", "任务已失效")
                                                 context.startActivity(intent)
                                                 return
                                             }
-                                        } else if (data.getShopTaskStatus() == 1 || data.getShopTaskStatus() == 3) {
+                                        } else if (data.shopTaskStatus == 1 || data.shopTaskStatus == 3) {
                                             // Example: shopId 7 and displayTaskId 9 give
                                             // "...CldpDetailPage?accessToken=<token>&shopId=7&displayTaskId=9".
                                             val taskUrl = MyConst.url_host + "/h5-mb-collections/qwChenLieFk/#/pages/CldpDetailPage/CldpDetailPage?"
-                                            val url = taskUrl + "accessToken=" + UserManager.getUser().getAccessToken() + "&shopId=" + data.getShopId() + "&displayTaskId=" + data.getDisplayTaskId()
+                                            val url = taskUrl + "accessToken=" + UserManager.getUser().getAccessToken() + "&shopId=" + data.shopId + "&displayTaskId=" + data.displayTaskId
                                             TurnUtile.turnWebViewAct(context, title, url)
                                         } else if (businessRoute.startsWith("display_start")
                                                 || businessRoute.startsWith("display_repulse")
                                                 || businessRoute.startsWith("display_wait_feedback")) { //展陈上传
                                             val intent = Intent(context, ActivityExhibitUpload::class.java)
-                                            intent.putExtra("displayTaskId", data.getDisplayTaskId())
-                                            intent.putExtra("shopId", data.getShopId())
+                                            intent.putExtra("displayTaskId", data.displayTaskId)
+                                            intent.putExtra("shopId", data.shopId)
                                             // display_start and display_wait_feedback load fresh;
                                             // display_repulse passes false.
                                             if (businessRoute.startsWith("display_start") || businessRoute.startsWith("display_wait_feedback")) {
@@ -144,7 +144,7 @@ class JpushKotlinUtil {
                                             context.startActivity(intent)
                                         } else if (businessRoute.startsWith("display_feedback")) { //跳展陈详情
                                             val taskUrl = MyConst.url_host + "/h5-mb-collections/qwChenLieFk/#/pages/CldpDetailPage/CldpDetailPage?"
-                                            val url = taskUrl + "accessToken=" + UserManager.getUser().getAccessToken() + "&shopId=" + data.getShopId() + "&displayTaskId=" + data.getDisplayTaskId()
+                                            val url = taskUrl + "accessToken=" + UserManager.getUser().getAccessToken() + "&shopId=" + data.shopId + "&displayTaskId=" + data.displayTaskId
                                             TurnUtile.turnWebViewActMessage(context, title, url)
                                         }
                                     }

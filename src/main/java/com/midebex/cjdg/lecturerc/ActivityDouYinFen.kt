@@ -54,7 +54,7 @@ class ActivityDouYinFen : BaseActivity() {
     var fin_list: RecyclerView? = null
 
     @ViewInject(id = R.id.nested_scroll_view)
-    var nested_scroll_view: MyNestedScrollView<*>? = null
+    var nested_scroll_view: MyNestedScrollView? = null
 
     @ViewInject(id = R.id.focus_list)
     var focus_list: WrapRecyclerView<Any>? = null

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 
 import com.midebex.cjdg.MyActivity;
 import com.midebex.cjdg.R;
+import com.midebex.cjdg.login.task.TaskEnterprise;
 import com.midebex.cjdg.util.ToastUtil;
 
 /**

@@ -10,6 +10,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.midebex.cjdg.BaseActivity;
 import com.midebex.cjdg.R;
+import com.midebex.cjdg.login.task.TaskCreateCdkeyByShop;
+import com.midebex.cjdg.login.task.TaskGetCdkeyByShopUnUsed;
 import com.midebex.cjdg.info.ApplyInfo;
 import com.midebex.cjdg.util.ToastUtil;
 import com.midebex.cjdg.view.recyclerview.WrapAdapter;

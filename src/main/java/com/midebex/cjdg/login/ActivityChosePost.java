@@ -8,6 +8,7 @@ import android.widget.ListView;
 
 import com.midebex.cjdg.MyActivity;
 import com.midebex.cjdg.R;
+import com.midebex.cjdg.login.task.TaskGetUserPost;
 import com.midebex.cjdg.info.PostInfo;
 import com.midebex.cjdg.info.UserInfoEdit;
 

@@ -17,7 +17,7 @@ import com.midebex.cjdg.jpush.BeanJpush;
 import com.midebex.cjdg.login.info.EventLoginError;
 import com.midebex.cjdg.login.task.TaskLogin;
 import com.midebex.cjdg.main.PopInfo;
-import com.midebex.cjdg.main.Task_versin_update;
+import com.midebex.cjdg.login.Task_versin_update;
 import com.midebex.cjdg.network.ApiUtil;
 import com.midebex.cjdg.network.IResponseCall;
 import com.midebex.cjdg.util.EventUtil;

@@ -53,7 +53,7 @@ public class ActivityFindPwd extends MyActivity implements View.OnClickListener 
         FinalActivity.initInjectedView(this);
         pwd_ed.setFilters(new InputFilter[]{new SpaceFilter()});
         sure_tv.setClickable(false);
-        toolbar = (Toolbar) findViewById(cn.jzvd.R.id.title);
+        toolbar = (Toolbar) findViewById(R.id.title);
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

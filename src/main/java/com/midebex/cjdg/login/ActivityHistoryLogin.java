@@ -5,6 +5,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.midebex.cjdg.BaseActivity;
 import com.midebex.cjdg.R;
+import com.midebex.cjdg.login.task.TaskAuthGetUserUnusualInfo;
 import com.midebex.cjdg.login.info.InfoLoginHistory;
 import com.midebex.cjdg.view.recyclerview.WrapAdapter;
 import com.midebex.cjdg.view.recyclerview.WrapRecyclerView;

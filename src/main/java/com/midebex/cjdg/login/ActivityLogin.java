@@ -34,7 +34,7 @@ import com.midebex.cjdg.jpush.BeanJpush;
 import com.midebex.cjdg.jpush.JpushUtile;
 import com.midebex.cjdg.login.info.EventLoginError;
 import com.midebex.cjdg.main.PopInfo;
-import com.midebex.cjdg.main.Task_versin_update;
+import com.midebex.cjdg.login.Task_versin_update;
 import com.midebex.cjdg.main.deppon.httputil.HttpDepponUtile;
 import com.midebex.cjdg.msg.huanxin.MessageUtil;
 import com.midebex.cjdg.network.ApiUtil;
@@ -276,7 +276,7 @@ public class ActivityLogin extends MyActivity implements View.OnClickListener {
         String userPwd = preferences.getString("userPwd", "");
 
         if (UtileUse.notEmpty(userPwd)) {
-            pwd = AesUtils.decrypt("AES_KEY_PLACEHOLDER_0123456789AB", userPwd);
+            pwd = AesUtils.decrypt("AES_KEY_PLACEHOLDER_000000000000", userPwd);
             if(TextUtil.isEmpty(pwd)) {
                 pwd = UtileUse.decodePwd(userPwd);
             }

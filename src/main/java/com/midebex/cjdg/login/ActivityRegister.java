@@ -238,7 +238,7 @@ public class ActivityRegister extends MyActivity implements View.OnClickListener
 		SharedPreferences sp = getSharedPreferences("login", MODE_PRIVATE);
 		SharedPreferences.Editor spe = sp.edit();
 		spe.putString("loginname", st_phone);
-		spe.putString("userPwd", AesUtils.encrypt("AES_KEY_PLACEHOLDER", st_pwd));
+		spe.putString("userPwd", AesUtils.encrypt("AES_KEY_PLACEHOLDER_000000000000", st_pwd));
 		spe.commit();
 	}
 

@@ -10,6 +10,7 @@ import com.midebex.cjdg.BaseActivity;
 import com.midebex.cjdg.R;
 import com.midebex.cjdg.info.User;
 import com.midebex.cjdg.info.UserInfoEdit;
+import com.midebex.cjdg.login.task.TaskSubmitPost;
 import com.midebex.cjdg.main.MainActivity;
 import com.midebex.cjdg.util.ToastUtil;
 import com.midebex.cjdg.util.utilmanager.UserManager;

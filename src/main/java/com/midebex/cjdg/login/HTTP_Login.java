@@ -159,4 +159,23 @@ public class HTTP_Login {
 		return false;
 
 	}
+
+	/**
+	 * The head picture URL of the user sysUserId uid, or null when the answer has none or fails.
+	 */
+	public static String getUserHead(Activity act, String uid) {
+		try {
+			List<NameValuePair> params = new ArrayList<NameValuePair>();
+			params.add(new BasicNameValuePair("sysUserId", uid));
+			String result = HttpPostUtile.GetResult(MyConst.URI.RongYun.GETUSERNAMEHEADPIC, params);
+			JSonDecode jsonDecode = new JSonDecode(result, act);
+			String head = jsonDecode.getObject().getString("headPic");
+			if (head != null && head.length() > 0) {
+				return head;
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
 }

@@ -207,7 +207,7 @@ public class LaunchActivity extends MyActivity implements View.OnClickListener {
         if (!UtileUse.notEmpty(loginname) || !UtileUse.notEmpty(userPwd)) {
             SharedPreferences sp = getSharedPreferences("login", MODE_PRIVATE);
             loginname = sp.getString("loginname", "");
-            userPwd = AesUtils.decrypt("AES_KEY_PLACEHOLDER", sp.getString("userPwd", ""));
+            userPwd = AesUtils.decrypt("AES_KEY_PLACEHOLDER_000000000000", sp.getString("userPwd", ""));
             if (TextUtils.isEmpty(userPwd)) {
                 userPwd = UtileUse.decodePwd(sp.getString("userPwd", ""));
                 if (!TextUtils.isEmpty(userPwd)) {

@@ -3,7 +3,7 @@ package com.midebex.cjdg.login;
 import android.app.Activity;
 import android.os.AsyncTask;
 
-import com.midebex.cjdg.msg.utile.RongConsts;
+import com.midebex.cjdg.main.message.rong.RongConsts;
 import com.midebex.cjdg.util.utilmanager.UserManager;
 
 public class TaskGetRongToken extends AsyncTask<Void, Void, Boolean> {

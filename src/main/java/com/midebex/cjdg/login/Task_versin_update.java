@@ -1,9 +1,12 @@
 package com.midebex.cjdg.login;
 
+import android.app.Activity;
 import android.os.AsyncTask;
 
 import com.midebex.cjdg.info.VersionUpdating;
+import com.midebex.cjdg.main.HttpMain;
 import com.midebex.cjdg.main.MainActivity;
+import com.midebex.cjdg.setting.ActivitySetting;
 import com.midebex.cjdg.setting.Activity_settings;
 
 public class Task_versin_update extends AsyncTask<Object, Void, VersionUpdating> {
@@ -11,9 +14,25 @@ public class Task_versin_update extends AsyncTask<Object, Void, VersionUpdating>
 	MainActivity act;
 	Activity_settings acts;
 	int index = 0;
+	/** The screen given to the constructor: the version comes from HttpMain and goes to its onVersionInfoBack. */
+	Activity screen;
+
+	public Task_versin_update() {
+	}
+
+	public Task_versin_update(Activity screen) {
+		this.screen = screen;
+	}
+
+	public void start() {
+		executeOnExecutor(THREAD_POOL_EXECUTOR);
+	}
 
 	@Override
 	protected VersionUpdating doInBackground(Object... arg0) {
+		if (screen != null) {
+			return HttpMain.getVersionInfo();
+		}
 		index = (int) arg0[1];
 		if (index == 1) {
 			act = (MainActivity) arg0[0];
@@ -26,8 +45,14 @@ public class Task_versin_update extends AsyncTask<Object, Void, VersionUpdating>
 	@Override
 	protected void onPostExecute(VersionUpdating result) {
 		super.onPostExecute(result);
-		if (index == 1) {
-			act.app_update(result);
+		if (screen instanceof MainActivity) {
+			((MainActivity) screen).onVersionInfoBack(result);
+		} else if (screen instanceof ActivityLogin) {
+			((ActivityLogin) screen).onVersionInfoBack(result);
+		} else if (screen instanceof ActivitySetting) {
+			((ActivitySetting) screen).onVersionInfoBack(result);
+		} else if (index == 1) {
+			act.onVersionInfoBack(result);
 		} else if (index == 2) {
 			acts.app_update(result);
 		}

@@ -1,5 +1,6 @@
 package com.midebex.cjdg.main;
 
+import com.midebex.cjdg.info.ModuleInfo;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -185,7 +186,7 @@ public class Fragment_main extends BaseFragment implements OnClickListener {
 			updateView(new ArrayList<ModuleInfo>());
 			if (hasModleComplete) {
 				hasModleComplete = false;
-				new TaskGetModules(act, 1).execute();
+				new TaskGetModules(this, 1).execute();
 			}
 		} else {
 			initHomepage();
@@ -199,7 +200,7 @@ public class Fragment_main extends BaseFragment implements OnClickListener {
 			updateView(new ArrayList<ModuleInfo>());
 			if (hasModleComplete) {
 				hasModleComplete = false;
-				new TaskGetModules(act, 1).execute();
+				new TaskGetModules(this, 1).execute();
 			}
 		}
 

@@ -1,5 +1,6 @@
 package com.midebex.cjdg.main;
 
+import com.midebex.cjdg.info.ModuleInfo;
 import android.app.Activity;
 
 import com.midebex.cjdg.common.HttpPostUtile;

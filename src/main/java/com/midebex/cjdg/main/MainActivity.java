@@ -63,6 +63,7 @@ import com.midebex.cjdg.jpush.JpushKotlinUtil;
 import com.midebex.cjdg.jpush.JpushUtile;
 import com.midebex.cjdg.login.ActivitySelectStoresAndPosts;
 import com.midebex.cjdg.login.RemindInfo;
+import com.midebex.cjdg.login.Task_versin_update;
 import com.midebex.cjdg.login.task.TaskGetGoldenEggsInfo;
 import com.midebex.cjdg.login.task.TaskIsTurnInfo;
 import com.midebex.cjdg.login.task.TaskUpdateEggs;
@@ -133,6 +134,15 @@ import skin.support.SkinCompatManager;
 public class MainActivity extends BaseActivity {
 	@SuppressLint("StaticFieldLeak")
 	public static MainActivity act;
+	/**
+	 * Read by the older callers (base/UtileLogin, main/message/rong/RongCloudEvent, common/StatusDecode,
+	 * the task, activity and Q&A lists). This screen registers as act, so mainActivity, handler and
+	 * main_point stay unset and those callers skip their updates.
+	 */
+	public static MainActivity mainActivity;
+	public Handler handler;
+	public static View main_point;
+	public static boolean isShowQANew, isShowCourse, isShowDynamic, isShowActivity, isTaskListNull, isCourseListNull;
 	@ViewInject(id = R.id.main_cancle)
 	TextView main_cancle;
 	@ViewInject(click = "onClick", id = R.id.head_icon)
@@ -1106,6 +1116,24 @@ public class MainActivity extends BaseActivity {
 		}
 	}
 
+
+	/** The old task and course lists report whether they are empty; with both empty the task tab's red point goes. */
+	public void showAndHide() {
+		if (isTaskListNull && isCourseListNull) {
+			task_red_point.setVisibility(View.GONE);
+		}
+	}
+
+	/** The new task and course task counts (TaskRedPointTask) on the task tab's red point. */
+	public void onTaskRedback(TaskRedPointInfo info) {
+		long num = info == null ? 0 : info.getTaskNum() + info.getCourseTaskNum();
+		if (num <= 0) {
+			task_red_point.setVisibility(View.GONE);
+		} else {
+			task_red_point.setVisibility(View.VISIBLE);
+			task_red_point.setText(num <= 99 ? String.valueOf(num) : "99+");
+		}
+	}
 
 	public void addBadgeInIcon(int count) {
 		BadgeUtil.setBadgeCount(getApplicationContext(), count);

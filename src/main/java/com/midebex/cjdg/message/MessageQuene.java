@@ -139,7 +139,7 @@ class MessageQuene {
 		// Only type-3 rows are re-queued. Each posts to MessageService, so its handler must
 		// already exist.
 		MessageManager.log("MessageQuene.load");
-		List<MessageDB> list = BitmapManager.getMessageDb().findAll(MessageDB.class);
+		List<MessageDB> list = BitmapManager.getMessageCatchDb().findAll(MessageDB.class);
 		if (list != null) {
 			MessageManager.log("MessageQuene.load.list" + list.toString());
 			MessageDB db;

@@ -387,7 +387,7 @@ public class RQMessage implements Comparable<RQMessage> {
 			db.setMy(isMy);
 			db.setRoom(room);
 			db.setSubject(subject);
-			BitmapManager.getMessageDb().save(db);
+			BitmapManager.getMessageCatchDb().save(db);
 		// Always returns true.
 		return true;
 	}

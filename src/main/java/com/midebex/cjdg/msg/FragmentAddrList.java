@@ -1,9 +1,11 @@
 package com.midebex.cjdg.msg;
 
+import com.midebex.cjdg.main.message.content.CharacterParser;
+import com.midebex.cjdg.main.message.content.SideBar;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

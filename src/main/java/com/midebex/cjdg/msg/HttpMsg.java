@@ -1,6 +1,9 @@
 package com.midebex.cjdg.msg;
 
 import com.midebex.cjdg.MyConst;
+import com.midebex.cjdg.info.GroupInfo;
+import com.midebex.cjdg.info.InfoFriends;
+import com.midebex.cjdg.main.message.HttpMessage;
 import com.midebex.cjdg.info.InfoUser;
 import com.midebex.cjdg.info.NameValuePair;
 import com.midebex.cjdg.msg.huanxin.DemoHelper;
@@ -21,6 +24,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import io.rong.imlib.model.UserInfo;
 
 import org.json.JSONException;
 
@@ -766,4 +771,36 @@ public class HttpMsg {
     }
 
 
+
+    /**
+     * The user's chat groups (the same request as main/message/HttpMessage.getGroup).
+     */
+    public static List<GroupInfo> getGroup() {
+        return HttpMessage.getGroup(null);
+    }
+
+    /**
+     * The user's friends (main/message/HttpMessage.getUserFriends), as the address list shows them.
+     */
+    public static List<InfoFriends> getUserFriends() {
+        List<InfoFriends> list = new ArrayList<>();
+        for (com.midebex.cjdg.main.message.content.InfoFriends friend : HttpMessage.getUserFriends(null)) {
+            InfoFriends info = new InfoFriends();
+            info.setFirendIcon(friend.getFirendIcon());
+            info.setFirendId(friend.getFirendId());
+            info.setFirendName(friend.getFirendName());
+            info.setSysUserId(friend.getSysUserId());
+            info.setFriendLoginName(friend.getFriendLoginName());
+            info.setFriendGender(friend.getFriendGender());
+            list.add(info);
+        }
+        return list;
+    }
+
+    /**
+     * One user's name and head picture (main/message/HttpMessage.getUserNameHeadPic).
+     */
+    public static UserInfo getUserNameHeadPic(String userid) {
+        return HttpMessage.getUserNameHeadPic(null, userid);
+    }
 }

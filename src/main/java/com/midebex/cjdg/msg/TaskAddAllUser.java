@@ -2,7 +2,7 @@ package com.midebex.cjdg.msg;
 
 import android.os.AsyncTask;
 
-import com.midebex.cjdg.util.utilmanager.BitmapManager;
+import com.midebex.cjdg.base.BitmapManager;
 
 /**
  * Runs BitmapManager.getAllUser off the main thread. Nothing is returned or posted back.

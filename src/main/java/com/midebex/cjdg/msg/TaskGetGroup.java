@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.AsyncTask;
 
 import com.midebex.cjdg.info.GroupInfo;
-import com.midebex.cjdg.msg.utile.RongConsts;
+import com.midebex.cjdg.main.message.rong.RongConsts;
 
 import java.util.List;
 

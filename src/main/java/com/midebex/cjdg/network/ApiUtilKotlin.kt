@@ -87,7 +87,7 @@ object ApiUtilKotlin {
                             if (!TextUtils.isEmpty(user.accessToken)) {
                                 response = chain.proceed(request.newBuilder()
                                         .header("Authorization", UserManager.getUser().accessToken)
-                                        .method(request.method, request.body).build())
+                                        .method(request.method(), request.body()).build())
                             } else {
                                 response = chain.proceed(request_original)
                             }
@@ -173,7 +173,7 @@ object ApiUtilKotlin {
         call?.enqueue(object : Callback<String> {
             override fun onResponse(call: Call<String>, response: Response<String>) {
                 // the request URL may carry the access token, so only method and path are logged
-                LogUtile.LogI("-------response", call.request().method + " " + call.request().url.encodedPath + ": \n" + response.body())
+                LogUtile.LogI("-------response", call.request().method() + " " + call.request().url().encodedPath() + ": \n" + response.body())
                 // Passing null for serviceNoNormal means 1001 and 1003 fall through to the shared
                 // token check. A null body from an HTTP error makes this false, so onFail runs.
                 val result = checkNormalService(response.body(), context, null)
@@ -199,7 +199,7 @@ object ApiUtilKotlin {
             }
 
             override fun onFailure(call: Call<String>, t: Throwable) {
-                LogUtile.LogI("-------response", call.request().method + " " + call.request().url.encodedPath)
+                LogUtile.LogI("-------response", call.request().method() + " " + call.request().url().encodedPath())
                 NetworkError.error(t)
                 responseFailCall(iResponseSuccess, context)
             }
@@ -224,7 +224,7 @@ object ApiUtilKotlin {
         var tt: T? = null
         call?.enqueue(object : Callback<String> {
             override fun onResponse(call: Call<String>, response: Response<String>) {
-                LogUtile.LogI("-------response", call.request().method + " " + call.request().url.encodedPath + ": \n" + response.body())
+                LogUtile.LogI("-------response", call.request().method() + " " + call.request().url().encodedPath() + ": \n" + response.body())
                 val result = checkNormalService(response.body(), context, null)
                 if (result) {
                     val obj = BeanUtil.getBean(response.body(), t)
@@ -279,7 +279,7 @@ object ApiUtilKotlin {
         var tt: T? = null
         call.enqueue(object : Callback<String> {
             override fun onResponse(call: Call<String>, response: Response<String>) {
-                LogUtile.LogI("-------response", call.request().method + " " + call.request().url.encodedPath + ": \n" + response.body())
+                LogUtile.LogI("-------response", call.request().method() + " " + call.request().url().encodedPath() + ": \n" + response.body())
                 val result = checkNormalService(response.body(), context, null)
                 if (result) {
                     val obj = BeanUtil.getBean(response.body(), t)
@@ -333,7 +333,7 @@ object ApiUtilKotlin {
         var tt: T? = null
         call.enqueue(object : Callback<String> {
             override fun onResponse(call: Call<String>, response: Response<String>) {
-                LogUtile.LogI("-------response", call.request().method + " " + call.request().url.encodedPath + ": \n" + response.body())
+                LogUtile.LogI("-------response", call.request().method() + " " + call.request().url().encodedPath() + ": \n" + response.body())
                 val result = checkNormalService(response.body(), context, null)
                 if (result) {
                     val obj = BeanUtil.getBean(response.body(), t)

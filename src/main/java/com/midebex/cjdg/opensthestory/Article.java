@@ -1,6 +1,6 @@
 package com.midebex.cjdg.opensthestory;
 
-import com.midebex.cjdg.info.DownLoadInfo;
+import com.midebex.cjdg.base.DownLoadInfo;
 import com.midebex.cjdg.common.MyDate;
 import com.midebex.cjdg.common.UserManager;
 import com.midebex.cjdg.dbcatch.ArticleDBInfo;

@@ -160,7 +160,7 @@ public class Ope_the_story_avtivity extends Activity implements PullToRefreshVie
 			if (article.pic != null && article.pic.length() > 0) {
 				holder.usericon.setVisibility(View.VISIBLE);
 				BitmapManager.getFinalBitmap(Ope_the_story_avtivity.this).display(holder.usericon,
-						FileManager.getPublicURL(article.pic));
+						FileManager.getPublicURL(article.pic, FileManager.Type.default_type));
 			} else {
 				holder.usericon.setBackgroundResource(R.drawable.common_image_loading);
 			}

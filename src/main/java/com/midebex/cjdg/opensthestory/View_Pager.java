@@ -5,8 +5,8 @@ import android.app.LocalActivityManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.View;
@@ -246,7 +246,7 @@ public class View_Pager extends Activity implements View.OnClickListener {
 		super.onBackPressed();
 	}
 
-	private class MyPagerOnPageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
+	private class MyPagerOnPageChangeListener implements androidx.viewpager.widget.ViewPager.OnPageChangeListener {
 
 		@Override
 		public void onPageScrollStateChanged(int arg0) {

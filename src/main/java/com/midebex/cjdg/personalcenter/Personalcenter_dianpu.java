@@ -81,7 +81,7 @@ public class Personalcenter_dianpu extends MyActivity implements PullToRefreshVi
 		dianpu_adapter = new MyListviewAdapter(list_all);
 		dianpu_listview.setAdapter(dianpu_adapter);
 		loading_view_geren.load();
-		new TaskGetSysOrgNameList().execute(this, "1", MyConst.URI.GetTask + "", "", true, data);
+		new TaskGetSysOrgNameList().execute(this, "1", MyConst.URI.GetTask.PageSize + "", "", true, data);
 
 		dianpu_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -146,7 +146,7 @@ public class Personalcenter_dianpu extends MyActivity implements PullToRefreshVi
 			dianpu_adapter.notifyDataSetChanged();
 			// Compares the total rows held, not the last page, against the page size. With a page
 			// size of 20, 35 rows after page two still leaves load-more enabled.
-			if (list_all.size() < MyConst.URI.GetTask) {
+			if (list_all.size() < MyConst.URI.GetTask.PageSize) {
 				mPullToRefreshView.setEnablePullLoadMoreDataStatus(false);
 			} else {
 				mPullToRefreshView.setEnablePullLoadMoreDataStatus(true);
@@ -244,7 +244,7 @@ public class Personalcenter_dianpu extends MyActivity implements PullToRefreshVi
 			// Search restarts at page 1. getShop_data resets pageIndex because needClear is true.
 			search = text_dianpu_sousuo.getText().toString().trim();
 			loading_view_geren.load();
-			new TaskGetSysOrgNameList().execute(this, "1", MyConst.URI.GetTask + "", search, true, data);
+			new TaskGetSysOrgNameList().execute(this, "1", MyConst.URI.GetTask.PageSize + "", search, true, data);
 			break;
 		}
 
@@ -255,7 +255,7 @@ public class Personalcenter_dianpu extends MyActivity implements PullToRefreshVi
 		// Incremented before the request. The current search term is reused so later pages follow
 		// the same filter.
 		pageIndex++;
-		new TaskGetSysOrgNameList().execute(this, pageIndex + "", MyConst.URI.GetTask + "", search, false, data);
+		new TaskGetSysOrgNameList().execute(this, pageIndex + "", MyConst.URI.GetTask.PageSize + "", search, false, data);
 	}
 
 	@Override
@@ -263,7 +263,7 @@ public class Personalcenter_dianpu extends MyActivity implements PullToRefreshVi
 		// Pulling down drops the search filter and reloads page 1.
 		text_dianpu_sousuo.setText("");
 		search = "";
-		new TaskGetSysOrgNameList().execute(this, "1", MyConst.URI.GetTask + "", "", true, data);
+		new TaskGetSysOrgNameList().execute(this, "1", MyConst.URI.GetTask.PageSize + "", "", true, data);
 	}
 
 }

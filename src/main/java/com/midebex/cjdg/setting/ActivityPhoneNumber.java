@@ -51,13 +51,13 @@ public class ActivityPhoneNumber extends MyActivity {
 		switch (v.getId()) {
 		case R.id.chage_pwd:
 			Intent intent1 = new Intent(ActivityPhoneNumber.this,
-					Activity_Change_pwd.class);
+					ActivityChangePwd.class);
 			startActivity(intent1);
 			break;
 		case R.id.safe_present:
 			Intent intenta = new Intent(ActivityPhoneNumber.this,
-					ActivityChangeNum.class);
-			// The button label travels as "name", and ActivityChangeNum shows it as its title.
+					ActivityChangePhone.class);
+			// The button label travels as "name", and ActivityChangePhone shows it as its title.
 			intenta.putExtra("name", safe_present.getText().toString());
 			startActivity(intenta);
 			break;

@@ -31,7 +31,7 @@ import com.midebex.cjdg.info.VersionUpdating;
 import com.midebex.cjdg.login.ActivityDepponLogin;
 import com.midebex.cjdg.login.ActivityLogin;
 import com.midebex.cjdg.main.EventMainBarBackColor;
-import com.midebex.cjdg.main.Task_versin_update;
+import com.midebex.cjdg.login.Task_versin_update;
 import com.midebex.cjdg.main.changeAccount.ActivityChangeAccount;
 import com.midebex.cjdg.network.ApiUtil;
 import com.midebex.cjdg.socket.EventSocketClose;

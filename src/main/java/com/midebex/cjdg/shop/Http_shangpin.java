@@ -7,7 +7,6 @@ import com.midebex.cjdg.common.MyConst;
 import com.midebex.cjdg.common.MyJSONArray;
 import com.midebex.cjdg.common.MyJSONObject;
 import com.midebex.cjdg.common.NOLoginException;
-import com.midebex.cjdg.common.User.Exchangg;
 import com.midebex.cjdg.common.UserManager;
 import com.midebex.cjdg.login.HTTP_Login;
 

@@ -2,7 +2,6 @@ package com.midebex.cjdg.shop;
 
 import android.os.AsyncTask;
 
-import com.midebex.cjdg.common.User.Exchangg;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.midebex.cjdg.R;
 import com.midebex.cjdg.base.BitmapManager;
-import com.midebex.cjdg.main.ModuleInfo;
+import com.midebex.cjdg.info.ModuleInfo;
 
 import java.util.List;
 

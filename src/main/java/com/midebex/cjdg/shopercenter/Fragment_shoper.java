@@ -19,7 +19,7 @@ import com.midebex.cjdg.common.FileManager;
 import com.midebex.cjdg.common.MyConst;
 import com.midebex.cjdg.common.User;
 import com.midebex.cjdg.common.UserManager;
-import com.midebex.cjdg.main.ModuleInfo;
+import com.midebex.cjdg.info.ModuleInfo;
 import com.midebex.cjdg.main.TaskAddOperationLog;
 import com.midebex.cjdg.main.TaskGetModules;
 import com.midebex.cjdg.main.message.rong.RongConsts;

@@ -189,11 +189,11 @@ object SocketUtil {
     fun delayTaskConnection() {
         timerTaskUtil = TimerTaskUtil()
         // 60 * 60 = 3600 is passed as the timer target.
-        timerTaskUtil?.setTargetTimer(60 * 60)
-        if (!timerTaskUtil!!.isActive)
+        timerTaskUtil?.targetTimer = 60 * 60
+        if (!timerTaskUtil!!.isActive())
             timerTaskUtil!!.task()
-        timerTaskUtil!!.setActivity(activity)
-        timerTaskUtil!!.setOnTaskTimerCallback(object : TimerTaskUtil.OnTaskTimerResultCallback {
+        timerTaskUtil!!.activity = activity
+        timerTaskUtil!!.onTaskTimerCallback = (object : TimerTaskUtil.OnTaskTimerResultCallback {
             override fun timerCallback() {
                 // The counter is reset so that three more failures can schedule another retry.
                 connectIndex = 0

@@ -44,8 +44,8 @@ class ActivityMaterialShareList : BaseActivity() {
 
     override fun initView(): Unit {
         databind.titles = "分享列表"
-        val taskId = intent.getStringExtra("taskId")
-        val finishFlag = intent.getStringExtra("finishFlag")
+        val taskId = intent.getStringExtra("taskId") ?: ""
+        val finishFlag = intent.getStringExtra("finishFlag") ?: ""
 
         //加载中
         loading_views.load(true)
@@ -53,8 +53,8 @@ class ActivityMaterialShareList : BaseActivity() {
         netRequest(taskId, finishFlag, true)
 
         //初始化设置列表的适配器
-        val adapter = CommonAdapter<ViewDataBinding>(mutablePeople, R.layout.adapter_task_material_share_people_list
-                , object : CommonAdapter.DataInit<ViewDataBinding> {
+        val adapter = CommonAdapter(mutablePeople, R.layout.adapter_task_material_share_people_list
+                , object : CommonAdapter.DataInit {
             override fun dataInit(viewDataBinding: ViewDataBinding, postion: Int) {
                 val binding = viewDataBinding as AdapterTaskMaterialSharePeopleListBinding
                 binding.data = mutablePeople[postion]

@@ -14,10 +14,15 @@ import androidx.fragment.app.FragmentTransaction;
 import com.midebex.cjdg.BaseActivity;
 import com.midebex.cjdg.R;
 import com.midebex.cjdg.countly.CountlyConfig;
+import com.midebex.cjdg.info.InfoTask;
 import com.midebex.cjdg.main.ActivityNewTaskHistory;
 import com.midebex.cjdg.main.FragmentNewTaskList;
 
+import java.util.List;
+
 public class ActivityTaskList extends BaseActivity {
+
+    FragmentNewTaskList sl;
 
     @Override
     public void setContent() {
@@ -27,7 +32,7 @@ public class ActivityTaskList extends BaseActivity {
     @Override
     public void initView() {
         setTitle(getIntent().getStringExtra("name"));
-        FragmentNewTaskList sl = new FragmentNewTaskList();
+        sl = new FragmentNewTaskList();
         FragmentManager fm0 = getSupportFragmentManager();
         FragmentTransaction ft0 = fm0.beginTransaction();
         // Both flags are set before the transaction commits, so they are in place before the
@@ -38,6 +43,11 @@ public class ActivityTaskList extends BaseActivity {
         ft0.commit();
 
         CountlyConfig.newInstance().setModuleType(49);
+    }
+
+    /** A page of tasks from TaskGetList goes to the list fragment. */
+    public void onTaskListBack(List<InfoTask> list, boolean needClear) {
+        sl.onTaskListBack(list, needClear);
     }
 
     @Override

@@ -40,6 +40,7 @@ import com.midebex.cjdg.util.ViewUtile
 import com.midebex.cjdg.util.utilmanager.BitmapManager
 import com.midebex.cjdg.util.utilmanager.DownloadManagers
 import com.midebex.cjdg.util.utilmanager.UserManager
+import com.midebex.cjdg.view.dialog.ShareResultDialog
 import com.midebex.cjdg.view.recyclerview.WrapAdapter
 
 import download.DownloadUtil
@@ -205,7 +206,7 @@ class ActivityTaskMaterialShare : BaseActivity() {
                 this, R.layout.activity_dialog_share_success, -1, -2,
                 R.style.DailogBackCircle
             )
-            customresultreturn!!.window.gravity = Gravity.TOP;
+            customresultreturn!!.window.setGravity(Gravity.TOP);
             // Undoes the 0.8 dimming applied in onResume.
             customresultreturn!!.dialog.setOnDismissListener {
                 TextUtil.setBackgroundAlpha(
@@ -214,8 +215,8 @@ class ActivityTaskMaterialShare : BaseActivity() {
                 )
             };
             val window = customresultreturn!!.window!!
-            val goToAddGame = window.findViewById<TextView>(R.id.tv_get_reward);
-            val btnDelete = window.findViewById<TextView>(R.id.btn_delete_dialog)
+            val goToAddGame = window.findViewById<TextView>(R.id.tv_get_reward)!!;
+            val btnDelete = window.findViewById<TextView>(R.id.btn_delete_dialog)!!
             btnDelete.setOnClickListener { customresultreturn!!.dialog.dismiss() }
             goToAddGame.setOnClickListener {
                 loading_views.load(true)
@@ -400,7 +401,7 @@ class ActivityTaskMaterialShare : BaseActivity() {
                 // Integer percent, so it reaches 100 only when every picture has succeeded. For
                 // example, 2 of 3 gives 2*100/3 = 66.
                 val saveProgress: String =
-                    TextUtil.DoubleFormat(successSize * 100 / picString.size, 0);
+                    TextUtil.DoubleFormat((successSize * 100 / picString.size).toDouble(), 0);
                 if ("100" == saveProgress) {
                     //下载完成
                     if (iv_save_pic_status!!.visibility == View.VISIBLE) {
@@ -610,7 +611,7 @@ class ActivityTaskMaterialShare : BaseActivity() {
         // Created once and reused. Only a share result of 1 counts as success.
         if (shareDialog == null) {
             shareDialog = DialogShareAwaken(this@ActivityTaskMaterialShare);
-            shareDialog!!.setShareResult {
+            shareDialog!!.shareResult = ShareResultDialog {
                 if (it == 1) {
                     shareSuccess = true;
                 }
@@ -623,7 +624,7 @@ class ActivityTaskMaterialShare : BaseActivity() {
                 shareDialog!!.show()
             } else {
                 // Video shares hide the extra options when shareType is 5.
-                shareDialog!!.setShowMore(it.shareType != 5);
+                shareDialog!!.isShowMore = it.shareType != 5;
                 shareDialog!!.show()
             }
         };

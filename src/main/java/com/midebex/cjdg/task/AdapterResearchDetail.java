@@ -72,7 +72,7 @@ public class AdapterResearchDetail extends BaseExpandableListAdapter {
 			holder = new ViewHolder();
 			// The group layout must contain a view with this id, or title is null and setText
 			// throws.
-			holder.title = (TextView) view.findViewById(cn.jzvd.R.id.title);
+			holder.title = (TextView) view.findViewById(R.id.title);
 			view.setTag(holder);
 		} else {
 			holder = (ViewHolder) view.getTag();

@@ -201,11 +201,11 @@ public class HttpTask {
                     List<String> answer = new ArrayList<String>();
                     MyJSONArray assist_ans = exa.getJSONArray("answers");
                     int postion = 0;
-                    for (int j = 0; j < assist_ans.length(); j++) {
+                    for (int k = 0; k < assist_ans.length(); k++) {
                         // From here on exa holds an answer object, not the question. Every
                         // question field must be read above this loop, because the question object
                         // is no longer reachable once exa is reassigned.
-                        exa = assist_ans.getJSONObject(j);
+                        exa = assist_ans.getJSONObject(k);
                         Selected s = new Selected();
                         s.setAnswerId(exa.getString("answerId"));
                         s.setName(exa.getString("content"));
@@ -222,7 +222,7 @@ public class HttpTask {
                         // Index is the question position plus the answer position, so it is not
                         // unique across questions. Question 1, answer 2 and question 2, answer 1
                         // both give 3.
-                        s.setIndex(i + j);
+                        s.setIndex(i + k);
                         seects.add(s);
                     }
                     select.setAnswerPic(answer);
@@ -281,11 +281,11 @@ public class HttpTask {
                     List<Selected> seects = new ArrayList<Selected>();
                     MyJSONArray assist_ans = exa.getJSONArray("answers");
                     int postion = 0;
-                    for (int j = 0; j < assist_ans.length(); j++) {
+                    for (int k = 0; k < assist_ans.length(); k++) {
                         // exa is reassigned to each answer, so all question fields must already be
                         // read above. A question field read after this line would come from the
                         // answer object.
-                        exa = assist_ans.getJSONObject(j);
+                        exa = assist_ans.getJSONObject(k);
                         Selected s = new Selected();
                         s.setAnswerId(exa.getString("answerId"));
                         s.setName(exa.getString("content"));
@@ -299,7 +299,7 @@ public class HttpTask {
                             s.setPostion(postion);// 集合内第一张图postion为0 第二张为1
                             postion++;
                         }
-                        s.setIndex(i + j);
+                        s.setIndex(i + k);
                         seects.add(s);
                     }
                     select.setAnswerPic(answer);
@@ -361,10 +361,10 @@ public class HttpTask {
                     List<String> answer = new ArrayList<String>();
                     MyJSONArray assist_ans = exa.getJSONArray("answers");
                     int postion = 0;
-                    for (int j = 0; j < assist_ans.length(); j++) {
+                    for (int k = 0; k < assist_ans.length(); k++) {
                         // exa now points at answers. The question's "right" flag and other fields
                         // are read before the loop for that reason.
-                        exa = assist_ans.getJSONObject(j);
+                        exa = assist_ans.getJSONObject(k);
                         Selected s = new Selected();
                         s.setAnswerId(exa.getString("answerId"));
                         s.setName(exa.getString("content"));

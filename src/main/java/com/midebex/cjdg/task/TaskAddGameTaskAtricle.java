@@ -20,7 +20,7 @@ public class TaskAddGameTaskAtricle extends BaseAsycTask<Void, Void, Boolean> {
         this.taskId = newTaskId;
     }
 
-    private BaseActivity bc;
+    private Object bc;
 
     public TaskAddGameTaskAtricle(BaseActivity bc, String newTaskId) {
         super();

@@ -266,6 +266,54 @@ public class TaskHttp {
 		return false;
 	}
 
+	/**
+	 * Claims the reward of a learned course (the course counterpart of accountingTask, on the same
+	 * newTask API); the user info is refetched on success.
+	 */
+	public static boolean accountingCourse(Activity activity, String courseId) {
+		List<NameValuePair> value = new ArrayList<NameValuePair>();
+		value.add(new BasicNameValuePair("courseId", courseId));
+		value.add(new BasicNameValuePair("accessToken", UserManager.getUser().getAccessToken()));
+		String http = HttpPostUtile.GetResult(MyConst.URIO.DOMAIN_API + "newTask/accountingCourse", value);
+		try {
+			if (new JSonDecode(http, activity).getCode() == 102) {
+				HTTP_Login.getUserInfo(activity);
+				return true;
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return false;
+	}
+
+	/** A page of the learned courses whose reward is still to be claimed; empty on failure. */
+	public static List<CourseInfo> findClearingCourses(Activity activity, String page, String rows) {
+		List<CourseInfo> courseList = new ArrayList<CourseInfo>();
+		List<NameValuePair> value = new ArrayList<NameValuePair>();
+		value.add(new BasicNameValuePair("page", page));
+		value.add(new BasicNameValuePair("rows", rows));
+		value.add(new BasicNameValuePair("accessToken", UserManager.getUser().getAccessToken()));
+		String http = HttpPostUtile.GetResult(MyConst.URIO.DOMAIN_API + "newTask/findClearingCourses", value);
+		try {
+			JSonDecode jsonDecode = new JSonDecode(http, activity);
+			if (jsonDecode.getCode() == 102 && jsonDecode.isArray()) {
+				MyJSONArray array = jsonDecode.getArray();
+				for (int i = 0; i < array.length(); i++) {
+					MyJSONObject object = array.getJSONObject(i);
+					CourseInfo course = new CourseInfo();
+					course.setCourseId(object.getLong("courseId"));
+					course.setCourseName(object.getString("courseName"));
+					course.setCourseImg(object.getString("courseImg"));
+					course.setRewardsGold(object.getInt("gold"));
+					courseList.add(course);
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return courseList;
+	}
+
 	// 提交活动反馈
 	public static boolean addGameTaskFeedback(Activity activity, List<FeedbackInfo> list, List<FeedbackInfo> lsit_text,
 			String taskId, String type) {

@@ -47,6 +47,9 @@ public class UpdateAppServiCe extends Service {
 
 	@Override
 	public IBinder onBind(Intent arg0) {
+		// TurnUtile.undateVersion binds this service with the "appUrl" extra, so binding starts
+		// the download as a start would.
+		onStartCommand(arg0, 0, 0);
 		return null;
 	}
 
@@ -128,7 +131,7 @@ public class UpdateAppServiCe extends Service {
 		notification.flags = Notification.FLAG_ONGOING_EVENT;
 		updateIntent = new Intent();
 		PendingIntent updatePendingIntent = PendingIntent.getActivity(this, 0,
-				updateIntent, 0);
+				updateIntent, PendingIntent.FLAG_IMMUTABLE);
 		notification.contentView = new RemoteViews(getPackageName(),
 				R.layout.dialog_appupdateing);
 		notification.contentView.setProgressBar(R.id.pb_updateding, 100, 0,

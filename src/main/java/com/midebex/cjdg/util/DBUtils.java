@@ -3,7 +3,7 @@ package com.midebex.cjdg.util;
 import android.app.Activity;
 
 import com.midebex.cjdg.applacation.CjdgApplacation;
-import com.midebex.cjdg.info.DaoSession;
+import com.midebex.cjdg.greendao.DaoSession;
 
 import java.util.List;
 

@@ -65,7 +65,7 @@ object DataBindUtil {
      * @param adapter BaseAdapter 自定义的
      */
     @BindingAdapter("bind:Adapter")
-    @JvmStatic fun setAdapter(view: WrapRecyclerView<Any>, adapter: WrapAdapter<RecyclerView.Adapter<RecyclerView.ViewHolder>>) {
+    @JvmStatic fun setAdapter(view: WrapRecyclerView<Any>, adapter: WrapAdapter<*>) {
         // WrapRecyclerView takes a plain RecyclerView.Adapter, so the wrapper is handed over
         // through that wider type.
         view.setAdapter(adapter as (RecyclerView.Adapter<*>))

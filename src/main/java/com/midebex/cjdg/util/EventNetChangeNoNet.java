@@ -1,4 +1,5 @@
 package com.midebex.cjdg.util;
 
+/** Posted by NetworkConnectChangedReceiver when the connection changes. */
 public class EventNetChangeNoNet {
 }

@@ -30,7 +30,7 @@ import com.midebex.cjdg.jourey.ActivityMyInfoJouney;
 import com.midebex.cjdg.lecturercenter.ActivityLectureAdd;
 import com.midebex.cjdg.lecturercenter.douyin.addmain.ActivityDouyinUserInfo;
 import com.midebex.cjdg.login.ActivityLogin;
-import com.midebex.cjdg.main.UpdateAppServiCe;
+import com.midebex.cjdg.update.UpdateAppServiCe;
 import com.midebex.cjdg.msg.huanxin.ChatActivity;
 import com.midebex.cjdg.msg.huanxin.parse.UserProfileManager;
 import com.midebex.cjdg.qiniushortvideo.ActivityQiniuRecords;

@@ -103,12 +103,14 @@ public class UtileUse {
 		return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(time));
 	}
 
+	/** The date alone, "yyyy-MM-dd". */
 	public static String toDateString(long time) {
-		return format("yyyy-MM-dd HH:mm", time);
+		return format("yyyy-MM-dd", time);
 	}
 
+	/** "yy-MM-dd HH:mm", the form the meeting screen parses back. */
 	public static String toShortDateString(long time) {
-		return format("yyyy-MM-dd", time);
+		return format("yy-MM-dd HH:mm", time);
 	}
 
 	public static String toShortDateStringAct(long time) {
@@ -162,7 +164,7 @@ public class UtileUse {
 		} else if (gap < 7 * DAY) {
 			return gap / DAY + "天前";
 		}
-		return toShortDateString(time);
+		return toDateString(time);
 	}
 
 	/** As getFromNow, but a time of an earlier day shows its date and time. */
@@ -171,7 +173,7 @@ public class UtileUse {
 		if (gap < DAY && isSameDate(new Date(time))) {
 			return getFromNow(time);
 		}
-		return toDateString(time);
+		return format("yyyy-MM-dd HH:mm", time);
 	}
 
 	/** As getFromNow, with the date of an older time shown without its year. */
@@ -260,12 +262,15 @@ public class UtileUse {
 		}
 	}
 
-	/** The password as it is kept in the preferences. */
+	/** The key saved passwords are kept under: the one ActivityLogin decrypts the accounts' passwords with. */
+	private static final String PWD_KEY = "AES_KEY_PLACEHOLDER_0123456789AB";
+
+	/** The password as it is kept in the preferences and the account list. */
 	public static String encryptPwd(String pwd) {
 		if (pwd == null) {
 			return "";
 		}
-		return AesUtils.encrypt(AesUtils.secretKey, pwd);
+		return AesUtils.encrypt(PWD_KEY, pwd);
 	}
 
 	/** Reverses encryptPwd; a value that does not decrypt is returned as it is. */
@@ -273,7 +278,7 @@ public class UtileUse {
 		if (!notEmpty(pwd)) {
 			return "";
 		}
-		String plain = AesUtils.decrypt(AesUtils.secretKey, pwd);
+		String plain = AesUtils.decrypt(PWD_KEY, pwd);
 		return plain == null ? pwd : plain;
 	}
 

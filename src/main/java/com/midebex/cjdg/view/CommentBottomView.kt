@@ -145,10 +145,10 @@ class CommentBottomView : LinearLayout {
 
     fun setSaveBtnBackGround(isSave: Boolean) {//判断是否收藏
         if (isSave) {
-            findViewById<IconTextView>(R.id.collection1).setText(resources.getString(R.string.icon_no_stroke_sport))
+            findViewById<IconTextView>(R.id.collection1)?.setText(resources.getString(R.string.icon_no_stroke_sport))
             TextUtil.setDyncTextColor(findViewById<IconTextView>(R.id.collection1), collectionColor)
         } else {
-            findViewById<IconTextView>(R.id.collection1).setText(resources.getString(R.string.icon_shoucang))
+            findViewById<IconTextView>(R.id.collection1)?.setText(resources.getString(R.string.icon_shoucang))
             TextUtil.setDyncTextColor(findViewById<IconTextView>(R.id.collection1), collectionDefaultColor)
         }
     }

@@ -17,7 +17,7 @@ import java.util.List;
  * load-more callback runs, as WrapRecyclerView does for a list that scrolls on its own.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
-public class MyNestedScrollView<T> extends NestedScrollView {
+public class MyNestedScrollView extends NestedScrollView {
 
     private WrapRecyclerView recyclerView;
     private OnFootViewRefresh onFootViewRefresh;
@@ -52,13 +52,13 @@ public class MyNestedScrollView<T> extends NestedScrollView {
         }
     }
 
-    public void initRecyclerView(boolean hideToast, List<T> objs, int initSize) {
+    public void initRecyclerView(boolean hideToast, List<?> objs, int initSize) {
         if (recyclerView != null) {
             recyclerView.initRecyclerView(hideToast, objs, initSize);
         }
     }
 
-    public void initRecyclerView(boolean hideToast, List<T> objs, int initSize, ViewLoading loading, View emptyView) {
+    public void initRecyclerView(boolean hideToast, List<?> objs, int initSize, ViewLoading loading, View emptyView) {
         if (recyclerView != null) {
             recyclerView.initRecyclerView(hideToast, objs, initSize, loading, emptyView);
         }

@@ -177,6 +177,10 @@ public class ViewPicScroll<T extends InfoHeadPic> extends RelativeLayout
 		this.listener = listener;
 	}
 
+	public HeadPicItemClickListener getItemClickListener() {
+		return listener;
+	}
+
 	/**
 	 * One dot per image, with the dot at present % size highlighted. The loop does not run for an
 	 * empty list, so the modulo never divides by zero. Margins are 7 raw pixels, not dp.

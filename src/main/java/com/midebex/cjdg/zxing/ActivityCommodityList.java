@@ -1,7 +1,7 @@
 package com.midebex.cjdg.zxing;
 
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.midebex.cjdg.BaseActivity;
@@ -42,7 +42,7 @@ public class ActivityCommodityList extends BaseActivity implements SwipeRefreshL
 		getFilesDir();
 		setTitle(R.string.product_showcase);
 		barCode = getIntent().getStringExtra("barCode");
-		fromData = getIntent().getParcelableArrayListExtra("fromdata");
+		fromData = (List<InfoCommodity>) getIntent().getSerializableExtra("fromdata");
 		result_string = getIntent().getStringExtra("result_string");
 		swip_view.setOnRefreshListener(this);
 		list_view.setLayoutManager(new LinearLayoutManager(this));

@@ -4,6 +4,7 @@ import com.midebex.cjdg.MyConst;
 import com.midebex.cjdg.info.ForumTopicResponseBean;
 import com.midebex.cjdg.info.FourmInfo;
 import com.midebex.cjdg.info.InfoAttribute;
+import com.midebex.cjdg.info.InfoCommodity;
 import com.midebex.cjdg.info.InfoHeadPic;
 import com.midebex.cjdg.info.InfoScanCommodityDetail;
 import com.midebex.cjdg.info.LablesImgInfo;
@@ -15,6 +16,9 @@ import com.midebex.cjdg.util.httputil.JSonDecode;
 import com.midebex.cjdg.util.httputil.MyJSONArray;
 import com.midebex.cjdg.util.httputil.MyJSONObject;
 import com.midebex.cjdg.util.utilmanager.UserManager;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -287,4 +291,94 @@ public class HttpZxing {
 		return null;
 	}
 
+	/**
+	 * Posts the parameters (with the access token) and reads the reply's dataObject as products;
+	 * null on any failure or an empty list.
+	 */
+	private static List<InfoCommodity> getCommodityList(String url, List<NameValuePair> params) {
+		params.add(new NameValuePair("accessToken", UserManager.getUser().getAccessToken()));
+		String result = HttpPostUtile.GetResult(url, params);
+		try {
+			JSonDecode json = new JSonDecode(result);
+			if (json.isSuccess()) {
+				List<InfoCommodity> list = new Gson().fromJson(json.getData(),
+						new TypeToken<List<InfoCommodity>>() {
+						}.getType());
+				return list == null || list.isEmpty() ? null : list;
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	/** Like getCommodityList, for a reply whose dataObject is one product. */
+	private static InfoCommodity getCommodity(String url, List<NameValuePair> params) {
+		params.add(new NameValuePair("accessToken", UserManager.getUser().getAccessToken()));
+		String result = HttpPostUtile.GetResult(url, params);
+		try {
+			JSonDecode json = new JSonDecode(result);
+			if (json.isSuccess()) {
+				return new Gson().fromJson(json.getData(), InfoCommodity.class);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	/** 按条形码获取商品 */
+	public static InfoCommodity getGoodsByBarCode(String barCode) {
+		List<NameValuePair> params = new ArrayList<NameValuePair>();
+		params.add(new NameValuePair("barCode", barCode));
+		return getCommodity(MyConst.URI.Product.PRODUCTDETAIL, params);
+	}
+
+	/** 按货品id获取商品 */
+	public static InfoCommodity getGoodsByGoodsId1(String goodsId) {
+		List<NameValuePair> params = new ArrayList<NameValuePair>();
+		params.add(new NameValuePair("goodsId", goodsId));
+		return getCommodity(MyConst.URI.Product.PRODUCTDETAIL, params);
+	}
+
+	/** 按商品id获取商品 */
+	public static InfoCommodity getGoodsByFABId(String fabId) {
+		List<NameValuePair> params = new ArrayList<NameValuePair>();
+		params.add(new NameValuePair("fabId", fabId));
+		return getCommodity(MyConst.URI.Product.PRODUCTDETAIL, params);
+	}
+
+	/** 靠比商品 */
+	public static List<InfoCommodity> getAssoGoodsByFabId(String fabId) {
+		List<NameValuePair> params = new ArrayList<NameValuePair>();
+		params.add(new NameValuePair("fabId", fabId));
+		return getCommodityList(MyConst.URI.Product.RELATIONProduct, params);
+	}
+
+	/** 按筛选条件获取商品列表 */
+	public static List<InfoCommodity> getListByFilter(String filter, String page, String rows) {
+		List<NameValuePair> params = new ArrayList<NameValuePair>();
+		params.add(new NameValuePair("filter", filter));
+		params.add(new NameValuePair("page", page));
+		params.add(new NameValuePair("rows", rows));
+		return getCommodityList(MyConst.URI.Product.GETLISTBYFILTER, params);
+	}
+
+	/** 商品广场列表 */
+	public static List<InfoCommodity> getProdList(String page, String rows) {
+		List<NameValuePair> params = new ArrayList<NameValuePair>();
+		params.add(new NameValuePair("page", page));
+		params.add(new NameValuePair("rows", rows));
+		return getCommodityList(MyConst.URI.Zxing.GETPRODBRODELIST, params);
+	}
+
+	/** 相关货品: the goods of a bar code (or name) */
+	public static List<InfoCommodity> getGoodsList(String barCode, String name, String page, String rows) {
+		List<NameValuePair> params = new ArrayList<NameValuePair>();
+		params.add(new NameValuePair("barCode", barCode));
+		params.add(new NameValuePair("name", name));
+		params.add(new NameValuePair("page", page));
+		params.add(new NameValuePair("rows", rows));
+		return getCommodityList(MyConst.URI.Zxing.GETGOODSLIST, params);
+	}
 }

@@ -28,6 +28,11 @@ public class TaskGetByBarCode extends AsyncTask<Void, Void, List<ProductBean>> {
 		this.type=type;
 	}
 
+	/** fliter is a scanned bar code (type 1). */
+	public TaskGetByBarCode(BaseActivity bs, String fliter, String page, String rows, boolean needclean) {
+		this(bs, fliter, page, rows, 1, needclean);
+	}
+
 	@Override
 	protected List<ProductBean> doInBackground(Void... params) {
 		if(type==1){

@@ -1,5 +1,6 @@
 package com.midebex.pty.alarm;
 
+import com.midebex.cjdg.util.alert.AlarmReceiver;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -25,7 +26,7 @@ public class UtileAlarm {
         // The request code and intent must match those in DelateAlarm, or cancel will not find
         // this PendingIntent.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, ALERT_SIGNIN_Code,
-                new Intent(context, AlarmReceiver.class), 0);
+                new Intent(context, AlarmReceiver.class), PendingIntent.FLAG_IMMUTABLE);
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());
         // With the zone set after the current time, hour and minutes are read as GMT+8 wall-clock
@@ -52,7 +53,7 @@ public class UtileAlarm {
     // 删除提醒
     public static void DelateAlarm(Context context) {
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, ALERT_SIGNIN_Code,
-                new Intent(context, AlarmReceiver.class), 0);
+                new Intent(context, AlarmReceiver.class), PendingIntent.FLAG_IMMUTABLE);
         AlarmManager mAlarm = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         mAlarm.cancel(pendingIntent);
     }

@@ -124,8 +124,8 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 	}
 
 	void regis(String name, String paw) {
-		long userId = Http_register.Phon_Regis(RegisterActivity.this, name,
-				paw, null, isThridLogin);
+		long userId = Http_register.phon_Register(RegisterActivity.this, name,
+				paw, null);
 
 		Message msg = new Message();
 		if (userId == -1) {

@@ -140,7 +140,7 @@ public class HTTP_ThirdParty {
 				return 101;
 			} else {
 				// 登陆
-				HTTP_Login.LoginUser(activity, loginName, pwd);
+				HTTP_Login.LoginUser(activity, loginName, pwd, com.umeng.message.UmengRegistrar.getRegistrationId(activity));
 
 				return 102;
 			}

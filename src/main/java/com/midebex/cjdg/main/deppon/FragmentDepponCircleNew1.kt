@@ -255,9 +255,9 @@ class FragmentDepponCircleNew1<T> : BaseFragment(), SwipeRefreshLayout.OnRefresh
         // getEffectiveFlag() is evaluated once here, when the adapter is built.
         adapterVideo = TikTokAdapter1(this, videoLists,getEffectiveFlag(), Hight)
 
-        adapterVideo!!.interfaceGold = this
+        adapterVideo!!.setInterfaceGold(this)
 
-        adapterVideo!!.setCommentLis(object : TikTokAdapter1.CommentListener {
+        adapterVideo!!.commentLis = (object : TikTokAdapter1.CommentListener {
             override fun commentCallback(view: TikTokAdapter1.ViewHolder, position: Int) {
                 currentVideo = position;
                 currentView = view;
@@ -283,7 +283,7 @@ class FragmentDepponCircleNew1<T> : BaseFragment(), SwipeRefreshLayout.OnRefresh
             }
         })
 
-        adapterVideo!!.setCurrentOperationPostion(object : LikeClick {//关注点击用的
+        adapterVideo!!.currentOperationPostion = (object : LikeClick {//关注点击用的
             override fun onClickListener(i: Int) {
                 currentPostion = i;
             }
@@ -291,7 +291,7 @@ class FragmentDepponCircleNew1<T> : BaseFragment(), SwipeRefreshLayout.OnRefresh
 
 
 
-        adapterVideo!!.setAddVideo(object : LikeClick {
+        adapterVideo!!.addVideo = (object : LikeClick {
             override fun onClickListener(i: Int) {
                 if (getEffectiveFlag()) {//账号被锁定时不可发布
                     return
@@ -303,7 +303,7 @@ class FragmentDepponCircleNew1<T> : BaseFragment(), SwipeRefreshLayout.OnRefresh
             }
         })
 
-        adapterVideo!!.setOpenShowMore(object : LikeClick {
+        adapterVideo!!.openShowMore = (object : LikeClick {
             override fun onClickListener(i: Int) {
                 popupwind_more_content!!.visibility = View.VISIBLE
             }
@@ -469,7 +469,7 @@ class FragmentDepponCircleNew1<T> : BaseFragment(), SwipeRefreshLayout.OnRefresh
                 }else{
                     var log = InfoDounyinLog();
                     log.count = log.count+1
-                    log.video_id = contentId;
+                    log.setVideo_id(contentId);
                     logMapVideotime[contentId] = log;
                 }
             }

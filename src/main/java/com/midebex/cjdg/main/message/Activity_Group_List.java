@@ -1,5 +1,6 @@
 package com.midebex.cjdg.main.message;
 
+import com.midebex.cjdg.info.GroupInfo;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.midebex.cjdg.R;
-import com.midebex.cjdg.base.BaseActivity;
+import com.midebex.cjdg.base.MyActivity;
 import com.midebex.cjdg.message.MessageManager;
 import com.midebex.cjdg.message.MutilRoom;
 import com.midebex.cjdg.task.view.PullToRefreshView;
@@ -20,7 +20,7 @@ import net.tsz.afinal.annotation.view.ViewInject;
 /**
  * 消息列表
  */
-public class Activity_Message_List extends BaseActivity implements View.OnClickListener,
+public class Activity_Message_List extends MyActivity implements View.OnClickListener,
 		PullToRefreshView.OnHeaderRefreshListener, PullToRefreshView.OnFooterRefreshListener,
 		AdapterView.OnItemClickListener {
 

@@ -1,5 +1,6 @@
 package com.midebex.cjdg.main.message;
 
+import com.midebex.cjdg.info.GroupInfo;
 import android.app.Activity;
 
 import com.midebex.cjdg.common.HttpPostUtile;

@@ -5,12 +5,12 @@ import android.widget.ImageView;
 
 import com.midebex.cjdg.R;
 import com.midebex.cjdg.activities.photoview.PhotoViewAttacher;
-import com.midebex.cjdg.base.BaseActivity;
+import com.midebex.cjdg.base.MyActivity;
 import com.midebex.cjdg.base.BitmapManager;
 
 import net.tsz.afinal.annotation.view.ViewInject;
 
-public class ShowImgActivity extends BaseActivity{
+public class ShowImgActivity extends MyActivity{
 	@ViewInject(id = R.id.show_img, click = "onClick")
 	ImageView show_img;
 	private PhotoViewAttacher mAttacher;

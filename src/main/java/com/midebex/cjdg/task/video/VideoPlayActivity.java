@@ -1,5 +1,6 @@
 package com.midebex.cjdg.task.video;
 
+import com.midebex.cjdg.util.utilmanager.FileEnDecryptManager;
 import android.os.AsyncTask;
 import android.view.SurfaceView;
 import android.view.View;

@@ -1,5 +1,6 @@
 package com.midebex.cjdg.task.video;
 
+import com.midebex.cjdg.util.utilmanager.FileEnDecryptManager;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +10,7 @@ import android.widget.TextView;
 
 import com.midebex.cjdg.R;
 import com.midebex.cjdg.base.BitmapManager;
-import com.midebex.cjdg.info.DownLoadInfo;
+import com.midebex.cjdg.base.DownLoadInfo;
 import com.midebex.cjdg.base.DownloadCallBack;
 import com.midebex.cjdg.base.DownloadManagers;
 import com.midebex.cjdg.base.MyActivity;

@@ -56,9 +56,8 @@ public class MultiTitleDialog extends Dialog{
                 LayoutInflater.from(context).inflate(R.layout.go_interactive_community, null);
         interactive_community_cancle = contentView.findViewById(R.id.interactive_community_cancle);
         interactive_community_sure = contentView.findViewById(R.id.interactive_community_sure);
-        // The title id comes from cn.jzvd.R. If the layout has no such view, mTitle stays null and
-        // setData leaves it untouched.
-        mTitle = contentView.findViewById(cn.jzvd.R.id.title);
+        // If the layout has no title view, mTitle stays null and setData leaves it untouched.
+        mTitle = contentView.findViewById(R.id.title);
         mSecondTitle = contentView.findViewById(R.id.secondTitle);
         addContentView(contentView, layoutParams);
         return contentView;

@@ -9,4 +9,14 @@ public interface ShareResultDialog extends Serializable {
 	 */
 	void shareSuccess(int nCode);
 
+	/** A share result listener that gets the result code as text (the channel). */
+	interface ShareResultListener extends ShareResultDialog {
+		void shareSucceed(String channel);
+
+		@Override
+		default void shareSuccess(int nCode) {
+			shareSucceed(String.valueOf(nCode));
+		}
+	}
+
 }

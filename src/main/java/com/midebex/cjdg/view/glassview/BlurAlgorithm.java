@@ -1,7 +1,7 @@
 package com.midebex.cjdg.view.glassview;
 
 import android.graphics.Bitmap;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Contract for blur implementations. getSupportedBitmapConfig never returns null.

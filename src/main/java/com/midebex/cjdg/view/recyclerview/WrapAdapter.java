@@ -28,6 +28,7 @@ public class WrapAdapter<T extends RecyclerView.ViewHolder> extends RecyclerView
 
     public WrapAdapter(RecyclerView.Adapter<T> adapter) {
         mAdapter = adapter;
+        setHasStableIds(adapter.hasStableIds());
         mAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
@@ -181,7 +182,8 @@ public class WrapAdapter<T extends RecyclerView.ViewHolder> extends RecyclerView
         if (inner >= 0 && inner < mAdapter.getItemCount()) {
             return mAdapter.getItemId(inner);
         }
-        return RecyclerView.NO_ID;
+        // Header and footer views keep their own (negative) view type as their id.
+        return getItemViewType(position);
     }
 
     @Override

@@ -12,9 +12,9 @@ import com.midebex.cjdg.main.deppon.httputil.HttpDeppon
 class TaskGetAllIndexHtml(callBack: DataCallBackDeppon<List<WebCatchBean>>) : BaseDepponAsycTask<List<WebCatchBean>>(callBack) {
 
     /**
-     * No parameters are read; the result is the value of HttpDeppon.allIndexHtml.
+     * No parameters are read; the result is HttpDeppon.getAllIndexHtml().
      */
     override fun doInBackground(vararg params: Void): BaseDepponInfo<List<WebCatchBean>> {
-        return HttpDeppon.allIndexHtml
+        return HttpDeppon.getAllIndexHtml()
     }
 }

@@ -13,9 +13,9 @@ import com.midebex.cjdg.main.deppon.httputil.HttpDeppon
 class TaskGetApiNewsCount(callBack: DataCallBackDeppon<MsgNumCount>) : BaseDepponAsycTask<MsgNumCount>(callBack) {
 
     /**
-     * Takes no input; returns HttpDeppon.apiNewsCount exactly as the property gives it.
+     * Takes no input; returns HttpDeppon.getApiNewsCount() as it is.
      */
     override fun doInBackground(vararg params: Void?): BaseDepponInfo<MsgNumCount> {
-        return HttpDeppon.apiNewsCount
+        return HttpDeppon.getApiNewsCount()
     }
 }

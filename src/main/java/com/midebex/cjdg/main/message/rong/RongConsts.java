@@ -9,7 +9,7 @@ import com.midebex.cjdg.base.BitmapManager;
 import com.midebex.cjdg.common.User;
 import com.midebex.cjdg.common.UserManager;
 import com.midebex.cjdg.login.TaskLoginUserFriends;
-import com.midebex.cjdg.main.message.GroupInfo;
+import com.midebex.cjdg.info.GroupInfo;
 import com.midebex.cjdg.main.message.TaskGetGroup;
 import com.midebex.cjdg.main.message.content.InfoFriends;
 import com.midebex.cjdg.task.ToastUtil;

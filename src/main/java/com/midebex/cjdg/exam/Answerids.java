@@ -1,0 +1,4 @@
+package com.midebex.cjdg.exam;
+
+public class Answerids extends com.midebex.cjdg.info.Answerids {
+}

@@ -1,0 +1,82 @@
+package com.midebex.cjdg.forum;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.midebex.cjdg.BaseActivity;
+import com.midebex.cjdg.R;
+import com.midebex.cjdg.info.ForumClassifyInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The forum screen: the post list (FragmentForum) under a title bar, with the bar of post types
+ * that the list hides while the keyboard is open.
+ */
+public class ActivityForumList extends BaseActivity {
+
+	/** Set when a post was changed elsewhere: the list reloads when it shows again. */
+	public static boolean needRefrash;
+	/** "1": replies are addressed to the user's name, "0": to the nickname. */
+	public static String nameType = "0";
+
+	/** The post the user opened last, so its row can be updated on return. */
+	public int click_pos = -1;
+	/** The share channel of the post being shared, -1 when none is. */
+	public int shareType = -1;
+	/** The bar of post types. */
+	public RelativeLayout data_type_select;
+	/** The post types, when they were fetched for this screen. */
+	public final List<ForumClassifyInfo> classifyList = new ArrayList<>();
+
+	private int containerId;
+
+	@Override
+	public void setContent() {
+		LinearLayout root = new LinearLayout(this);
+		root.setOrientation(LinearLayout.VERTICAL);
+		Toolbar toolbar = new Toolbar(this);
+		toolbar.setId(R.id.title);
+		root.addView(toolbar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+				ViewGroup.LayoutParams.WRAP_CONTENT));
+		data_type_select = new RelativeLayout(this);
+		data_type_select.setVisibility(View.GONE);
+		root.addView(data_type_select, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+				ViewGroup.LayoutParams.WRAP_CONTENT));
+		FrameLayout container = new FrameLayout(this);
+		containerId = View.generateViewId();
+		container.setId(containerId);
+		root.addView(container, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+		setContentView(root);
+	}
+
+	@Override
+	public void initView() {
+		String name = getIntent().getStringExtra("name");
+		setTitle(name != null ? name : getContent(R.string.app_name));
+		getSupportFragmentManager().beginTransaction().replace(containerId, new FragmentForum()).commit();
+	}
+
+	@Override
+	public void onClick(android.view.View v) {
+	}
+
+	/** After a share: tells that it was shared. */
+	public void showBackDialog() {
+		new AlertDialog.Builder(this).setMessage("分享成功").setPositiveButton(android.R.string.ok, null).show();
+	}
+
+	public void onClassifyListBack(List<ForumClassifyInfo> result) {
+		classifyList.clear();
+		if (result != null) {
+			classifyList.addAll(result);
+		}
+	}
+}

@@ -1,4 +1,0 @@
-package com.midebex.cjdg.skin;
-
-public class BaseChangeSkin {
-}

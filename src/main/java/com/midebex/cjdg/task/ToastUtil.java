@@ -1,0 +1,4 @@
+package com.midebex.cjdg.task;
+
+public class ToastUtil extends com.midebex.cjdg.util.ToastUtil {
+}
