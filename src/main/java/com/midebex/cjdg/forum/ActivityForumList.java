@@ -11,7 +11,9 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.midebex.cjdg.BaseActivity;
 import com.midebex.cjdg.R;
+import com.midebex.cjdg.callback.IResponseCallback;
 import com.midebex.cjdg.info.ForumClassifyInfo;
+import com.midebex.cjdg.info.FourmInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +22,7 @@ import java.util.List;
  * The forum screen: the post list (FragmentForum) under a title bar, with the bar of post types
  * that the list hides while the keyboard is open.
  */
-public class ActivityForumList extends BaseActivity {
+public class ActivityForumList extends BaseActivity implements IResponseCallback<Object> {
 
 	/** Set when a post was changed elsewhere: the list reloads when it shows again. */
 	public static boolean needRefrash;
@@ -36,7 +38,11 @@ public class ActivityForumList extends BaseActivity {
 	/** The post types, when they were fetched for this screen. */
 	public final List<ForumClassifyInfo> classifyList = new ArrayList<>();
 
+	/** Unread forum messages, shown under the title. */
+	public int messageCount;
+
 	private int containerId;
+	private FragmentForum fragmentForum;
 
 	@Override
 	public void setContent() {
@@ -61,11 +67,36 @@ public class ActivityForumList extends BaseActivity {
 	public void initView() {
 		String name = getIntent().getStringExtra("name");
 		setTitle(name != null ? name : getContent(R.string.app_name));
-		getSupportFragmentManager().beginTransaction().replace(containerId, new FragmentForum()).commit();
+		fragmentForum = new FragmentForum();
+		getSupportFragmentManager().beginTransaction().replace(containerId, fragmentForum).commit();
 	}
 
 	@Override
 	public void onClick(android.view.View v) {
+	}
+
+	/** Fetches the number of unread forum messages (message type 0); responseCallback shows it. */
+	public void getMessageCount() {
+		TaskMessageCount task = new TaskMessageCount();
+		task.setServiceCode(1);
+		task.setType(0);
+		task.setiResponseCallback(this);
+		task.startTaskPool();
+	}
+
+	@Override
+	public void responseCallback(int id, Object data) {
+		messageCount = data instanceof Integer ? (Integer) data : 0;
+		if (toolbar != null) {
+			toolbar.setSubtitle(messageCount > 0 ? messageCount + "条新消息" : null);
+		}
+	}
+
+	/** A page of posts loaded for this screen goes to its list. */
+	public void onListBack(List<FourmInfo> list, boolean needClear) {
+		if (fragmentForum != null) {
+			fragmentForum.onListDataCallback(1, needClear, list);
+		}
 	}
 
 	/** After a share: tells that it was shared. */

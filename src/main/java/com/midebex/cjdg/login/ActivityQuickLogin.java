@@ -40,7 +40,7 @@ public class ActivityQuickLogin extends MyActivity {
 		code = new EditText(this);
 		code.setInputType(InputType.TYPE_CLASS_NUMBER);
 		get_code = new Button(this);
-		get_code.setText(R.string.verification_code_must_fill);
+		get_code.setText("获取验证码");
 		login = new Button(this);
 		login.setText(R.string.sure);
 		root.addView(phone);

@@ -1,5 +1,6 @@
 package com.midebex.cjdg.personalcenter;
 
+import com.midebex.cjdg.common.Shop_utils;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
