@@ -84,6 +84,11 @@ public class JZVideoPlayerStandard extends JZVideoPlayer {
         isFullscreen = full;
     }
 
+    /** The app's player: padding of the player view (left, top, bottom; the right padding is kept). */
+    public void setPadding(int left, int top, int bottom) {
+        setPadding(left, top, getPaddingRight(), bottom);
+    }
+
     public void canShowDownLoad(boolean show) {
         showDownLoad = show;
     }

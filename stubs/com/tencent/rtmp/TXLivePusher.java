@@ -86,4 +86,19 @@ public class TXLivePusher {
     public TXBeautyManager getBeautyManager() {
         return mBeautyManager;
     }
+
+    /** No push runs (startPusher fails), so there is nothing to pause or resume, and no background music. */
+    public void pausePusher() {
+    }
+
+    public void resumePusher() {
+    }
+
+    public boolean pauseBGM() {
+        return false;
+    }
+
+    public boolean resumeBGM() {
+        return false;
+    }
 }

@@ -6,6 +6,9 @@ package com.umeng.message;
 
 import android.app.Notification;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 
 import com.umeng.message.entity.UMessage;
 
@@ -22,5 +25,20 @@ public class UmengMessageHandler {
                 .setSmallIcon(context.getApplicationInfo().icon)
                 .setAutoCancel(true)
                 .build();
+    }
+
+    /** The notification's large icon: the app's launcher icon (null if it is no bitmap). */
+    public Bitmap getLargeIcon(Context context, UMessage msg) {
+        try {
+            Drawable d = context.getPackageManager().getApplicationIcon(context.getApplicationInfo());
+            return d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap() : null;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** The notification's small icon: the app's launcher icon. */
+    public int getSmallIconId(Context context, UMessage msg) {
+        return context.getApplicationInfo().icon;
     }
 }

@@ -31,6 +31,10 @@ public abstract class BaseTask extends AsyncTask {
 		isRefresh = refresh;
 	}
 
+	public int getServiceCode() {
+		return serviceCode;
+	}
+
 	public void setServiceCode(int serviceCode) {
 		this.serviceCode = serviceCode;
 	}

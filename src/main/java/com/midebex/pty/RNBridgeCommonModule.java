@@ -1,5 +1,7 @@
 package com.midebex.pty;
 
+import com.midebex.cjdg.util.Screens;
+
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -8,7 +10,6 @@ import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 
-import com.midebex.cjdg.myinfo.ActivityBankCardList;
 import com.midebex.cjdg.util.ToastUtil;
 import com.midebex.cjdg.util.utilmanager.UserManager;
 import com.midebex.cjdg.view.dialog.ShareDialog;
@@ -69,7 +70,7 @@ public class RNBridgeCommonModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void interfaceRouter(String type, Callback successCallback) {
         if ("BankCard".equals(type)) {
-            Intent intentBackCard = new Intent(mContext, ActivityBankCardList.class);
+            Intent intentBackCard = new Intent(mContext, Screens.of("com.midebex.cjdg.myinfo.ActivityBankCardList"));
             intentBackCard.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mContext.startActivity(intentBackCard);
         }

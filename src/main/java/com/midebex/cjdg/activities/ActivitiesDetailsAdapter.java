@@ -1,5 +1,6 @@
 package com.midebex.cjdg.activities;
 
+import com.midebex.cjdg.info.InfoReplay;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;

@@ -1,5 +1,6 @@
 package com.midebex.cjdg.activities;
 
+import com.midebex.cjdg.info.InfoActivities;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,5 +1,7 @@
 package com.midebex.cjdg.activities;
 
+import com.midebex.cjdg.activity.AdapterActivitiesItem;
+import com.midebex.cjdg.info.InfoReplay;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;

@@ -1,5 +1,6 @@
 package com.midebex.cjdg.activities;
 
+import com.midebex.cjdg.info.InfoActivities;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;

@@ -1,5 +1,7 @@
 package com.midebex.cjdg.activities;
 
+import com.midebex.cjdg.info.InfoActivities;
+import com.midebex.cjdg.info.InfoReplay;
 import android.app.Activity;
 
 import com.midebex.cjdg.base.BaseActivity;

@@ -1,5 +1,6 @@
 package com.midebex.cjdg.activities;
 
+import com.midebex.cjdg.info.GoldBackInfo;
 import android.os.AsyncTask;
 
 public class TaskAddBbsReply extends AsyncTask<Object, Void, GoldBackInfo> {

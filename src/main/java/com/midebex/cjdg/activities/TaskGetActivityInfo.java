@@ -1,5 +1,6 @@
 package com.midebex.cjdg.activities;
 
+import com.midebex.cjdg.info.InfoActivities;
 import android.os.AsyncTask;
 
 public class TaskGetActivityInfo extends AsyncTask<Void, Void, InfoActivities> {

@@ -1,5 +1,6 @@
 package com.midebex.cjdg.activities;
 
+import com.midebex.cjdg.info.InfoReplay;
 import android.os.AsyncTask;
 
 import java.util.List;

@@ -17,6 +17,7 @@ import cn.jzvd.JZVideoPlayerStandard;
 import com.midebex.cjdg.MyConst;
 import com.midebex.cjdg.R;
 import com.midebex.cjdg.callback.LikeClick;
+import com.midebex.cjdg.info.InfoReplay;
 import com.midebex.cjdg.info.InfoTopic;
 import com.midebex.cjdg.util.CommonUtils;
 import com.midebex.cjdg.util.TextUtil;
@@ -274,7 +275,7 @@ class AdapterMyComments extends RecyclerView.Adapter<AdapterMyComments.ViewHolde
                 holder.img_gridview.setVisibility(View.GONE);
                 holder.sigle_img_linear.setVisibility(View.GONE);
             }
-            List<InfoTopic> replayList = info.getReplayList();
+            List<InfoReplay> replayList = info.getReplayList();
             if (replayList.size() > 0) {
                 holder.diver.setVisibility(View.VISIBLE);
                 holder.second_list.setVisibility(View.VISIBLE);

@@ -1,12 +1,13 @@
 package com.midebex.cjdg.common;
 
 /**
- * Plain holder for a shop's name, shop_ID and shop_dizhi. Every field starts as null.
+ * Plain holder for a shop's name, shop_ID and shop_dizhi. Every field starts as null; check (whether the shop is picked in a list) starts false.
  */
 public class Shop_utils {
 	private String name;
 	private String shop_ID;
 	private String shop_dizhi;
+	private boolean check;
 
 	public String getName() {
 		return name;
@@ -30,6 +31,14 @@ public class Shop_utils {
 
 	public void setShop_dizhi(String shop_dizhi) {
 		this.shop_dizhi = shop_dizhi;
+	}
+
+	public boolean isCheck() {
+		return check;
+	}
+
+	public void setCheck(boolean check) {
+		this.check = check;
 	}
 
 }

@@ -1,5 +1,6 @@
 package com.midebex.cjdg.enterprise;
 
+import com.midebex.cjdg.info.PostInfo;
 import com.midebex.cjdg.common.Shop_utils;
 import android.app.Activity;
 

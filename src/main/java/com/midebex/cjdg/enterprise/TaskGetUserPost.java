@@ -1,5 +1,6 @@
 package com.midebex.cjdg.enterprise;
 
+import com.midebex.cjdg.info.PostInfo;
 import android.os.AsyncTask;
 
 import java.util.List;

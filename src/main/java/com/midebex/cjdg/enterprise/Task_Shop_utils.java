@@ -17,12 +17,12 @@ public class Task_Shop_utils extends AsyncTask<Object, Void, List<Shop_utils>> {
 	@Override
 	protected List<Shop_utils> doInBackground(Object... args) {
 		act = (Shop_Activity) args[0];
-		return HTTP_Enterprise.shop(UserManager.getUser().getAccessToken());
+		return HTTP_Enterprise.getSysOrgNameList("1", "10", "");
 	}
 
 	@Override
 	protected void onPostExecute(List<Shop_utils> list) {
 		super.onPostExecute(list);
-		act.getShop_data(list);
+		act.getShop_data(list, true);
 	};
 }

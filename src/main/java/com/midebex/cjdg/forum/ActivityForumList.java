@@ -4,8 +4,10 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -20,7 +22,9 @@ import java.util.List;
 
 /**
  * The forum screen: the post list (FragmentForum) under a title bar, with the bar of post types
- * that the list hides while the keyboard is open.
+ * that the list hides while the keyboard is open. The bar (TaskGetUserInteractiontype) holds
+ * "广场", which shows the square (FragmentForumSquare), and one entry a post type, which shows the
+ * list of that type.
  */
 public class ActivityForumList extends BaseActivity implements IResponseCallback<Object> {
 
@@ -43,6 +47,7 @@ public class ActivityForumList extends BaseActivity implements IResponseCallback
 
 	private int containerId;
 	private FragmentForum fragmentForum;
+	private FragmentForumSquare fragmentSquare;
 
 	@Override
 	public void setContent() {
@@ -68,7 +73,29 @@ public class ActivityForumList extends BaseActivity implements IResponseCallback
 		String name = getIntent().getStringExtra("name");
 		setTitle(name != null ? name : getContent(R.string.app_name));
 		fragmentForum = new FragmentForum();
+		fragmentForum.setOne(true);
 		getSupportFragmentManager().beginTransaction().replace(containerId, fragmentForum).commit();
+		getMessageCount();
+		new TaskGetUserInteractiontype(this, 0).execute();
+	}
+
+	/** Shows the square (added the first time) in place of the post list. */
+	private void showSquare() {
+		if (fragmentSquare == null) {
+			fragmentSquare = new FragmentForumSquare();
+			fragmentSquare.setOne(true);
+			getSupportFragmentManager().beginTransaction().add(containerId, fragmentSquare).hide(fragmentForum).commit();
+		} else {
+			getSupportFragmentManager().beginTransaction().show(fragmentSquare).hide(fragmentForum).commit();
+		}
+	}
+
+	/** Shows the post list of one type (reloaded from its first page). */
+	private void showType(int type) {
+		if (fragmentSquare != null) {
+			getSupportFragmentManager().beginTransaction().show(fragmentForum).hide(fragmentSquare).commit();
+		}
+		fragmentForum.setInteractionType(String.valueOf(type));
 	}
 
 	@Override
@@ -109,5 +136,32 @@ public class ActivityForumList extends BaseActivity implements IResponseCallback
 		if (result != null) {
 			classifyList.addAll(result);
 		}
+		LinearLayout bar = new LinearLayout(this);
+		bar.addView(barEntry("广场", -1));
+		for (ForumClassifyInfo info : classifyList) {
+			bar.addView(barEntry(info.getName(), info.getType()));
+		}
+		HorizontalScrollView scroll = new HorizontalScrollView(this);
+		scroll.addView(bar);
+		data_type_select.removeAllViews();
+		data_type_select.addView(scroll);
+		data_type_select.setVisibility(classifyList.isEmpty() ? View.GONE : View.VISIBLE);
+	}
+
+	private TextView barEntry(String name, final int type) {
+		TextView entry = new TextView(this);
+		entry.setText(name);
+		entry.setPadding(30, 20, 30, 20);
+		entry.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				if (type < 0) {
+					showSquare();
+				} else {
+					showType(type);
+				}
+			}
+		});
+		return entry;
 	}
 }

@@ -1,5 +1,6 @@
 package com.midebex.cjdg.forum;
 
+import com.midebex.cjdg.info.ForumClassifyInfo;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
@@ -178,7 +179,7 @@ public class Forum_activity extends MyActivity implements View.OnClickListener,
 			// opens the popup.
 			if (pop_list.size() <= 0) {
 				loading_view_forum.load();
-				new TaskGetUserInteractiontype(this).execute();
+				new TaskGetUserInteractiontype(this, 0).execute();
 			} else {
 				showPop();
 			}
@@ -216,7 +217,7 @@ public class Forum_activity extends MyActivity implements View.OnClickListener,
 					popuWindow.dismiss();
 					checkPos = position;
 					pop_adapter.notifyDataSetChanged();
-					interactionType = pop_list.get(position).getType();
+					interactionType = "" + pop_list.get(position).getType();
 					mPullToRefreshView.headerRefreshing();
 				}
 			}

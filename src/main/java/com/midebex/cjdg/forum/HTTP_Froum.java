@@ -1,5 +1,6 @@
 package com.midebex.cjdg.forum;
 
+import com.midebex.cjdg.info.ForumClassifyInfo;
 import android.app.Activity;
 
 import com.midebex.cjdg.base.BitmapManager;
@@ -119,7 +120,7 @@ public class HTTP_Froum {
 					MyJSONObject jo = array.getJSONObject(i);
 					ForumClassifyInfo classifyInfo = new ForumClassifyInfo();
 					classifyInfo.setName(jo.getString("name"));
-					classifyInfo.setType(jo.getString("type"));
+					classifyInfo.setType(jo.getInt("type"));
 					forumClassifyInfos.add(classifyInfo);
 				}
 				return forumClassifyInfos;

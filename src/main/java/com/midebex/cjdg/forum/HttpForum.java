@@ -53,6 +53,14 @@ public class HttpForum {
 	/**
 	 * 动态列表 （全部，图片，视频，关注人的,话题相关的）
 	 */
+	public static List<FourmInfo> getBbsForumList(String page, String rows, String interactionType) {
+		ForumDataRequestEntity forumRequest = new ForumDataRequestEntity();
+		forumRequest.setPage(page);
+		forumRequest.setRows(rows);
+		forumRequest.setInteractionType(interactionType);
+		return getBbsForumList(forumRequest);
+	}
+
 	public static List<FourmInfo> getBbsForumList(ForumDataRequestEntity forumRequest) {
 
 		List<FourmInfo> blist = new ArrayList<FourmInfo>();

@@ -13,11 +13,11 @@ import java.util.List;
 public class TaskGetUserInteractiontype extends
         AsyncTask<Void, Void, List<ForumClassifyInfo>> {
 
-    private BaseActivity act;
+    private android.app.Activity act;
 
     int type;
 
-    public TaskGetUserInteractiontype(BaseActivity act, int type) {
+    public TaskGetUserInteractiontype(android.app.Activity act, int type) {
         this.act = act;
         this.type = type;
     }
@@ -37,6 +37,8 @@ public class TaskGetUserInteractiontype extends
             ((ActivityForumList) act).onClassifyListBack(result);
         } else if (act instanceof ActivitySendforumLimit) {
             ((ActivitySendforumLimit) act).onClassifyListBack(result);
+        } else if (act instanceof Forum_activity) {
+            ((Forum_activity) act).onListBack(result);
         }
     }
 

@@ -8,8 +8,16 @@ public class DisplaysBackBean implements Serializable {
     private String sysDetailId;
     private String videoUrl;
 
+    public String getPicUrl() {
+        return picUrl;
+    }
+
     public void setPicUrl(String picUrl) {
         this.picUrl = picUrl;
+    }
+
+    public String getAreaName() {
+        return areaName;
     }
 
     public void setAreaName(String areaName) {

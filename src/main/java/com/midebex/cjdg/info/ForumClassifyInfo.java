@@ -6,6 +6,10 @@ public class ForumClassifyInfo implements Serializable {
     private String name;
     private int type;
 
+    public String getName() {
+        return name;
+    }
+
     public void setName(String name) {
         this.name = name;
     }

@@ -14,6 +14,10 @@ public class GoldBackInfo implements Serializable {
         this.status = status;
     }
 
+    public String getValue() {
+        return value;
+    }
+
     public void setValue(String value) {
         this.value = value;
     }

@@ -1,5 +1,6 @@
 package com.midebex.cjdg.info;
 
+import com.midebex.cjdg.common.MyDate;
 import java.io.Serializable;
 
 public class InfoReplay implements Serializable {
@@ -12,6 +13,14 @@ public class InfoReplay implements Serializable {
     private String authorName;
     private String authorHeadPic;
     private String nickName;
+    private int activityId;
+    private int createUser;
+    private String name;
+    private MyDate repayTime;
+    private String replyContent;
+    private String replyEmotion;
+    private int topicId;
+    private String headPic;
 
     public String getReplyId() {
         return replyId;
@@ -75,5 +84,37 @@ public class InfoReplay implements Serializable {
 
     public void setNickName(String nickName) {
         this.nickName = nickName;
+    }
+
+    public void setActivityId(int activityId) {
+        this.activityId = activityId;
+    }
+
+    public void setCreateUser(int createUser) {
+        this.createUser = createUser;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setRepayTime(MyDate repayTime) {
+        this.repayTime = repayTime;
+    }
+
+    public void setReplyContent(String replyContent) {
+        this.replyContent = replyContent;
+    }
+
+    public void setReplyEmotion(String replyEmotion) {
+        this.replyEmotion = replyEmotion;
+    }
+
+    public void setTopicId(int topicId) {
+        this.topicId = topicId;
+    }
+
+    public void setHeadPic(String headPic) {
+        this.headPic = headPic;
     }
 }

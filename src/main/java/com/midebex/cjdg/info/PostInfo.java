@@ -6,6 +6,7 @@ public class PostInfo implements Serializable {
     private String postName;
     private String postId;
     private boolean isCheck;
+    private String type;
 
     public String getPostName() {
         return postName;
@@ -23,7 +24,19 @@ public class PostInfo implements Serializable {
         this.postId = postId;
     }
 
+    public boolean getIsCheck() {
+        return isCheck;
+    }
+
     public void setIsCheck(boolean isCheck) {
         this.isCheck = isCheck;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
     }
 }

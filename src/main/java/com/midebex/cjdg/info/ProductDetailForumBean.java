@@ -1,5 +1,6 @@
 package com.midebex.cjdg.info;
 
+import com.midebex.cjdg.product.ProductDetailForumImg;
 import java.io.Serializable;
 import java.util.List;
 
@@ -14,7 +15,7 @@ public class ProductDetailForumBean implements Serializable {
     private String favourId;
     private String activityId;
     private String video;
-    private List<ForumSquareHotTagImgBean> inImgs;
+    private List<ProductDetailForumImg> inImgs;
     private List<ForumTopicResponseBean> topics;
     private String createUser;
 
@@ -70,11 +71,11 @@ public class ProductDetailForumBean implements Serializable {
         return video;
     }
 
-    public List<ForumSquareHotTagImgBean> getInImgs() {
+    public List<ProductDetailForumImg> getInImgs() {
         return inImgs;
     }
 
-    public void setInImgs(List<ForumSquareHotTagImgBean> inImgs) {
+    public void setInImgs(List<ProductDetailForumImg> inImgs) {
         this.inImgs = inImgs;
     }
 

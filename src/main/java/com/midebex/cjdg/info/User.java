@@ -63,6 +63,7 @@ public class User implements Serializable {
     private String TXIMuserId;
     private String userClone;
     private boolean warterMark;
+    private boolean havePremiss;
 
     public String getAccessToken() {
         return accessToken;
@@ -470,6 +471,14 @@ public class User implements Serializable {
 
     public void setWarterMark(boolean warterMark) {
         this.warterMark = warterMark;
+    }
+
+    public boolean getHavePremiss() {
+        return havePremiss;
+    }
+
+    public void setHavePremiss(boolean havePremiss) {
+        this.havePremiss = havePremiss;
     }
 
     /**

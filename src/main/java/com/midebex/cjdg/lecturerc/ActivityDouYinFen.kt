@@ -126,8 +126,8 @@ class ActivityDouYinFen : BaseActivity() {
         }
         bean.page = page
         bean.refresh = isRefresh
-        TaskGetFenList(object : DataCallBackInterface {
-            override fun onNetBack(requestResult: BaseDataBackInfo<*>) {
+        TaskGetFenList(object : DataCallBackInterface<List<DouYinFenBean>> {
+            override fun onNetBack(requestResult: BaseDataBackInfo<List<DouYinFenBean>>) {
                 loading_views.stop()
                 swipe_refresh?.isRefreshing = false
                 // The refresh flag is read from the request that produced this result, not from
@@ -215,8 +215,8 @@ class ActivityDouYinFen : BaseActivity() {
             parameter.page = pageFocus
         }
         parameter.refresh = refresh
-        TaskFocusRecommendPage(object : DataCallBackInterface {
-            override fun onNetBack(requestResult: BaseDataBackInfo<*>) {
+        TaskFocusRecommendPage(object : DataCallBackInterface<List<FouceUserBean>> {
+            override fun onNetBack(requestResult: BaseDataBackInfo<List<FouceUserBean>>) {
                 onListBack(requestResult as BaseDataBackInfo<List<FouceUserBean>>)
             }
         }, parameter).execute()
@@ -226,7 +226,7 @@ class ActivityDouYinFen : BaseActivity() {
     private fun onListBack(it: BaseDataBackInfo<List<FouceUserBean>>) {
         val parameter: DataRequestParameter = it.parameter as DataRequestParameter
         val result: List<FouceUserBean>? = it.result
-        focus_list?.initRecyclerViewNoting<FouceUserBean>(parameter.refresh, result, 10)
+        focus_list?.initRecyclerViewNoting(parameter.refresh, result, 10)
         it.result?.run {
             if (parameter.refresh) {
                 listFocus?.clear()

@@ -99,7 +99,7 @@ class ActivityDouyinGetGoldKotlin: BaseActivity(), SwipeRefreshLayout.OnRefreshL
                 val list: List<DouYinGetGoldBean>? =
                     HttpUtilsRetrofit.jsonFormatToList(
                         object :
-                            TypeToken<List<DouYinGetGoldBean>>() {
+                            TypeToken<MutableList<DouYinGetGoldBean>>() {
 
                         }, JSonDecode(response?.body()?.string().toString()).data
                     )

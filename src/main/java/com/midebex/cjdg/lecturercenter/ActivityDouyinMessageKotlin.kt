@@ -96,7 +96,7 @@ class ActivityDouyinMessageKotlin : BaseActivity(), SwipeRefreshLayout.OnRefresh
 
                 var list: List<DouYinCommonListInfo>? = null
                 // A missing body turns into the string "null", and the result may be null.
-                list =  HttpUtilsRetrofit.jsonFormatToList(object : TypeToken<List<DouYinCommonListInfo>>() {
+                list =  HttpUtilsRetrofit.jsonFormatToList(object : TypeToken<MutableList<DouYinCommonListInfo>>() {
 
                 }, JSonDecode(response?.body()?.string().toString()).data)
 

@@ -47,7 +47,7 @@ class AdapterDouyinMessageKotlin(val lists: MutableList<DouYinCommonListInfo>) :
         holder.binding.setData(lists[position])
         // A fresh instance is made per bind, so mention state never carries across recycled rows.
         val time= BaseAtAndTime()
-        time.setCont(lists[position].replyContent)
+        time.cont = lists[position].replyContent
         holder.binding.setAtData(time)
         holder.binding.context=context
         // This applies bindings now rather than on the next frame, so a recycled row never shows

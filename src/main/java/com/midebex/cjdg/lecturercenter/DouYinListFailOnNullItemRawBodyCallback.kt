@@ -13,7 +13,7 @@ import retrofit2.Response
  */
 
 class DouYinListFailOnNullItemRawBodyCallback(
-        private val httpRequestResult: HttpRequestResult?,
+        private val httpRequestResult: HttpRequestResult<Any?>?,
         private val needClear: Boolean)
     : Callback<ResponseBody> {
 

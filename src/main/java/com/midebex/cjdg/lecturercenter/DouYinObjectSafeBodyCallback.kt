@@ -12,7 +12,7 @@ import retrofit2.Response
  * 将object转换为实体并回调
  */
 
-class DouYinObjectSafeBodyCallback(private val httpRequestResult: HttpRequestResult?,private val needClear: Boolean) : Callback<ResponseBody> {
+class DouYinObjectSafeBodyCallback(private val httpRequestResult: HttpRequestResult<Any?>?,private val needClear: Boolean) : Callback<ResponseBody> {
 
 
     /**

@@ -12,7 +12,7 @@ import retrofit2.Response
  * Every path ends in resultBack; null stands for a network failure, a missing response or an
  * unsuccessful decode, and needClear is passed through unchanged.
  */
-class FocusSearchListObjectCallback2(private val httpRequestResult: HttpRequestResult?, private val needClear: Boolean) : Callback<ResponseBody> {
+class FocusSearchListObjectCallback2(private val httpRequestResult: HttpRequestResult<Any?>?, private val needClear: Boolean) : Callback<ResponseBody> {
     override fun onFailure(call: Call<ResponseBody>?, t: Throwable?) {
         httpRequestResult?.resultBack(null, needClear)
     }

@@ -12,7 +12,7 @@ import retrofit2.Response
  * Every outcome reaches resultBack with the caller's needClear flag: null on failure or an
  * unsuccessful reply, otherwise a list, which may be empty.
  */
-class GetStartRankingCallback(private val httpRequestResult: HttpRequestResult?, private val needClear: Boolean) : Callback<ResponseBody> {
+class GetStartRankingCallback(private val httpRequestResult: HttpRequestResult<Any?>?, private val needClear: Boolean) : Callback<ResponseBody> {
 
     override fun onFailure(call: Call<ResponseBody>?, t: Throwable?) {
         httpRequestResult?.resultBack(null, needClear)

@@ -70,7 +70,7 @@ class HttpDouYinRetrofitOperation {
         val httpUtilsRetrofit = HttpUtilsRetrofit
         // init() runs before getQueryAssignShop() on every call here.
         httpUtilsRetrofit.init()
-        val call = httpUtilsRetrofit.getQueryAssignShop().getDataForGet(MyConst.URI.DouYin().GETATMELIST, map)
+        val call = httpUtilsRetrofit.queryAssignShop.getDataForGet(MyConst.URI.DouYin().GETATMELIST, map)
         call.enqueue(DouYinArrayCallback(T::class.java, httpRequestResult, needclear))
     }
 
@@ -87,7 +87,7 @@ class HttpDouYinRetrofitOperation {
         map["nowPage"] = nowPage.toString()
         val httpUtilsRetrofit = HttpUtilsRetrofit
         httpUtilsRetrofit.init()
-        val call = httpUtilsRetrofit.getQueryAssignShop().getDataForGet(MyConst.URI.DouYin().QUERYCONTENTRANKING, map)
+        val call = httpUtilsRetrofit.queryAssignShop.getDataForGet(MyConst.URI.DouYin().QUERYCONTENTRANKING, map)
         call.enqueue(DouYinArrayCallback(T::class.java, httpRequestResult, needclear))
     }
 
@@ -104,7 +104,7 @@ class HttpDouYinRetrofitOperation {
         map["nowPage"] = nowPage.toString()
         val httpUtilsRetrofit = HttpUtilsRetrofit
         httpUtilsRetrofit.init()
-        val call = httpUtilsRetrofit.getQueryAssignShop().getDataForGet(MyConst.URI.DouYin().QEUERYSTATRANKING, map)
+        val call = httpUtilsRetrofit.queryAssignShop.getDataForGet(MyConst.URI.DouYin().QEUERYSTATRANKING, map)
         call.enqueue(DouYinArrayCallback(T::class.java, httpRequestResult, needclear))
     }
 
@@ -125,7 +125,7 @@ class HttpDouYinRetrofitOperation {
         }
         val httpUtilsRetrofit = HttpUtilsRetrofit
         httpUtilsRetrofit.init()
-        val call = httpUtilsRetrofit.getQueryAssignShop().getDataForGet(MyConst.URI.DouYin().GETLECTURE, map)
+        val call = httpUtilsRetrofit.queryAssignShop.getDataForGet(MyConst.URI.DouYin().GETLECTURE, map)
         // This endpoint's result is read as a single object, not an array.
         call.enqueue(DouYinObjectCallback10(T::class.java, httpRequestResult, needclear))
     }
@@ -142,7 +142,7 @@ class HttpDouYinRetrofitOperation {
         map["nowPage"] = nowPage.toString()
         val httpUtilsRetrofit = HttpUtilsRetrofit
         httpUtilsRetrofit.init()
-        val call = httpUtilsRetrofit.getQueryAssignShop().getDataForGet(MyConst.URI.DouYin().GETDOUYINLIKESVIDEO, map)
+        val call = httpUtilsRetrofit.queryAssignShop.getDataForGet(MyConst.URI.DouYin().GETDOUYINLIKESVIDEO, map)
         call.enqueue(DouYinArrayCallback(T::class.java, httpRequestResult, needclear))
     }
 
@@ -153,7 +153,7 @@ class HttpDouYinRetrofitOperation {
         // The caller builds the whole query. Nothing is added here, not even the access token.
         val httpUtilsRetrofit = HttpUtilsRetrofit
         httpUtilsRetrofit.init()
-        val call = httpUtilsRetrofit.getQueryAssignShop().getDataForGet(MyConst.URI.DouYin().GETFOCUSLISTORSEARRESULT, parame)
+        val call = httpUtilsRetrofit.queryAssignShop.getDataForGet(MyConst.URI.DouYin().GETFOCUSLISTORSEARRESULT, parame)
         call.enqueue(DouYinObjectCallback11(T::class.java, httpRequestResult, needclear))
     }
 
@@ -163,7 +163,7 @@ class HttpDouYinRetrofitOperation {
     inline fun <reified T> GetFansSearchList(parame: MutableMap<String, String>, needclear: Boolean, httpRequestResult: HttpRequestResult<T>) {
         val httpUtilsRetrofit = HttpUtilsRetrofit
         httpUtilsRetrofit.init()
-        val call = httpUtilsRetrofit.getQueryAssignShop().getDataForGet(MyConst.URI.DouYin().GETFANSLISTORSEARRESULT, parame)
+        val call = httpUtilsRetrofit.queryAssignShop.getDataForGet(MyConst.URI.DouYin().GETFANSLISTORSEARRESULT, parame)
         call.enqueue(DouYinObjectCallback12(T::class.java, httpRequestResult, needclear))
     }
 

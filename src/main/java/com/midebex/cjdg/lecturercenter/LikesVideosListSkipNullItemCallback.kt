@@ -12,7 +12,7 @@ import retrofit2.Response
  * 将array中的每一项转换为实体列表，转换失败的项被跳过
  */
 class LikesVideosListSkipNullItemCallback(
-        private val httpRequestResult: HttpRequestResult?,
+        private val httpRequestResult: HttpRequestResult<Any?>?,
         private val needClear: Boolean)
     : Callback<ResponseBody> {
 

@@ -11,7 +11,7 @@ import retrofit2.Response
 /**
  * Every failure path reports null through resultBack, with needClear passed through unchanged.
  */
-class SingleCallbackB(private val httpRequestResult: HttpRequestResult?,
+class SingleCallbackB(private val httpRequestResult: HttpRequestResult<Any?>?,
                       private val needClear : Boolean) : Callback<ResponseBody> {
     override fun onFailure(call: Call<ResponseBody>?, t: Throwable?) {
         httpRequestResult?.resultBack(null, needClear)

@@ -12,7 +12,7 @@ import retrofit2.Response
  * Converts each element of the decoded array and reports the list; null stands for a network
  * failure, a missing response or an unsuccessful decode, and needClear passes through unchanged.
  */
-class StartRankingCallback1(private val httpRequestResult: HttpRequestResult?, private val needClear: Boolean) : Callback<ResponseBody> {
+class StartRankingCallback1(private val httpRequestResult: HttpRequestResult<Any?>?, private val needClear: Boolean) : Callback<ResponseBody> {
     override fun onFailure(call: Call<ResponseBody>?, t: Throwable?) {
         httpRequestResult?.resultBack(null, needClear)
     }

@@ -143,6 +143,18 @@ public class MainActivity extends BaseActivity {
 	public Handler handler;
 	public static View main_point;
 	public static boolean isShowQANew, isShowCourse, isShowDynamic, isShowActivity, isTaskListNull, isCourseListNull;
+
+	/** The head of this screen (the user's gold); function/sign refreshes it after a check-in. */
+	public final Head view_head = new Head();
+
+	public class Head {
+		public void refreshHead() {
+			gold_num.setText(UserManager.getUser().getGold() + "");
+			if (CjdgApplacation.isV6App()) {
+				gold_num1.setText(UserManager.getUser().getGold() + "");
+			}
+		}
+	}
 	@ViewInject(id = R.id.main_cancle)
 	TextView main_cancle;
 	@ViewInject(click = "onClick", id = R.id.head_icon)

@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 
 import com.midebex.cjdg.BaseFragment;
 import com.midebex.cjdg.info.ModuleInfo;
+import com.midebex.cjdg.shopercenter.Fragment_shoper;
 
 import java.util.List;
 
@@ -11,7 +12,7 @@ public class TaskGetModules extends AsyncTask<Void, Void, List<ModuleInfo>> {
 	private int type;
 	private BaseFragment fra;
 
-	TaskGetModules(BaseFragment fragment, int type) {
+	public TaskGetModules(BaseFragment fragment, int type) {
 		fra = fragment;
 		this.type = type;
 	}
@@ -28,6 +29,8 @@ public class TaskGetModules extends AsyncTask<Void, Void, List<ModuleInfo>> {
 			((FragmentMainJmw) fra).onModelBack(result);
 		} else if (fra instanceof FragmentHomePage) {
 			((FragmentHomePage) fra).onModelBack(result);
+		} else if (fra instanceof Fragment_shoper) {
+			((Fragment_shoper) fra).updateView(result);
 		}
 	}
 }

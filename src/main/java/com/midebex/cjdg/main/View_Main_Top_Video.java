@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.midebex.cjdg.R;
-import com.midebex.cjdg.activities.ActivitiesDetailsActivity;
+import com.midebex.cjdg.activity.ActivityActivitiesDetails;
 import com.midebex.cjdg.base.BitmapManager;
 import com.midebex.cjdg.common.FileManager;
 import com.midebex.cjdg.common.View_Loading;
@@ -291,7 +291,7 @@ public class View_Main_Top_Video extends RelativeLayout implements View.OnClickL
 			intent.putExtra("title", "文章");
 			fragment.startActivity(intent);
 		} else if (m.getMainType() == 3) {
-			Intent intent = new Intent(fragment.getActivity(), ActivitiesDetailsActivity.class);
+			Intent intent = new Intent(fragment.getActivity(), ActivityActivitiesDetails.class);
 			intent.putExtra("actId", new StringBuilder(String.valueOf(m.getRelId())).toString());
 			fragment.startActivity(intent);
 		} else if (m.getMainType() == 4) {

@@ -1,5 +1,7 @@
 package com.midebex.cjdg.network;
 
+import com.midebex.cjdg.util.Screens;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -13,7 +15,6 @@ import com.midebex.cjdg.BaseActivity;
 import com.midebex.cjdg.BaseHandler;
 import com.midebex.cjdg.MyConst;
 import com.midebex.cjdg.applacation.CjdgApplacation;
-import com.midebex.cjdg.login.ActivityLogin;
 import com.midebex.cjdg.task.LogUtile;
 import com.midebex.cjdg.util.ToastUtil;
 import com.midebex.cjdg.util.customized.Deppon;
@@ -611,7 +612,7 @@ public class ApiUtil {
 										// token is still valid. A failed check also forces login.
 										if (b != null && 1001 == b.getCode()) {
 											//未登录
-											Intent intent = new Intent(context, ActivityLogin.class);
+											Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.login.ActivityLogin"));
 											intent.putExtra("action", "timeout");
 											context.startActivity(intent);
 											UserManager.quit();
@@ -621,7 +622,7 @@ public class ApiUtil {
 									}
 									@Override
 									public void onFail() {
-										Intent intent = new Intent(context, ActivityLogin.class);
+										Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.login.ActivityLogin"));
 										intent.putExtra("action", "timeout");
 										context.startActivity(intent);
 										UserManager.quit();
@@ -647,7 +648,7 @@ public class ApiUtil {
 										// by another login, so action is "loginAgain".
 										if (b != null && 1003 == b.getCode()) {
 											//未登录,被挤出
-											Intent intent = new Intent(context, ActivityLogin.class);
+											Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.login.ActivityLogin"));
 											intent.putExtra("action", "loginAgain");
 											context.startActivity(intent);
 											UserManager.quit();
@@ -657,7 +658,7 @@ public class ApiUtil {
 									}
 									@Override
 									public void onFail() {
-										Intent intent = new Intent(context, ActivityLogin.class);
+										Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.login.ActivityLogin"));
 										intent.putExtra("action", "loginAgain");
 										context.startActivity(intent);
 										UserManager.quit();

@@ -19,7 +19,7 @@ import com.midebex.cjdg.R;
 import com.midebex.cjdg.base.MyActivity;
 import com.midebex.cjdg.common.MyConst;
 import com.midebex.cjdg.common.View_Loading;
-import com.midebex.cjdg.enterprise.Shop_utils;
+import com.midebex.cjdg.common.Shop_utils;
 import com.midebex.cjdg.enterprise.TaskGetSysOrgNameList;
 import com.midebex.cjdg.task.ToastUtil;
 import com.midebex.cjdg.task.view.PullToRefreshView;

@@ -13,7 +13,7 @@ import com.midebex.cjdg.R;
 import com.midebex.cjdg.base.MyActivity;
 import com.midebex.cjdg.common.UserManager;
 import com.midebex.cjdg.common.View_Loading;
-import com.midebex.cjdg.enterprise.PostInfo;
+import com.midebex.cjdg.info.PostInfo;
 import com.midebex.cjdg.task.ToastUtil;
 
 import java.util.ArrayList;

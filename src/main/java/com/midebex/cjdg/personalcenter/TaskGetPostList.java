@@ -3,7 +3,7 @@ package com.midebex.cjdg.personalcenter;
 import android.os.AsyncTask;
 
 import com.midebex.cjdg.enterprise.HTTP_Enterprise;
-import com.midebex.cjdg.enterprise.PostInfo;
+import com.midebex.cjdg.info.PostInfo;
 
 import java.util.List;
 

@@ -19,7 +19,7 @@ class ActivityMeUploadNew1 :BaseActivity() {
         setTitle("我的上报")
         // The "data" extra must be present; assigning a missing extra to this non-null type throws
         // here.
-        val data: PkBaseData = intent.getParcelableExtra("data")
+        val data: PkBaseData = intent.getParcelableExtra<PkBaseData>("data")!!
         val fragment = FragmentAlreadyUploadAchieve()
         val bundle = Bundle()
         // Passed on to the fragment under the same "data" key.

@@ -830,7 +830,7 @@ public class ActivityRanking extends BaseActivity {
             }
         }else if(requestCode == 36&&resultCode == 33){
             //获取到任务集合
-            ArrayList<OwnChallengeTaskBean>  list = (ArrayList<OwnChallengeTaskBean>)data.getParcelableArrayListExtra("data");
+            ArrayList<OwnChallengeTaskBean>  list = data.<OwnChallengeTaskBean>getParcelableArrayListExtra("data");
             // An empty task list returns early, so removing every task on the config page does not
             // clear the tasks held here. A non-empty list is copied into a new ArrayList.
             if (list==null||data.getParcelableArrayListExtra("data").size() == 0){

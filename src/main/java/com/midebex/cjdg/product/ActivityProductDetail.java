@@ -665,9 +665,9 @@ public class ActivityProductDetail extends BaseActivity implements IResponseCall
             product_head_pager.setLayoutParams(layoutParams1);
             product_head_pager.setImgSizeSetting(false);
             product_head_pager.refeshHead(listPic);
-            product_head_pager.setItemClickListener(new RecyclerViewItemClickListener() {
+            product_head_pager.setItemClickListener(new com.midebex.cjdg.callback.HeadPicItemClickListener() {
                 @Override
-                public void OnItemClickListener(int position) {
+                public void onHeadItemclick(int position) {
                 TurnUtile.showPhotoList(ActivityProductDetail.this, position, picUrls,showMenu);
                 }
             });

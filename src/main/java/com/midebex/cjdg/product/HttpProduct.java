@@ -83,7 +83,7 @@ public class HttpProduct {
 			JSonDecode jsonde = new JSonDecode(resultJson);
 			int state = jsonde.getCode();
 			if (state == 102) {
-				JSONObject ob = jsonde.getObject();
+				com.midebex.cjdg.util.httputil.MyJSONObject ob = jsonde.getObject();
 				// getString throws when "url" is absent, so the catch below turns a missing field
 				// into a null result.
 				scan.setUrl(ob.getString("url"));

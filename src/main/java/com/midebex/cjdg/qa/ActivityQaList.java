@@ -1,10 +1,12 @@
 package com.midebex.cjdg.qa;
 
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.midebex.cjdg.BaseActivity;
 import com.midebex.cjdg.R;
@@ -17,7 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The Q&A screen: the question list (FragmentQaList) under a title bar. Each refresh of the list
+ * The Q&A screen: the question list (FragmentQaList) under a title bar, as the page of a pager (the
+ * list starts loading when the pager shows it: FragmentQaList.lazyLoad waits for the visible hint). Each refresh of the list
  * fetches the number of unread Q&A messages and posts it as an EventMessageRefresh.
  */
 public class ActivityQaList extends BaseActivity implements IResponseCallback<Object> {
@@ -38,7 +41,7 @@ public class ActivityQaList extends BaseActivity implements IResponseCallback<Ob
 		toolbar.setId(R.id.title);
 		root.addView(toolbar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT));
-		FrameLayout container = new FrameLayout(this);
+		ViewPager container = new ViewPager(this);
 		containerId = android.view.View.generateViewId();
 		container.setId(containerId);
 		root.addView(container, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
@@ -49,7 +52,18 @@ public class ActivityQaList extends BaseActivity implements IResponseCallback<Ob
 	public void initView() {
 		String name = getIntent().getStringExtra("name");
 		setTitle(name != null ? name : getContent(R.string.app_name));
-		getSupportFragmentManager().beginTransaction().replace(containerId, new FragmentQaList()).commit();
+		ViewPager pager = findViewById(containerId);
+		pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+			@Override
+			public Fragment getItem(int position) {
+				return new FragmentQaList();
+			}
+
+			@Override
+			public int getCount() {
+				return 1;
+			}
+		});
 	}
 
 	@Override

@@ -353,7 +353,7 @@ public class HttpQa {
 					answer.setIsTrue(object.getString("isTrue"));
 					answer.setShowName(object.getString("showName"));
 					// The answer's fileUrl is stored as its image list.
-					answer.setImg_list(object.getString("fileUrl"));
+					answer.setImg_list(object.getString("fileUrl").split(","));
 					answer.setType(object.getString("type"));
 					answer.setGoldSet(object.getInt("goldSet"));
 					answer.setCreateTime(object.getTime("createTime"));

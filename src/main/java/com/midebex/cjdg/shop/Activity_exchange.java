@@ -177,6 +177,11 @@ public class Activity_exchange extends MyActivity implements
 		}
 	}
 
+	/** The products the user has exchanged already (Task_ydh_info), shown in place of the list. */
+	public void getShop_y(List<Exchangg> result) {
+		getShopdata(result, true);
+	}
+
 	public void onClick(View v) {
 		if (v == im_shop_fanhui) {
 			onBackPressed();

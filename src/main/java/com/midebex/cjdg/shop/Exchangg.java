@@ -81,4 +81,21 @@ public class Exchangg {
 		this.quota = quota;
 	}
 
+	/** The list answers' names: id, name, picture (imgPath) and gold price. */
+	public void setId(String id) {
+		this.productId = Long.parseLong(id);
+	}
+
+	public void setName(String name) {
+		this.productName = name;
+	}
+
+	public void setPric(String pric) {
+		this.imgPath = pric;
+	}
+
+	public void setJinbi(String jinbi) {
+		this.requiredGold = Integer.parseInt(jinbi);
+	}
+
 }

@@ -25,6 +25,9 @@ import org.apache.http.protocol.HTTP;
 import org.apache.http.util.EntityUtils;
 import org.json.JSONObject;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 public class Http_shangpin {
 
 	public static List<Exchangg> shangp(Activity act, long shang,
@@ -126,7 +129,7 @@ public class Http_shangpin {
 		
 		List<Exchangg> list =new ArrayList<Exchangg>();
 		try {
-			URI url = new URI(MyConst.URI.Getdata.DUIHUANGUO);
+			URI url = new URI(MyConst.URI.Getdata.GETLOGSPRODICT);
 			HttpPost request = new HttpPost(url);
 
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
@@ -172,5 +175,71 @@ public class Http_shangpin {
 			e.printStackTrace();
 		}
 		return list;
+	}
+
+	private static String post(String uri, List<NameValuePair> params) throws Exception {
+		HttpPost request = new HttpPost(new URI(uri));
+		request.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
+		HttpResponse httpResponse = new DefaultHttpClient().execute(request);
+		return EntityUtils.toString(httpResponse.getEntity(), HTTP.UTF_8);
+	}
+
+	/**
+	 * Exchanges getNum of the product with the user's remark. Returns the server's code as it is
+	 * (204 done, 206 done but the SMS failed, 201..205 refusals), 0 when the request fails; on
+	 * success the user's gold is refreshed.
+	 */
+	public static int exchange(Activity act, String id, String getNum, String exchangeProductDesc) {
+		try {
+			List<NameValuePair> params = new ArrayList<NameValuePair>();
+			params.add(new BasicNameValuePair("accessToken", UserManager.getUser().getAccessToken()));
+			params.add(new BasicNameValuePair("productId", id));
+			params.add(new BasicNameValuePair("getNum", getNum));
+			params.add(new BasicNameValuePair("exchangeProductDesc", exchangeProductDesc));
+			JSONObject ret = new JSONObject(post(MyConst.URI.Getdata.DUIHUANSHANGPIN, params));
+			int code = ret.getJSONObject("dataObject").getInt("code");
+			if (code == 204 || code == 206) {
+				HTTP_Login.getUserInfo(act);
+			}
+			return code;
+		} catch (Exception e) {
+			e.printStackTrace();
+			return 0;
+		}
+	}
+
+	/** How many of the product the user has exchanged so far; null when the request fails. */
+	public static Integer getBuyGoodsNumber(Activity act, String productId) {
+		try {
+			List<NameValuePair> params = new ArrayList<NameValuePair>();
+			params.add(new BasicNameValuePair("accessToken", UserManager.getUser().getAccessToken()));
+			params.add(new BasicNameValuePair("productId", productId));
+			JSonDecode jSonDecode = new JSonDecode(post(MyConst.URI.Getdata.GETBUYGOODSNUMBER, params), act);
+			return jSonDecode.isSuccess() ? jSonDecode.getIntObject() : null;
+		} catch (Exception e) {
+			e.printStackTrace();
+			return null;
+		}
+	}
+
+	/** One page (10 rows) of the user's exchange records; null when the request fails or the page is empty. */
+	public static List<Info_MyExchange> getLogsProduct(Activity act, String page) {
+		try {
+			List<NameValuePair> params = new ArrayList<NameValuePair>();
+			params.add(new BasicNameValuePair("accessToken", UserManager.getUser().getAccessToken()));
+			params.add(new BasicNameValuePair("page", page));
+			params.add(new BasicNameValuePair("rows", "10"));
+			JSonDecode jSonDecode = new JSonDecode(post(MyConst.URI.Getdata.GETLOGSPRODICT, params), act);
+			if (!jSonDecode.isSuccess()) {
+				return null;
+			}
+			List<Info_MyExchange> list = new Gson().fromJson(jSonDecode.getArray().getJa().toString(),
+					new TypeToken<List<Info_MyExchange>>() {
+					}.getType());
+			return list == null || list.isEmpty() ? null : list;
+		} catch (Exception e) {
+			e.printStackTrace();
+			return null;
+		}
 	}
 }

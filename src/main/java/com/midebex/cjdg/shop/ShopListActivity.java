@@ -9,7 +9,7 @@ import android.webkit.WebViewClient;
 import android.widget.SeekBar;
 
 import com.midebex.cjdg.R;
-import com.midebex.cjdg.base.BaseActivity;
+import com.midebex.cjdg.base.MyActivity;
 import com.midebex.cjdg.common.UserManager;
 
 import net.tsz.afinal.annotation.view.ViewInject;
@@ -17,7 +17,7 @@ import net.tsz.afinal.annotation.view.ViewInject;
 /**
  * Shows a product page in a WebView.
  */
-public class ShopListActivity extends BaseActivity {
+public class ShopListActivity extends MyActivity {
 	@ViewInject(id = R.id.shop_webview)
 	WebView shop_webview;
 	@ViewInject(id=R.id.progress)

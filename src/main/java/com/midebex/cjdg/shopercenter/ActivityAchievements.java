@@ -1,12 +1,12 @@
 package com.midebex.cjdg.shopercenter;
 
 import com.midebex.cjdg.R;
-import com.midebex.cjdg.base.BaseActivity;
+import com.midebex.cjdg.base.MyActivity;
 
 /**
  * 我的业绩
  */
-public class ActivityAchievements extends BaseActivity{
+public class ActivityAchievements extends MyActivity{
 
 
 	/**

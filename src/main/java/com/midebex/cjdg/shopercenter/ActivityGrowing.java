@@ -3,7 +3,7 @@ package com.midebex.cjdg.shopercenter;
 import android.widget.ListView;
 
 import com.midebex.cjdg.R;
-import com.midebex.cjdg.base.BaseActivity;
+import com.midebex.cjdg.base.MyActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +13,7 @@ import net.tsz.afinal.annotation.view.ViewInject;
 /**
  * 我的成长
  */
-public class ActivityGrowing extends BaseActivity{
+public class ActivityGrowing extends MyActivity{
 	
 	@ViewInject(id=R.id.growing_list)
 	ListView growing_list;

@@ -122,7 +122,7 @@ public class Fragment_shoper extends BaseFragment implements View.OnClickListene
 		} else {
 			if (hasComplete) {
 				hasComplete = false;
-				new TaskGetModules(act, 2).execute();
+				new TaskGetModules(this, 2).execute();
 			}
 		}
 	}
@@ -257,7 +257,7 @@ public class Fragment_shoper extends BaseFragment implements View.OnClickListene
 						.equals(RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED)) {
 					RongIM.getInstance().startCustomerServiceChat(
 							getActivity(),
-							RongConsts.getInstance().KEFUID,
+							RongConsts.getInstance().KEFU,
 							"在线客服");
 				} else {
 					ToastUtil.toast(getActivity(), "消息服务器未连接");

@@ -11,6 +11,16 @@ public class InfoGrowing {
 	private String jobGradeName;
 	private int userCourseCount;
 	private String jobGradeInstr;
+	/** The user's own grade index (AdapterGrowing marks the row at this index). */
+	private int myLeve;
+
+	public int getMyLeve() {
+		return myLeve;
+	}
+
+	public void setMyLeve(int myLeve) {
+		this.myLeve = myLeve;
+	}
 
 	public int getUserCourseCount() {
 		return userCourseCount;

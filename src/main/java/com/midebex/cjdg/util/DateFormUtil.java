@@ -30,15 +30,11 @@ public class DateFormUtil {
 		return today.equals(time.substring(0, 10));
 	}
 
-	/** Whole days from start to end (negative when end is earlier). */
-	public static int longOfTwoDate(Date start, Date end) {
+	/** Whole days from start to end (negative when end is earlier); the day parse declares ParseException as its callers expect. */
+	public static int longOfTwoDate(Date start, Date end) throws ParseException {
 		SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-		try {
-			long from = day.parse(day.format(start)).getTime();
-			long to = day.parse(day.format(end)).getTime();
-			return (int) ((to - from) / (24 * 3600 * 1000L));
-		} catch (ParseException e) {
-			return 0;
-		}
+		long from = day.parse(day.format(start)).getTime();
+		long to = day.parse(day.format(end)).getTime();
+		return (int) ((to - from) / (24 * 3600 * 1000L));
 	}
 }

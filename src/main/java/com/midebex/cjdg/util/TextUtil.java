@@ -70,6 +70,7 @@ import com.midebex.cjdg.view.recyclerview.WrapAdapter;
 import com.midebex.cjdg.view.recyclerview.WrapRecyclerView;
 
 import java.io.File;
+import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
@@ -863,8 +864,13 @@ public class TextUtil {
 			ToastUtil.toast(context, "图片保存失败");
 			return;
 		}
-		File file = UtileUse.saveMyBitmap(name + System.currentTimeMillis() + ".jpg", bitmap,
-				CjdgApplacation.getPhotos(), 0);
+		File file;
+		try {
+			file = UtileUse.saveMyBitmap(name + System.currentTimeMillis() + ".jpg", bitmap, CjdgApplacation.getPhotos(), 0);
+		} catch (IOException e) {
+			ToastUtil.toast(context, "图片保存失败");
+			return;
+		}
 		context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
 		ToastUtil.toast(context, "图片已保存");
 	}

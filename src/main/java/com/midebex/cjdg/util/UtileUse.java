@@ -415,8 +415,8 @@ public class UtileUse {
 		return Uri.fromFile(file);
 	}
 
-	/** Saves bitmap, turned by rotation degrees, as dir/fileName (a JPEG) and returns the file. */
-	public static File saveMyBitmap(String fileName, Bitmap bitmap, String dir, float rotation) {
+	/** Saves bitmap, turned by rotation degrees, as dir/fileName (a JPEG) and returns the file; a write failure is thrown. */
+	public static File saveMyBitmap(String fileName, Bitmap bitmap, String dir, float rotation) throws IOException {
 		File folder = new File(dir);
 		if (!folder.exists()) {
 			folder.mkdirs();
@@ -429,8 +429,6 @@ public class UtileUse {
 		}
 		try (FileOutputStream out = new FileOutputStream(file)) {
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-		} catch (IOException e) {
-			e.printStackTrace();
 		}
 		return file;
 	}

@@ -1,5 +1,6 @@
 package com.midebex.cjdg.display.edit;
 
+import com.midebex.cjdg.function.guide.view.PositionAndScale;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 

@@ -1,5 +1,8 @@
 package com.midebex.cjdg.display.edit;
 
+import com.midebex.cjdg.function.guide.view.PointInfo;
+import com.midebex.cjdg.function.guide.view.PositionAndScale;
+
 /**
  * Interface through which the state of multi-touch draggable objects on a canvas is
  * manipulated by MultiTouchController

@@ -1,5 +1,9 @@
 package com.midebex.cjdg.display.edit;
 
+import com.midebex.cjdg.function.guide.view.MultiTouchController;
+import com.midebex.cjdg.function.guide.view.MultiTouchObjectCanvas;
+import com.midebex.cjdg.function.guide.view.PointInfo;
+import com.midebex.cjdg.function.guide.view.PositionAndScale;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Canvas;

@@ -1,5 +1,6 @@
 package com.midebex.cjdg.function.guide;
 
+import com.midebex.cjdg.info.InfoNoFeedback;
 import android.os.AsyncTask;
 
 import java.util.List;

@@ -75,7 +75,7 @@ public class Adapter_Myanser extends BaseAdapter implements View.OnClickListener
 		}else{
 			holder = (ViewHolder)convertview.getTag();
 		}
-		holder.content_text.setText(collect.con_txt);
+		holder.content_text.setText(collect.context_text);
 		
 		holder.tv_my_an_time.setText(UtileUse.getFromNow(collect.createTime.time));
 		// isBest 1 marks an adopted answer. The gold reward line is made visible only when goldSet

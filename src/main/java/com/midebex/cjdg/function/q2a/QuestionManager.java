@@ -1,6 +1,6 @@
 package com.midebex.cjdg.function.q2a;
 
-import android.support.v4.util.LongSparseArray;
+import androidx.collection.LongSparseArray;
 
 public class QuestionManager {
 

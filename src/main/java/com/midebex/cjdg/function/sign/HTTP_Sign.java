@@ -115,4 +115,14 @@ public class HTTP_Sign {
 		
 		return null;
 	}
+
+	/**
+	 * Sends the user's token to the sign-in address that a scanned sign code carries (signData)
+	 * and returns the server's answer as it is; null when the request fails.
+	 */
+	public static String getAddress(String signData) {
+		List<NameValuePair> listPairs = new ArrayList<NameValuePair>();
+		listPairs.add(new BasicNameValuePair("accessToken", UserManager.getUser().getAccessToken()));
+		return HttpPostUtile.GetResult(signData, listPairs);
+	}
 }

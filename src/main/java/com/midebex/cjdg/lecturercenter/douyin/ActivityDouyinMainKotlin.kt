@@ -20,8 +20,8 @@ class ActivityDouyinMainKotlin : BaseActivity() {
         val binding = DataBindingUtil.setContentView<ViewDataBinding>(this, R.layout.activity_douyin_main_kotlin) as ActivityDouyinMainKotlinBinding
         val douYinMainBean = DouYinMainBean()
         binding.setActivity(this)
-        douYinMainBean.setFragments(fragments)
-        douYinMainBean.setTitles(titles)
+        douYinMainBean.fragments = fragments
+        douYinMainBean.titles = titles
         binding.setData(douYinMainBean)
     }
 

@@ -286,7 +286,7 @@ public class ActivityDouyinUser extends BaseActivity implements OnFootViewRefres
         }
         // The flag and buttons switch before the request is sent. This flag is what the back paths
         // report to the caller.
-        lectureBean.setFansFlag("1");
+        lectureBean.setFansFlag(1);
         is_focusable.setVisibility(View.VISIBLE);
         focusable.setVisibility(View.GONE);
         TaskFocusLecture2 taskFocusLecture2 = new TaskFocusLecture2();
@@ -336,7 +336,7 @@ public class ActivityDouyinUser extends BaseActivity implements OnFootViewRefres
             return;
         }
         // Restores the follow button's look exactly as infoSetting does for flag "0".
-        lectureBean.setFansFlag("0");
+        lectureBean.setFansFlag(0);
         is_focusable.setVisibility(View.GONE);
         focusable.setVisibility(View.VISIBLE);
         focusable.setText(R.string.text_lecture_center_fans);
@@ -369,9 +369,9 @@ public class ActivityDouyinUser extends BaseActivity implements OnFootViewRefres
             Double.parseDouble(bean.getAggregativeIndc());
         }
         head_user_name.setText(bean.getLecturerName());
-        // "0" shows the follow button and "1" shows the followed state. Any other value leaves
+        // 0 shows the follow button and 1 shows the followed state. Any other value leaves
         // both buttons as they were.
-        if ("0".equals(bean.getFansFlag())) {
+        if (0 == bean.getFansFlag()) {
             focusable.setText(R.string.text_lecture_center_fans);
             focusable.setTextColor(Color.parseColor("#FFFFFF"));
             focusable.setBackgroundResource(R.drawable.bg_lecture_user_fanus);
@@ -382,7 +382,7 @@ public class ActivityDouyinUser extends BaseActivity implements OnFootViewRefres
             focusable.setCompoundDrawables(drawable, null, null, null);
             is_focusable.setVisibility(View.GONE);
             focusable.setVisibility(View.VISIBLE);
-        } else if ("1".equals(bean.getFansFlag())) {
+        } else if (1 == bean.getFansFlag()) {
             focusable.setVisibility(View.GONE);
             is_focusable.setVisibility(View.VISIBLE);
         }

@@ -38,10 +38,10 @@ class AdapterDouyinFocus : RecyclerView.Adapter<AdapterDouyinFocus.BindingViewHo
         // mList, so the !! holds.
         val bean = mList!![position]
         val binding = holder.binding
-        binding?.setVariable(BR.douYinBean, bean)
+        binding?.setVariable(BR.model, bean)
         // The listener keeps the position from bind time. If the list changes without a rebind,
         // clicks read the old index. Without a context no listener is bound.
-        binding?.setVariable(BR.eventListener, if (context != null) EventListener(position, context!!, mList!!) else null)
+        binding?.setVariable(BR.event, if (context != null) EventListener(position, context!!, mList!!) else null)
         binding?.executePendingBindings()
 
 
@@ -62,7 +62,7 @@ class AdapterDouyinFocus : RecyclerView.Adapter<AdapterDouyinFocus.BindingViewHo
             // The bean is looked up at click time, so it reflects the list's contents at the
             // moment of the click.
             val bean = list[position]
-            TurnUtile.turnUserInfo(context, bean.getUserId())
+            TurnUtile.turnUserInfo(context, bean.userId)
         }
     }
 

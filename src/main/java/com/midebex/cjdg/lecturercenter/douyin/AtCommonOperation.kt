@@ -189,7 +189,7 @@ open class AtCommonOperation(var editext: EditText, var atUserInterface: AtUserI
             }
 
         })
-        recycler_at_list!!.adapter = commonAdapter
+        recycler_at_list!!.setAdapter(commonAdapter)
     }
 
 
@@ -233,7 +233,7 @@ open class AtCommonOperation(var editext: EditText, var atUserInterface: AtUserI
 
                     val jSonDecode = JSonDecode(response.body()!!.string())
                     if (jSonDecode.isSuccess) {
-                        val atUserList: List<DouYinAtUserList>? = HttpUtilsRetrofit.jsonFormatToList(object : TypeToken<List<DouYinAtUserList?>?>() {}, jSonDecode.data)
+                        val atUserList: List<DouYinAtUserList>? = HttpUtilsRetrofit.jsonFormatToList(object : TypeToken<MutableList<DouYinAtUserList>>() {}, jSonDecode.data)
                         recycler_at_list.initRecyclerView(isRefresh, atUserList, page)
                         if (atUserList == null || atUserList.size <= 0) {
                             if (atUserLists.size <= 0) {

@@ -24,7 +24,7 @@ public class TaskAddLectureComment extends BaseAsycTask<Void, Void, Boolean> {
         LectureRequestEntity entity = new LectureRequestEntity();
         entity.setLecturerId(lecturerId);
         entity.setLecturerDes(lecturerDes);
-        return HttpDouyin.addLectureComment(entity);
+        return HttpDouyin.addLectureComment(entity) != null;
     }
 
 }

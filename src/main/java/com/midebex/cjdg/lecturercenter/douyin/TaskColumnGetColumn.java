@@ -31,11 +31,8 @@ public class TaskColumnGetColumn extends BaseAsycTask<Void, Void, List<InfoColum
     @Override
     protected void onPostExecute(List<InfoColumns> result) {
         super.onPostExecute(result);
-        // ActivityDouyinPager2 is checked before fra. Any other activity gets no call with the
-        // result.
-        if (this.act != null && this.act instanceof ActivityDouyinPager2) {
-            ((ActivityDouyinPager2)act).onHeadListBack(result);
-        }else if(this.fra != null){
+        // Only the fragment takes the list (ActivityDouyinPager2 now only hosts FragmentPlayDouyin).
+        if(this.fra != null){
             fra.onHeadListBack(result);
         }else if(this.act !=null){
             boolean issearch = this.act instanceof ActivityDouyinPagerSearch;

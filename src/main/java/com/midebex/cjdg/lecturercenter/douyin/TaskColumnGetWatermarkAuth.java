@@ -23,14 +23,10 @@ public class TaskColumnGetWatermarkAuth extends BaseAsycTask<Void, Void, Boolean
     @Override
     protected void onPostExecute(Boolean result) {
         super.onPostExecute(result);
-        // Only the three activity types checked here receive the result. For any other act,
-        // including null, instanceof is false and the result is dropped.
-        if (this.act instanceof ActivityDouyinPager2) {
-            ((ActivityDouyinPager2)act).onResultBack(result);
-        }else if(this.act instanceof ActivityDouyinMain){
+        // ActivityDouyinPager2 and ActivityDouyinPagerSearch now only host FragmentPlayDouyin and
+        // take no result, so only ActivityDouyinMain receives it.
+        if(this.act instanceof ActivityDouyinMain){
             ((ActivityDouyinMain)act).onResultBack(result);
-        }else if(this.act instanceof ActivityDouyinPagerSearch){
-            ((ActivityDouyinPagerSearch)act).onResultBack(result);
         }
 
     }

@@ -11,6 +11,6 @@ public class TaskDelFans2 extends BaseTask {
      * Call setId first. The id is sent to delFans as-is.
      */
     public Object getResult() {
-        return  HttpDouyin.delFans(id);
+        return  HttpDouyin.delFans(id, null);
     }
 }

@@ -14,7 +14,7 @@ public class TaskDelLecturerFans extends BaseAsycTask<Void, Void, Boolean> {
 
     @Override
     protected Boolean doInBackground(Void... v) {
-        return HttpDouyin.delFans(lecturerId);
+        return HttpDouyin.delFans(lecturerId, null);
     }
 
 }

@@ -132,12 +132,6 @@ public class TaskGetVideo extends BaseAsycTask<Void, Void, List<InfoDouyinVideo>
             // Each host type has its own onListBack. A host of any other type receives nothing.
             if(weakAct.get() instanceof ActivityDouyinUser){
                 ((ActivityDouyinUser) weakAct.get()).onListBack(result, needClear);
-            }else if(weakAct.get() instanceof ActivityDouyinPager2){
-                ((ActivityDouyinPager2) weakAct.get()).onListBack(result, needClear);
-            }else if(weakAct.get() instanceof ActivityDouyinSearch){
-                ((ActivityDouyinSearch) weakAct.get()).onListBack(result, needClear);
-            }else if(weakAct.get() instanceof ActivityDouyinPagerSearch){
-                ((ActivityDouyinPagerSearch) weakAct.get()).onListBack(result, needClear);
             }
         }else if(null!=weakFra&&null!=weakFra.get()){
             // Fragment hosts are matched the same way, and other fragment types are ignored.

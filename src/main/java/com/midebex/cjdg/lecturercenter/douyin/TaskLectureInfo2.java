@@ -12,6 +12,6 @@ public class TaskLectureInfo2 extends BaseTask{
      * Call setEntity first, otherwise getLecture receives null.
      */
     public Object getResult() {
-        return   HttpDouyin.getLecture(entity);
+        return   HttpDouyin.getLecture(null, entity.getId());
     }
 }

@@ -122,6 +122,11 @@ public class MLVBLiveRoom {
 		callback.onSuccess();
 	}
 
+	/** The same; the fourth value is not used (a viewer gets no stream without the service). */
+	public void enterRoom(String roomID, TXCloudVideoView view, EnterRoomCallback callback, int hvScreen) {
+		enterRoom(roomID, view, callback);
+	}
+
 	public void exitRoom(ExitRoomCallback callback) {
 		if (pusher != null) {
 			pusher.stopPusher();

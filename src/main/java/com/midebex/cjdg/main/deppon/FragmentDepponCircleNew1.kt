@@ -455,7 +455,7 @@ class FragmentDepponCircleNew1<T> : BaseFragment(), SwipeRefreshLayout.OnRefresh
         timerUtil!!.activity = activity;
         timerUtil!!.closeTimer();
         timerUtil!!.seconds = 0;
-        timerUtil!!.setTargetTimer(5);
+        timerUtil!!.targetTimer = 5;
         timerUtil!!.onTaskTimerCallback = object : TimerTaskUtil.OnTaskTimerResultCallback {
             override fun timerCallback() {
                 // position is captured at start, so counts go to the video that was playing when
@@ -487,7 +487,7 @@ class FragmentDepponCircleNew1<T> : BaseFragment(), SwipeRefreshLayout.OnRefresh
         // shortcut modules and page 1 together.
         if (isPrepared && isVisible && videoLists.size == 0) {
             loading_views.load(false)
-            TaskColumnGetColumn<T>(this).start()
+            TaskColumnGetColumn(this).start()
             TaskGetModulesButton(this).start()
             loadData(true)
         }
@@ -671,7 +671,7 @@ class FragmentDepponCircleNew1<T> : BaseFragment(), SwipeRefreshLayout.OnRefresh
         } else {
             ++page
         }
-        TaskGetVideo<T>(this, keyStore, typeIds, page, pageSize, column_type, needRefresh).start()
+        TaskGetVideo(this, keyStore, typeIds, page, pageSize, column_type, needRefresh).start()
     }
 
     private var typeIds: String? = null//抖音类型列表id
@@ -929,7 +929,7 @@ class FragmentDepponCircleNew1<T> : BaseFragment(), SwipeRefreshLayout.OnRefresh
                 entity.cont=gold_num;
                 lecture.setEntity(entity);
                 // This service code matches the check in the callback below.
-                lecture.serviceCode=4
+                lecture.setServiceCode(4)
                 lecture.setiListCallback(object : IListCallback<Any>{
                     override fun onListDataCallback(serviceCode: Int, isRefresh: Boolean, `object`: Any?) {
                         loading_views.stop()
@@ -1061,7 +1061,7 @@ class FragmentDepponCircleNew1<T> : BaseFragment(), SwipeRefreshLayout.OnRefresh
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshAdapter(messagesend: SendMessageHaveData) {
-        if (FragmentNewDouyinMy::class.java.name.equals(messagesend.className)) {
+        if (FragmentNewDouyinMy::class.java.name.equals(messagesend.getClassName())) {
             // data 1 means unfollow. The fans flag is reset on the item at currentPostion, set by
             // the follow click, and the button is restored on currentView.
             if(messagesend.data ==1 && currentView != null){//取消关注

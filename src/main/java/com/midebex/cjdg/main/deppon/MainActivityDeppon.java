@@ -17,7 +17,11 @@ import com.google.android.material.tabs.TabLayout;
 import com.midebex.cjdg.BaseActivity;
 import com.midebex.cjdg.BaseFragment;
 import com.midebex.cjdg.R;
+import com.midebex.cjdg.callback.IListCallback;
+import com.midebex.cjdg.info.LectureUserInfoBean;
 import com.midebex.cjdg.info.RedPointInfo;
+import com.midebex.cjdg.lecturercenter.douyin.task.TaskColumnGetWatermarkAuth;
+import com.midebex.cjdg.lecturercenter.douyin.task.TaskGetLectureInfo2;
 import com.midebex.cjdg.main.FragmentDepponNewV6Mine;
 import com.midebex.cjdg.main.TaskBbsCheckRedPointByUserId;
 import com.midebex.cjdg.main.TaskFindShortcutButton;
@@ -53,6 +57,8 @@ public class MainActivityDeppon extends BaseActivity {
 	public String messageUrl;
 	/** Whether the user may use watermarks (TaskColumnGetWatermarkAuth). */
 	public Boolean watermarkAuth;
+	/** The user's lecturer profile (null until loaded); effectiveFlag 1 means the account is locked for posting. */
+	public LectureUserInfoBean lectureBean;
 	/** Which users are "big V" (TaskIsWhellBigV). */
 	public Map<String, BigVInfo> bigV, bigVSeeReNao;
 
@@ -98,6 +104,8 @@ public class MainActivityDeppon extends BaseActivity {
 		int pos = getIntent().getIntExtra("pos", 0);
 		checkTab(pos >= 0 && pos < fragments.length ? pos : 0);
 		new TaskFindShortcutButton(this).start();
+		new TaskColumnGetWatermarkAuth(this).start();
+		loadLecture();
 		onReflash();
 	}
 
@@ -118,6 +126,16 @@ public class MainActivityDeppon extends BaseActivity {
 			return true;
 		}
 		return super.onOptionsItemSelected(item);
+	}
+
+	private void loadLecture() {
+		TaskGetLectureInfo2 task = new TaskGetLectureInfo2();
+		task.setiListCallback((IListCallback) (flag, isDown, obj) -> {
+			if (obj != null) {
+				lectureBean = (LectureUserInfoBean) obj;
+			}
+		});
+		task.startTaskPool();
 	}
 
 	public void checkTab(int position) {

@@ -1,11 +1,11 @@
 package com.midebex.cjdg.function.guide.view;
 
+import com.midebex.cjdg.display.edit.Img;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
-import android.util.FloatMath;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -403,7 +403,7 @@ public class PhotoSortrView extends View implements MultiTouchObjectCanvas<Img>,
         // Only pointers 0 and 1 are measured; any further fingers are ignored.
         float dx = event.getX(1) - event.getX(0);  
         float dy = event.getY(1) - event.getY(0);  
-        return FloatMath.sqrt(dx * dx + dy * dy);  
+        return (float) Math.sqrt(dx * dx + dy * dy);  
     } 
 
 }

@@ -107,7 +107,7 @@ class ActivityDouYinAtMeList : BaseActivity(), SwipeRefreshLayout.OnRefreshListe
         map.put("nowPage", page.toString())
         var url = MyConst.URI.DouYin().GETATMELIST
         HttpUtilsRetrofit.init()
-        val call = HttpUtilsRetrofit.getQueryAssignShop().getDataForGet(url, map)
+        val call = HttpUtilsRetrofit.queryAssignShop.getDataForGet(url, map)
         call.enqueue(AtMeListCallback(httpResult,needClear))
     }
 

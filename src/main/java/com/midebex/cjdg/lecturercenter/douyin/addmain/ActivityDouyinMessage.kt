@@ -41,7 +41,7 @@ class ActivityDouyinMessage : BaseActivity() {
      */
     override fun onBackPressed() {
         val intent = Intent()
-        intent.putExtra("message_num", fragment.getCurrentMessageNum())
+        intent.putExtra("message_num", fragment.currentMessageNum)
         setResult(23,intent)
         this.finish();
     }

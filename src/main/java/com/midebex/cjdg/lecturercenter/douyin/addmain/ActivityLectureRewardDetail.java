@@ -67,6 +67,10 @@ public class ActivityLectureRewardDetail extends BaseActivity implements SwipeRe
     }
 
     @Override
+    public void onClick(View v) {
+    }
+
+    @Override
     public void onRefresh() {
         loadData(true);
     }

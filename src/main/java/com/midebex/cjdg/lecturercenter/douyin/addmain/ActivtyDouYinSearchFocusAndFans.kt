@@ -139,7 +139,7 @@ class ActivtyDouYinSearchFocusAndFans : BaseActivity() {
      * reloads. Otherwise back behaves normally.
      */
     override fun onBackPressed() {
-        if(this.framentFocus.isOperation()||this.framentfans.isOperation()){
+        if(this.framentFocus.isOperation||this.framentfans.isOperation){
             var intent:Intent= Intent()
             intent.putExtra("refresh",true)
             setResult(22,intent)

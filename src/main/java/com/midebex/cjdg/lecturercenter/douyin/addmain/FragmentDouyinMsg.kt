@@ -99,12 +99,12 @@ class FragmentDouyinMsg : BaseFragment() {
         requireView().findViewById<RecyclerView>(R.id.tags_recycle)
             .layoutManager = LinearLayoutManager(requireContext())
 
-        requireView().findViewById<WrapRecyclerView>(R.id.focuse_recycle).layoutManager =
+        requireView().findViewById<WrapRecyclerView<Any>>(R.id.focuse_recycle).layoutManager =
             LinearLayoutManager(requireContext())
 
         val defaultItemAnimator = DefaultItemAnimator()
         defaultItemAnimator.removeDuration = 200
-        requireView().findViewById<WrapRecyclerView>(R.id.focuse_recycle)
+        requireView().findViewById<WrapRecyclerView<Any>>(R.id.focuse_recycle)
             .itemAnimator = defaultItemAnimator
         requireView().findViewById<RecyclerView>(R.id.tags_recycle)
             .addItemDecoration(
@@ -123,14 +123,14 @@ class FragmentDouyinMsg : BaseFragment() {
         // load-more for the recommend list.
         requireView().findViewById<RecyclerView>(R.id.tags_recycle).isNestedScrollingEnabled = false
 
-        requireView().findViewById<WrapRecyclerView>(R.id.focuse_recycle).isNestedScrollingEnabled =
+        requireView().findViewById<WrapRecyclerView<Any>>(R.id.focuse_recycle).isNestedScrollingEnabled =
             false
 
 
         msgHeadAdapter = AdapterMsgHead(headList).also {
             requireView().findViewById<RecyclerView>(R.id.msg_head_recycler).adapter = it
         }
-        msgHeadAdapter.itemClick = object : LikeClick {
+        msgHeadAdapter.likeClick = object : LikeClick {
             override fun onClickListener(position: Int) {
                 // In ActivityDouyinMain the badge shows the total minus the clicked item's count,
                 // e.g. 12 - 5 = 7, while totalMessageNum stays 12. In ActivityDouyinMessage the
@@ -152,16 +152,16 @@ class FragmentDouyinMsg : BaseFragment() {
             requireView().findViewById<RecyclerView>(R.id.tags_recycle).adapter = it
         }
         AdapterForceDouyinList(foucelist).also {
-            requireView().findViewById<WrapRecyclerView>(R.id.focuse_recycle).kotAdapter = it
+            requireView().findViewById<WrapRecyclerView<Any>>(R.id.focuse_recycle).kotAdapter = it
         }
         // The adapter read back is a WrapAdapter, not AdapterForceDouyinList, so list changes are
         // announced through this wrapper.
-        fouceListAdapter = requireView().findViewById<WrapRecyclerView>(R.id.focuse_recycle)
+        fouceListAdapter = requireView().findViewById<WrapRecyclerView<Any>>(R.id.focuse_recycle)
             .getKotAdapter() as WrapAdapter<*>
 
 
         requireView().findViewById<MyNestedScrollView>(R.id.my_nestscroll).setLoadMoreListener(
-            requireView().findViewById<WrapRecyclerView>(
+            requireView().findViewById<WrapRecyclerView<Any>>(
                 R.id.focuse_recycle
             ), object : OnFootViewRefresh {
                 override fun onFootViewRefresh() {

@@ -122,7 +122,7 @@ class FragmentFocusList : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
                     this["lecrId"] = lectureId //抖音Id
                     this["userId"] = userId //用户Id
                     this["lecrName"] = searchKey //搜索关键字
-                }).enqueue(FragmentFocusListLoadDataGetFocusSearchList1(object : HttpRequestResult<DouYInFocusListInfo> {
+                }).enqueue(FragmentFocusListLoadDataGetFocusSearchList1(object : HttpRequestResult<DouYInFocusListInfo>() {
             // This needClear comes from the callback, so it matches the request that produced this
             // result.
             override fun resultBack(result: DouYInFocusListInfo?, needClear: Boolean) {
@@ -142,13 +142,13 @@ class FragmentFocusList : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
                     }
                 }
                 if (result == null) return
-                databind.recycleview.initRecyclerView<DouYInFocusListInfo.ListBean>(needClear, result.list, pageLimit, loading_views, no_content_view)
+                databind.recycleview.initRecyclerView(needClear, result.list, pageLimit, loading_views, no_content_view)
                 if (needClear) listData.clear()
                 if (result.list != null) {
                     listData.addAll(result.list!!)
                     databind.recycleview.kotAdapter.notifyDataSetChanged()
                 }
-                (activity as ActivtyDouYinSearchFocusAndFans).setFocusNum(result.totalCount.toString())
+                (activity as ActivtyDouYinSearchFocusAndFans).focusNum = result.totalCount.toString()
                 (activity as ActivtyDouYinSearchFocusAndFans).setFocusNum(0)
             }
         }, needClear))

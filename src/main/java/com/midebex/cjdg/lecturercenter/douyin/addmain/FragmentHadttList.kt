@@ -40,7 +40,7 @@ class FragmentHadttList:BaseFragment(){//抖音热门列表
 
     override fun initView(v: View?) {
         var adapter = CommonAdapter<DouYinHotListBean>(list, R.layout.adapter_hot_list, object : CommonAdapter.DataInit {
-            override fun <VH : ViewDataBinding?> dataInit(viewDataBinding: VH, postion: Int) {
+            override fun dataInit(viewDataBinding: ViewDataBinding, postion: Int) {
                 // The cast holds only while adapter_hot_list generates AdapterHotListBinding.
                 val bindind = viewDataBinding as AdapterHotListBinding
                 bindind.data = list[postion]
@@ -140,7 +140,7 @@ class FragmentHadttList:BaseFragment(){//抖音热门列表
             operation.init()
             // Enqueued asynchronously, with this object as the callback, so results arrive later
             // through onResponse or onFailure.
-            operation.getQueryAssignShop().getDataForGet(MyConst.URI.DouYin().QUERYCONTENTRANKING, conditions).enqueue(this)
+            operation.queryAssignShop.getDataForGet(MyConst.URI.DouYin().QUERYCONTENTRANKING, conditions).enqueue(this)
         }
     }
 }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.midebex.cjdg.BaseFragment
@@ -34,8 +35,9 @@ class FragmentStartList : BaseFragment() {
     }
 
     override fun initView(v: View?) {
-        val adapter = CommonAdapter<AdapterStartListBinding, DouYinStartListBean>(list, R.layout.adapter_start_list, object: CommonAdapter.DataInit<AdapterStartListBinding> {
-            override fun dataInit(viewDataBinding: AdapterStartListBinding, postion: Int) {
+        val adapter = CommonAdapter<DouYinStartListBean>(list, R.layout.adapter_start_list, object: CommonAdapter.DataInit {
+            override fun dataInit(binding: ViewDataBinding, postion: Int) {
+                val viewDataBinding = binding as AdapterStartListBinding
                 viewDataBinding.postion = postion
                 viewDataBinding.data = list[postion]
             }

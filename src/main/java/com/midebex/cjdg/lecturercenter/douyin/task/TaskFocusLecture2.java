@@ -14,6 +14,10 @@ public class TaskFocusLecture2 extends BaseTask {
 		super();
 	}
 
+	public LectureRequestEntity getEntity() {
+		return entity;
+	}
+
 	public void setEntity(LectureRequestEntity entity) {
 		this.entity = entity;
 	}

@@ -1,0 +1,97 @@
+package com.midebex.cjdg;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.mazaiting.sp.SpUtil;
+import com.midebex.cjdg.util.utilmanager.UserManager;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.AppEndpoints;
+import stubserver.StubServer;
+
+/** Shared set-up of the screen tests: the stand-in server with data the test writes, the app pointed at it, a signed-in user. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ScreenTest {
+    @Rule public TemporaryFolder data = new TemporaryFolder();
+    protected StubServer server;
+    protected Application app;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StubServer(0, data.getRoot()).start();
+        AppEndpoints.pointAppAt(server);
+        app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
+        SpUtil.Companion.getInstance().put(app, "removeHttpsLogin", "1");
+        UserManager.getUser().setAccessToken("tok-1");
+        UserManager.getUser().setSysUserId("7");
+        UserManager.getUser().setLoginName("li.lei");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** The stand-in answers a request for path with json. */
+    protected void answer(String path, String json) throws Exception {
+        File doc = new File(data.getRoot(), path + ".json");
+        doc.getParentFile().mkdirs();
+        Files.write(doc.toPath(), json.getBytes("UTF-8"));
+    }
+
+    /** Runs the main looper until done holds (true) or seconds pass (false). */
+    protected boolean waitFor(int seconds, Callable<Boolean> done) throws Exception {
+        long end = System.currentTimeMillis() + seconds * 1000L;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
+            if (done.call()) return true;
+            Thread.sleep(50);
+        }
+        return false;
+    }
+
+    /** The last request whose path ends with pathEnd, or null. */
+    protected StubServer.Request sent(String pathEnd) {
+        StubServer.Request found = null;
+        for (StubServer.Request r : server.requests()) if (r.path.endsWith(pathEnd)) found = r;
+        return found;
+    }
+
+    /** Whether a shown TextView of the screen holds text. */
+    protected static boolean shows(Activity activity, String text) {
+        return shows(activity.getWindow().getDecorView(), text);
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return false;
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) if (shows(g.getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+}

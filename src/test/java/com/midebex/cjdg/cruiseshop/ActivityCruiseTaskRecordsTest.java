@@ -1,0 +1,32 @@
+package com.midebex.cjdg.cruiseshop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.midebex.cjdg.ScreenTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import stubserver.StubServer;
+
+/** The store inspection records, opened from a home module of type 35 (ViewUtile.getModleView: "URL"). */
+public class ActivityCruiseTaskRecordsTest extends ScreenTest {
+
+    @Test
+    public void theOpenPageListsEachStoresProblems() throws Exception {
+        answer("shopguide/api/cruiseshop/scenetask/getShopGroupAndTop3ByCount", "{\"code\":102,\"dataObject\":[{\"count\":\"1\","
+                + "\"shopName\":\"Store 12\",\"shopId\":\"s12\",\"list\":[{\"taskId\":\"k1\",\"taskDesc\":\"Broken shelf light\","
+                + "\"typeName\":\"Lighting\",\"taskState\":\"1\",\"newFeedBack\":{\"count\":0}}]}]}");
+        Intent intent = new Intent(app, ActivityCruiseTaskRecords.class).putExtra("URL", "cruise-key");
+        ActivityCruiseTaskRecords screen = Robolectric.buildActivity(ActivityCruiseTaskRecords.class, intent).setup().get();
+
+        assertTrue(waitFor(15, () -> shows(screen, "Broken shelf light")));
+        assertTrue(shows(screen, "Store 12"));
+        StubServer.Request r = sent("/scenetask/getShopGroupAndTop3ByCount");
+        assertEquals("1", r.fields.get("status"));
+        assertEquals("1", r.fields.get("page"));
+    }
+}

@@ -1,0 +1,48 @@
+package com.midebex.cjdg.pkactivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.midebex.cjdg.R;
+import com.midebex.cjdg.ScreenTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import stubserver.StubServer;
+
+/** The PK contest list, opened from a home module of type 104 (ViewUtile.getModleView: "whichView" "2"). */
+public class ActivityPKInterfaceTest extends ScreenTest {
+
+    private ActivityPKInterface open() {
+        Intent intent = new Intent(app, ActivityPKInterface.class).putExtra("name", "PK").putExtra("whichView", "2");
+        return Robolectric.buildActivity(ActivityPKInterface.class, intent).setup().get();
+    }
+
+    @Test
+    public void theFirstTabListsTheContestsJoined() throws Exception {
+        answer("om-web/storemanagement/pk/pk/query.do", "{\"code\":102,\"dataObject\":{\"data\":[{\"id\":\"p1\","
+                + "\"title\":\"Spring sales race\",\"pkStatus\":3,\"playerType\":1,\"playerCountType\":0,"
+                + "\"beginDate\":\"2026-03-01 00:00:00\",\"endDate\":\"2026-03-31 00:00:00\",\"serverDate\":\"2026-04-01 00:00:00\"}]}}");
+        ActivityPKInterface screen = open();
+
+        assertTrue(waitFor(15, () -> shows(screen, "Spring sales race")));
+        StubServer.Request r = sent("/pk/pk/query.do");
+        assertEquals("1", r.fields.get("joinin"));
+        assertEquals("2", r.fields.get("role"));
+        assertEquals("1", r.fields.get("pageIndex"));
+    }
+
+    @Test
+    public void theNotJoinedTabAsksWithJoinin0() throws Exception {
+        ActivityPKInterface screen = open();
+
+        ((ViewPager) screen.findViewById(R.id.pk_viewpager)).setCurrentItem(1);
+
+        assertTrue(waitFor(15, () -> sent("/pk/pk/query.do") != null && "0".equals(sent("/pk/pk/query.do").fields.get("joinin"))));
+    }
+}
