@@ -1,7 +1,5 @@
 package com.midebex.cjdg;
 
-import com.midebex.cjdg.util.Screens;
-
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -23,6 +21,7 @@ import cn.jzvd.JZVideoPlayer;
 import com.midebex.cjdg.applacation.ScreenShotListenManager;
 import com.midebex.cjdg.applacation.TaskScreenShotDo;
 import com.midebex.cjdg.callback.PermissionCallback;
+import com.midebex.cjdg.login.ActivityLogin;
 import com.midebex.cjdg.login.LaunchActivity;
 import com.midebex.cjdg.logs.TaskRecordUserLoginLog;
 import com.midebex.cjdg.main.ScreenShotInfo;
@@ -291,7 +290,7 @@ public abstract class BaseActivity extends MyActivity implements View.OnClickLis
             final Handler handler = new Handler();
             handler.postDelayed(toast::cancel, 5000);
             if(body.getIsLocked()==1){
-                Intent intent = new Intent(this, Screens.of("com.midebex.cjdg.login.ActivityLogin"));
+                Intent intent = new Intent(this, ActivityLogin.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
             }

@@ -1,13 +1,12 @@
 package com.midebex.cjdg;
 
-import com.midebex.cjdg.util.Screens;
-
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
 import com.midebex.cjdg.live.liveroom.MLVBLiveRoom;
+import com.midebex.cjdg.login.ActivityLogin;
 import com.midebex.cjdg.util.TextUtil;
 import com.midebex.cjdg.util.ToastUtil;
 import com.midebex.cjdg.util.customized.Deppon;
@@ -47,7 +46,7 @@ public class BaseHander extends Handler {
 			if (cont == null) {
 				break;
 			}
-			Intent i = new Intent(cont, Screens.of("com.midebex.cjdg.login.ActivityLogin"));
+			Intent i = new Intent(cont, ActivityLogin.class);
 			i.putExtra("action", "timeout");
 			cont.startActivity(i);
 			UserManager.quit();
@@ -60,7 +59,7 @@ public class BaseHander extends Handler {
 			if (cont == null) {
 				break;
 			}
-			Intent i1 = new Intent(cont, Screens.of("com.midebex.cjdg.login.ActivityLogin"));
+			Intent i1 = new Intent(cont, ActivityLogin.class);
 			i1.putExtra("action", "loginAgain");
 			cont.startActivity(i1);
 			UserManager.quit();

@@ -1,7 +1,5 @@
 package com.midebex.cjdg;
 
-import com.midebex.cjdg.util.Screens;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -10,6 +8,7 @@ import android.os.Message;
 
 import com.midebex.cjdg.applacation.CjdgApplacation;
 import com.midebex.cjdg.live.liveroom.MLVBLiveRoom;
+import com.midebex.cjdg.login.ActivityLogin;
 import com.midebex.cjdg.network.ApiUtil;
 import com.midebex.cjdg.network.IResponseCall;
 import com.midebex.cjdg.network.TokenInfo;
@@ -102,7 +101,7 @@ public class BaseHandler extends Handler {
                                 if (info != null) {
                                     if (1003 == info.getCode()) {
 
-                                        Intent login = new Intent(context, Screens.of("com.midebex.cjdg.login.ActivityLogin"));
+                                        Intent login = new Intent(context, ActivityLogin.class);
                                         login.putExtra("action", "loginAgain");
                                         // Needed to start an activity from the application
                                         // context.
@@ -119,7 +118,7 @@ public class BaseHandler extends Handler {
                             @Override
                             public void onFail() {
 
-                                Intent login = new Intent(context, Screens.of("com.midebex.cjdg.login.ActivityLogin"));
+                                Intent login = new Intent(context, ActivityLogin.class);
                                 login.putExtra("action", "loginAgain");
                                 login.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 context.startActivity(login);
@@ -164,7 +163,7 @@ public class BaseHandler extends Handler {
                                 if (info != null) {
                                     if (1001 == info.getCode()) {
 
-                                        Intent login = new Intent(context, Screens.of("com.midebex.cjdg.login.ActivityLogin"));
+                                        Intent login = new Intent(context, ActivityLogin.class);
                                         login.putExtra("action", "timeout");
                                         login.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                         context.startActivity(login);
@@ -179,7 +178,7 @@ public class BaseHandler extends Handler {
                             @Override
                             public void onFail() {
 
-                                Intent login = new Intent(context, Screens.of("com.midebex.cjdg.login.ActivityLogin"));
+                                Intent login = new Intent(context, ActivityLogin.class);
                                 login.putExtra("action", "timeout");
                                 login.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 context.startActivity(login);
@@ -194,7 +193,7 @@ public class BaseHandler extends Handler {
                 // No server check here; setting the flag stops queued Remote and relogoin messages
                 // from starting one. Requires init to have run.
                 isCheckToken = true;
-                Intent login = new Intent(context, Screens.of("com.midebex.cjdg.login.ActivityLogin"));
+                Intent login = new Intent(context, ActivityLogin.class);
                 login.putExtra("action", "loginAgain");
                 login.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(login);

@@ -1,7 +1,5 @@
 package com.midebex.pty;
 
-import com.midebex.cjdg.util.Screens;
-
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -10,6 +8,7 @@ import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 
+import com.midebex.cjdg.myinfo.ActivityBankCardList;
 import com.midebex.cjdg.util.ToastUtil;
 import com.midebex.cjdg.util.utilmanager.UserManager;
 import com.midebex.cjdg.view.dialog.ShareDialog;
@@ -70,7 +69,7 @@ public class RNBridgeCommonModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void interfaceRouter(String type, Callback successCallback) {
         if ("BankCard".equals(type)) {
-            Intent intentBackCard = new Intent(mContext, Screens.of("com.midebex.cjdg.myinfo.ActivityBankCardList"));
+            Intent intentBackCard = new Intent(mContext, ActivityBankCardList.class);
             intentBackCard.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mContext.startActivity(intentBackCard);
         }

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.mazaiting.sp.SpUtil;
 import com.midebex.cjdg.util.utilmanager.UserManager;
@@ -41,7 +41,7 @@ public abstract class ScreenTest {
     public void startServer() throws Exception {
         server = new StubServer(0, data.getRoot()).start();
         AppEndpoints.pointAppAt(server);
-        app = ApplicationProvider.getApplicationContext();
+        app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
         SpUtil.Companion.getInstance().put(app, "removeHttpsLogin", "1");

@@ -1,7 +1,5 @@
 package com.midebex.cjdg.common;
 
-import com.midebex.cjdg.util.Screens;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
@@ -11,6 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import com.midebex.cjdg.R;
+import com.midebex.cjdg.login.LoginActivity;
 
 public class Activity_Exception extends Activity implements View.OnClickListener{
 
@@ -32,7 +31,7 @@ public class Activity_Exception extends Activity implements View.OnClickListener
 	@Override
 	public void onClick(View v) {
 		Intent intent = new Intent();
-		intent.setClass(Activity_Exception.this,Screens.of("com.midebex.cjdg.login.LoginActivity"));
+		intent.setClass(Activity_Exception.this,LoginActivity.class);
 		// NEW_TASK with CLEAR_TASK discards the whole current task, so the login screen starts
 		// alone in a fresh task.
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

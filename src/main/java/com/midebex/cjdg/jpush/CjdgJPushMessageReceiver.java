@@ -1,7 +1,5 @@
 package com.midebex.cjdg.jpush;
 
-import com.midebex.cjdg.util.Screens;
-
 import android.app.ActivityManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -12,6 +10,7 @@ import com.midebex.cjdg.info.CourseInfo;
 import com.midebex.cjdg.info.ExampleJpush;
 import com.midebex.cjdg.info.InfoArticle;
 import com.midebex.cjdg.info.InfoQustion;
+import com.midebex.cjdg.login.LaunchActivity;
 import com.midebex.cjdg.task.LogUtile;
 import com.midebex.cjdg.util.UtileUse;
 import com.midebex.cjdg.util.customized.Deppon;
@@ -87,7 +86,7 @@ public class CjdgJPushMessageReceiver extends BroadcastReceiver {
 					//app未启动跳转，在应用外判断再执行一遍即可
 					if (!Deppon.isForeground) {
 						LogUtile.LogE("----", "未启动" + pushBean.toString());
-						Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.login.LaunchActivity"));
+						Intent intent = new Intent(context, LaunchActivity.class);
 						intent.putExtra("businessRoute", pushBean.getString("businessRoute"));
 						LogUtile.LogE("----", "bean传参" + pushBean.toString());
 						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -141,7 +140,7 @@ public class CjdgJPushMessageReceiver extends BroadcastReceiver {
 				if(!Deppon.isForeground)
 				{
 					LogUtile.LogE("----", "未启动"+bean);
-					Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.login.LaunchActivity"));
+					Intent intent = new Intent(context, LaunchActivity.class);
 					intent.putExtra("jpushType", type);
 					intent.putExtra("beanJpush", bean);
 					LogUtile.LogE("----", "bean传参" + bean);
@@ -158,7 +157,7 @@ public class CjdgJPushMessageReceiver extends BroadcastReceiver {
 		} catch (JSONException e) {
 			LogUtile.LogE("报错了----", "报错了");
 			if(!Deppon.isForeground) {
-				Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.login.LaunchActivity"));
+				Intent intent = new Intent(context, LaunchActivity.class);
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				context.startActivity(intent);}
 			e.printStackTrace();

@@ -1,12 +1,13 @@
 package com.midebex.cjdg.jpush;
 
-import com.midebex.cjdg.util.Screens;
-
 import android.content.Context;
 import android.content.Intent;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.midebex.cjdg.college.ActivityCourseDetails;
+import com.midebex.cjdg.dynamic.ActivityDynamicArticleBack;
+import com.midebex.cjdg.exhibit.ActivityExhibitFeedback;
 import com.midebex.cjdg.info.CourseInfo;
 import com.midebex.cjdg.info.ExampleJpush;
 import com.midebex.cjdg.info.InfoArticle;
@@ -57,7 +58,7 @@ public class JpushUtile {
 			if ( type==1){
 				//文章
 				InfoArticle article=	(InfoArticle)bean;
-				Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.dynamic.ActivityDynamicArticleBack"));
+				Intent intent = new Intent(context, ActivityDynamicArticleBack.class);
 				intent.putExtra("articleId", article.getArticleId());
 				intent.putExtra("name", article.getTitle());
 				intent.putExtra("tag", 4);
@@ -66,7 +67,7 @@ public class JpushUtile {
 			}else if ( type==2){
 				//课程
 				CourseInfo info = (CourseInfo) bean;
-				Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.college.ActivityCourseDetails"));
+				Intent intent = new Intent(context, ActivityCourseDetails.class);
 				intent.putExtra("interface_type", 2);
 				intent.putExtra("course", info);
 				intent.putExtra("tag", 4);
@@ -85,7 +86,7 @@ public class JpushUtile {
 				intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				context.startActivity(intent2);
 			}else if ( type==10){
-				Intent intent = new Intent(context,Screens.of("com.midebex.cjdg.exhibit.ActivityExhibitFeedback"));
+				Intent intent = new Intent(context,ActivityExhibitFeedback.class);
 				intent .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				context.startActivity(intent);
 			}else if ( type==11) {

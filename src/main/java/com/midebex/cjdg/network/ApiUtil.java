@@ -1,7 +1,5 @@
 package com.midebex.cjdg.network;
 
-import com.midebex.cjdg.util.Screens;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -15,6 +13,7 @@ import com.midebex.cjdg.BaseActivity;
 import com.midebex.cjdg.BaseHandler;
 import com.midebex.cjdg.MyConst;
 import com.midebex.cjdg.applacation.CjdgApplacation;
+import com.midebex.cjdg.login.ActivityLogin;
 import com.midebex.cjdg.task.LogUtile;
 import com.midebex.cjdg.util.ToastUtil;
 import com.midebex.cjdg.util.customized.Deppon;
@@ -612,7 +611,7 @@ public class ApiUtil {
 										// token is still valid. A failed check also forces login.
 										if (b != null && 1001 == b.getCode()) {
 											//未登录
-											Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.login.ActivityLogin"));
+											Intent intent = new Intent(context, ActivityLogin.class);
 											intent.putExtra("action", "timeout");
 											context.startActivity(intent);
 											UserManager.quit();
@@ -622,7 +621,7 @@ public class ApiUtil {
 									}
 									@Override
 									public void onFail() {
-										Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.login.ActivityLogin"));
+										Intent intent = new Intent(context, ActivityLogin.class);
 										intent.putExtra("action", "timeout");
 										context.startActivity(intent);
 										UserManager.quit();
@@ -648,7 +647,7 @@ public class ApiUtil {
 										// by another login, so action is "loginAgain".
 										if (b != null && 1003 == b.getCode()) {
 											//未登录,被挤出
-											Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.login.ActivityLogin"));
+											Intent intent = new Intent(context, ActivityLogin.class);
 											intent.putExtra("action", "loginAgain");
 											context.startActivity(intent);
 											UserManager.quit();
@@ -658,7 +657,7 @@ public class ApiUtil {
 									}
 									@Override
 									public void onFail() {
-										Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.login.ActivityLogin"));
+										Intent intent = new Intent(context, ActivityLogin.class);
 										intent.putExtra("action", "loginAgain");
 										context.startActivity(intent);
 										UserManager.quit();

@@ -18,16 +18,27 @@ import androidx.core.content.ContextCompat;
 import com.midebex.cjdg.R;
 import com.midebex.cjdg.applacation.CjdgApplacation;
 import com.midebex.cjdg.callback.DialogClickImp;
+import com.midebex.cjdg.college.ActivityVideoPlay;
 import com.midebex.cjdg.countly.BussinessType;
 import com.midebex.cjdg.cruiseshop.ActivityCruiseShopAnswerDo;
 import com.midebex.cjdg.forum.ActivitySendForum;
+import com.midebex.cjdg.forum.ActivityUserInfo;
 import com.midebex.cjdg.info.LablesImgInfo;
 import com.midebex.cjdg.info.NameValuePair;
 import com.midebex.cjdg.info.VersionUpdating;
+import com.midebex.cjdg.jourey.ActivityMyInfoJouney;
 import com.midebex.cjdg.lecturercenter.ActivityLectureAdd;
+import com.midebex.cjdg.lecturercenter.douyin.addmain.ActivityDouyinUserInfo;
+import com.midebex.cjdg.login.ActivityLogin;
 import com.midebex.cjdg.update.UpdateAppServiCe;
+import com.midebex.cjdg.msg.huanxin.ChatActivity;
 import com.midebex.cjdg.msg.huanxin.parse.UserProfileManager;
+import com.midebex.cjdg.qiniushortvideo.ActivityQiniuRecords;
+import com.midebex.cjdg.selectphoto.PhotoSelectorActivity;
+import com.midebex.cjdg.showphoto.ActivityShowImgList;
+import com.midebex.cjdg.showphoto.ActivityShowLabelList;
 import com.midebex.cjdg.view.dialog.ConfirmDialog;
+import com.midebex.cjdg.view.webview.ActivityWebShow;
 import com.hyphenate.chat.EMClient;
 import com.mazaiting.sp.SpUtil;
 
@@ -63,7 +74,7 @@ public class TurnUtile {
     public static void showPhotoList(Context context, int position,
                                      String[] fileUrls) {
         Intent intent = new Intent();
-        intent.setClass(context, Screens.of("com.midebex.cjdg.showphoto.ActivityShowImgList"));
+        intent.setClass(context, ActivityShowImgList.class);
         intent.putExtra("position", position);
         intent.putExtra("fileUrl", fileUrls);
         context.startActivity(intent);
@@ -72,7 +83,7 @@ public class TurnUtile {
     public static void showPhotoList(Context context, int position,
                                      String[] fileUrls, boolean shareFlag) {
         Intent intent = new Intent();
-        intent.setClass(context, Screens.of("com.midebex.cjdg.showphoto.ActivityShowImgList"));
+        intent.setClass(context, ActivityShowImgList.class);
         intent.putExtra("position", position);
         intent.putExtra("fileUrl", fileUrls);
         intent.putExtra("shareFlag", shareFlag);
@@ -82,7 +93,7 @@ public class TurnUtile {
     public static void showPhotoList(Context context, int position,
                                      String[] fileUrls, boolean shareFlag, String businessId, BussinessType bussinessType) {
         Intent intent = new Intent();
-        intent.setClass(context, Screens.of("com.midebex.cjdg.showphoto.ActivityShowImgList"));
+        intent.setClass(context, ActivityShowImgList.class);
         intent.putExtra("position", position);
         intent.putExtra("fileUrl", fileUrls);
         intent.putExtra("shareFlag", shareFlag);
@@ -94,7 +105,7 @@ public class TurnUtile {
     public static void showPhotoLabelList(Context context, int position,
                                           List<LablesImgInfo> lables) {
         Intent intent = new Intent();
-        intent.setClass(context, Screens.of("com.midebex.cjdg.showphoto.ActivityShowLabelList"));
+        intent.setClass(context, ActivityShowLabelList.class);
         // The cast throws ClassCastException unless the list implementation is Serializable, as
         // ArrayList is. Its elements must be serializable too, or the intent cannot be marshalled.
         intent.putExtra("lables", (Serializable) lables);
@@ -118,7 +129,7 @@ public class TurnUtile {
             return;
         }
 
-        Intent mIntent = new Intent(act, Screens.of("com.midebex.cjdg.selectphoto.PhotoSelectorActivity"));
+        Intent mIntent = new Intent(act, PhotoSelectorActivity.class);
         // The "classname" extra tells the picker which screen opened it. Only the forum screen
         // also sets imgType 0.
         if(act instanceof ActivitySendForum) {
@@ -155,7 +166,7 @@ public class TurnUtile {
             return;
         }
 
-        Intent intent = new Intent(act, Screens.of("com.midebex.cjdg.selectphoto.PhotoSelectorActivity"));
+        Intent intent = new Intent(act, PhotoSelectorActivity.class);
         if(act instanceof ActivitySendForum) {
             intent.putExtra("classname", ActivitySendForum.classname);
             intent.putExtra("imgType", 0);
@@ -189,7 +200,7 @@ public class TurnUtile {
             return;
         }
 
-        Intent mIntent = new Intent(act, Screens.of("com.midebex.cjdg.selectphoto.PhotoSelectorActivity"));
+        Intent mIntent = new Intent(act, PhotoSelectorActivity.class);
         mIntent.putExtra("comeFrom", comeFrom);
         mIntent.putExtra("key_max", num);
         mIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
@@ -208,7 +219,7 @@ public class TurnUtile {
             return;
         }
 
-        Intent mIntent = new Intent(act, Screens.of("com.midebex.cjdg.selectphoto.PhotoSelectorActivity"));
+        Intent mIntent = new Intent(act, PhotoSelectorActivity.class);
         mIntent.putExtra("key_max", num);
         mIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         act.startActivityForResult(mIntent, requestCode);
@@ -224,7 +235,7 @@ public class TurnUtile {
             return;
         }
 
-        Intent intent = new Intent(act, Screens.of("com.midebex.cjdg.selectphoto.PhotoSelectorActivity"));
+        Intent intent = new Intent(act, PhotoSelectorActivity.class);
         // The runtime class name is sent, so a subclass reports its own name rather than its
         // parent's.
         intent.putExtra("comeFrom", act.getClass().getName());
@@ -246,7 +257,7 @@ public class TurnUtile {
             return;
         }
 
-        Intent mIntent = new Intent(act, Screens.of("com.midebex.cjdg.selectphoto.PhotoSelectorActivity"));
+        Intent mIntent = new Intent(act, PhotoSelectorActivity.class);
         mIntent.putExtra(ImgType, imgType);
         mIntent.putExtra("topicName", topicname);
         mIntent.putExtra("productName", productname);
@@ -279,7 +290,7 @@ public class TurnUtile {
             return;
         }
 
-        Intent mIntent = new Intent(act, Screens.of("com.midebex.cjdg.selectphoto.PhotoSelectorActivity"));
+        Intent mIntent = new Intent(act, PhotoSelectorActivity.class);
         mIntent.putExtra(ImgType, imgType);
         mIntent.putExtra("topicName", topicname);
         mIntent.putExtra("productName", productname);
@@ -298,7 +309,7 @@ public class TurnUtile {
     public static void turnUserInfo(Context context, String sysUserId) {
         // When UtileUse.notEmpty rejects the id, only a toast is shown and nothing opens.
         if (UtileUse.notEmpty(sysUserId)) {
-            Intent mIntent = new Intent(context, Screens.of("com.midebex.cjdg.forum.ActivityUserInfo"));
+            Intent mIntent = new Intent(context, ActivityUserInfo.class);
             mIntent.putExtra("sysUserId", sysUserId);
             context.startActivity(mIntent);
         } else
@@ -307,7 +318,7 @@ public class TurnUtile {
 
     public static void turnJouneyUserInfo(Context context, String sysUserId, String pathId) {
 
-        Intent mIntent = new Intent(context, Screens.of("com.midebex.cjdg.jourey.ActivityMyInfoJouney"));
+        Intent mIntent = new Intent(context, ActivityMyInfoJouney.class);
         mIntent.putExtra("userId", sysUserId);
         mIntent.putExtra("pathId", pathId);
         context.startActivity(mIntent);
@@ -319,7 +330,7 @@ public class TurnUtile {
      */
     public static void turnLoginactivity(Activity context) {
         Log.i("devtag", "turnLoginactivity: TurnUtile 异常退出");
-        Intent Intent = new Intent(context, Screens.of("com.midebex.cjdg.login.ActivityLogin"));
+        Intent Intent = new Intent(context, ActivityLogin.class);
         Intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(Intent);
         context.finish();
@@ -333,7 +344,7 @@ public class TurnUtile {
      * @param url      网址
      */
     public static void turnWebViewAct(Activity activity, String name, String url) {
-        Intent intent = new Intent(activity, Screens.of("com.midebex.cjdg.view.webview.ActivityWebShow"));
+        Intent intent = new Intent(activity, ActivityWebShow.class);
         intent.putExtra("name", name);
         intent.putExtra("url", url);
         activity.startActivity(intent);
@@ -348,7 +359,7 @@ public class TurnUtile {
      * @param iscanShare    是否有分享功能,如果你没有自己定义
      */
     public static void turnWebViewAct(Activity activity, String name, String url,boolean iscanShare) {
-        Intent intent = new Intent(activity, Screens.of("com.midebex.cjdg.view.webview.ActivityWebShow"));
+        Intent intent = new Intent(activity, ActivityWebShow.class);
         intent.putExtra("name", name);
         intent.putExtra("url", url);
         intent.putExtra("iscanShare", iscanShare);
@@ -365,7 +376,7 @@ public class TurnUtile {
      * @param comeFrom      从哪个界面跳过来
      */
     public static void turnWebViewAct(Activity activity, String name, String url, boolean iscanShare, String comeFrom,long time,String courseId ) {
-        Intent intent = new Intent(activity, Screens.of("com.midebex.cjdg.view.webview.ActivityWebShow"));
+        Intent intent = new Intent(activity, ActivityWebShow.class);
         intent.putExtra("name", name);
         intent.putExtra("url", url);
         // comeFrom is stored under the key "confrom".
@@ -384,7 +395,7 @@ public class TurnUtile {
      * @param url     网址
      */
     public static void turnWebViewActAndShareContent(Context context, String name, String url, String webShareConent, String webShareTitle, boolean couldShare) {
-        Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.view.webview.ActivityWebShow"));
+        Intent intent = new Intent(context, ActivityWebShow.class);
         intent.putExtra("name", name);
         intent.putExtra("url", url);
         // webShareConent goes under "myShareUrl" and webShareTitle under "sharePicUrl"; the web
@@ -409,7 +420,7 @@ public class TurnUtile {
      * @param url      网址
      */
     public static void turnWebViewActAndShareContent(Activity activity, String name, String intro, String url, String webShareConent, String webShareTitle, boolean couldShare) {
-        Intent intent = new Intent(activity, Screens.of("com.midebex.cjdg.view.webview.ActivityWebShow"));
+        Intent intent = new Intent(activity, ActivityWebShow.class);
         intent.putExtra("name", name);
         intent.putExtra("url", url);
         intent.putExtra("myShareUrl", webShareConent);
@@ -425,7 +436,7 @@ public class TurnUtile {
 
     //   打开一般文章
     public static void turnWebViewAct(Activity activity, String name, String url, boolean isCanShare, String shareConent, String shareTitle, String articleID) {
-        Intent intent = new Intent(activity, Screens.of("com.midebex.cjdg.view.webview.ActivityWebShow"));
+        Intent intent = new Intent(activity, ActivityWebShow.class);
         intent.putExtra("name", name);
         intent.putExtra("url", url);
         intent.putExtra("iscanShare", isCanShare);
@@ -448,7 +459,7 @@ public class TurnUtile {
     public static void turnWebViewAct(Context context, String name, String url) {
         // Android rejects startActivity from a non-Activity context that lacks
         // FLAG_ACTIVITY_NEW_TASK; turnWebViewActMessage sets that flag.
-        Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.view.webview.ActivityWebShow"));
+        Intent intent = new Intent(context, ActivityWebShow.class);
         intent.putExtra("name", name);
         intent.putExtra("url", url);
         context.startActivity(intent);
@@ -456,7 +467,7 @@ public class TurnUtile {
 
 
     public static void turnWebViewActMessage(Context context, String name, String url) {
-        Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.view.webview.ActivityWebShow"));
+        Intent intent = new Intent(context, ActivityWebShow.class);
         intent.putExtra("name", name);
         intent.putExtra("url", url);
         // NEW_TASK lets this start from a non-Activity context. CLEAR_TOP clears activities above
@@ -474,7 +485,7 @@ public class TurnUtile {
      * @param url      网址
      */
     public static <T extends Parcelable> void turnWebViewActPassData(Context context, String name, String url, T t) {
-        Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.view.webview.ActivityWebShow"));
+        Intent intent = new Intent(context, ActivityWebShow.class);
         intent.putExtra("name", name);
         intent.putExtra("url", url);
         intent.putExtra("passData",t);
@@ -484,11 +495,11 @@ public class TurnUtile {
      * Returns a bare intent for callers that add their own extras and flags before starting it.
      */
     public static Intent getWebViewIntent(Context context) {
-        return new Intent(context, Screens.of("com.midebex.cjdg.view.webview.ActivityWebShow"));
+        return new Intent(context, ActivityWebShow.class);
     }
 
     public static Intent getWebViewIntent(Context context, String name, String url) {
-        Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.view.webview.ActivityWebShow"));
+        Intent intent = new Intent(context, ActivityWebShow.class);
         intent.putExtra("name", name);
         intent.putExtra("url", url);
         return intent;
@@ -508,14 +519,14 @@ public class TurnUtile {
             ToastUtil.toast(activity, TextUtil.getContent(activity, R.string.no_photo_permission));
             return;
         }
-        Intent intent = new Intent(activity, Screens.of("com.midebex.cjdg.qiniushortvideo.ActivityQiniuRecords"));
+        Intent intent = new Intent(activity, ActivityQiniuRecords.class);
         intent.putExtra("faceBeauty",beautyLevel);
         intent.putExtra("faceing_back",whiteningLevel);
         activity.startActivityForResult(intent,requestCode);
     }
 
     public static void turnDouyinUserInfo(Context context, String sysUserId, String lecturerId) {
-            Intent mIntent = new Intent(context, Screens.of("com.midebex.cjdg.lecturercenter.douyin.addmain.ActivityDouyinUserInfo"));
+            Intent mIntent = new Intent(context, ActivityDouyinUserInfo.class);
             mIntent.putExtra("userId", sysUserId);
             mIntent.putExtra("lecrid", lecturerId);
             context.startActivity(mIntent);
@@ -529,7 +540,7 @@ public class TurnUtile {
             ToastUtil.toast(activity, TextUtil.getContent(activity, R.string.no_photo_permission));
             return;
         }
-        Intent intent = new Intent(activity, Screens.of("com.midebex.cjdg.qiniushortvideo.ActivityQiniuRecords"));
+        Intent intent = new Intent(activity, ActivityQiniuRecords.class);
         intent.putExtra("faceBeauty",faceBeauty);
         intent.putExtra("faceing_back",facing_back);
         intent.putExtra("addWatermark",isWaterFlag);
@@ -552,7 +563,7 @@ public class TurnUtile {
             ToastUtil.toast(activity, TextUtil.getContent(activity, R.string.no_photo_permission));
             return;
         }
-        Intent intent = new Intent(activity, Screens.of("com.midebex.cjdg.qiniushortvideo.ActivityQiniuRecords"));
+        Intent intent = new Intent(activity, ActivityQiniuRecords.class);
         intent.putExtra("minTime",minTime);
         intent.putExtra("maxTime",maxTime);
         intent.putExtra("faceBeauty",faceBeauty);
@@ -575,7 +586,7 @@ public class TurnUtile {
             ToastUtil.toast(activity, TextUtil.getContent(activity, R.string.no_photo_permission));
             return;
         }
-        Intent intent = new Intent(activity, Screens.of("com.midebex.cjdg.qiniushortvideo.ActivityQiniuRecords"));
+        Intent intent = new Intent(activity, ActivityQiniuRecords.class);
         intent.putExtra("faceBeauty",faceBeauty);
         intent.putExtra("faceing_back",facing_back);
         intent.putExtra(clearScreenKey.getKey(),clearScreenKey.getValue());
@@ -590,7 +601,7 @@ public class TurnUtile {
             ToastUtil.toast(activity, TextUtil.getContent(activity, R.string.no_photo_permission));
             return;
         }
-        Intent intent = new Intent(activity, Screens.of("com.midebex.cjdg.qiniushortvideo.ActivityQiniuRecords"));
+        Intent intent = new Intent(activity, ActivityQiniuRecords.class);
         intent.putExtra("faceBeauty",faceBeauty);
         intent.putExtra("faceing_back",facing_back);
         intent.putExtra("addWatermark",isWaterFlag);
@@ -626,7 +637,7 @@ public class TurnUtile {
      */
     private static void play(Activity act, int tag, String video_url,String course_id) {
 
-        Intent intent = new Intent(act, Screens.of("com.midebex.cjdg.college.ActivityVideoPlay"));
+        Intent intent = new Intent(act, ActivityVideoPlay.class);
         if (course_id != null) {
             intent.putExtra("course_id", course_id);
         }
@@ -646,7 +657,7 @@ public class TurnUtile {
         // Without a live chat connection, UserProfileManager.haveLoginHuanxin runs instead and the
         // chat does not open here.
         if (EMClient.getInstance().isConnected()) {
-            Intent mIntent = new Intent(context, Screens.of("com.midebex.cjdg.msg.huanxin.ChatActivity"));
+            Intent mIntent = new Intent(context, ChatActivity.class);
             // The group id shares the "userId" key with one-to-one chats. chatType 2 is set only
             // here.
             mIntent.putExtra("userId", groupId);
@@ -664,7 +675,7 @@ public class TurnUtile {
      * @param nickName  展示用户的名字
      */
     public static void turnHuanXinUser(Activity context, int sysUserId, String nickName) {
-            Intent mIntent = new Intent(context, Screens.of("com.midebex.cjdg.msg.huanxin.ChatActivity"));
+            Intent mIntent = new Intent(context, ChatActivity.class);
             // userId is an int here but a String in turnHuanXinGroup, so the chat screen must read
             // it with the getter of the matching type.
             mIntent.putExtra("userId", sysUserId);

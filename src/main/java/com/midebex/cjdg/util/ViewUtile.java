@@ -53,18 +53,64 @@ import com.midebex.cjdg.BuildConfig;
 import com.midebex.cjdg.MyActivity;
 import com.midebex.cjdg.MyConst;
 import com.midebex.cjdg.R;
+import com.midebex.cjdg.achievement.ActivityAchievements;
+import com.midebex.cjdg.activity.ActivityNewSingleActive;
 import com.midebex.cjdg.applacation.CjdgApplacation;
 import com.midebex.cjdg.callback.GridOnclick;
 import com.midebex.cjdg.callback.IKeyboardStateChangedListener;
+import com.midebex.cjdg.college.ActivityCollege;
+import com.midebex.cjdg.college.ActivityEmigratedList;
 import com.midebex.cjdg.countly.CountlyConfig;
+import com.midebex.cjdg.cruiseshop.ActivityCruiseShopQueFeedback;
+import com.midebex.cjdg.cruiseshop.ActivityCruiseTaskRecords;
+import com.midebex.cjdg.cruiseshop.questionnaire.ActivityQuestionnaire;
+import com.midebex.cjdg.display.ActivitySearchDisplay;
+import com.midebex.cjdg.displays.ActivityDisplaysList;
+import com.midebex.cjdg.dynamic.ActivityNewDymic;
+import com.midebex.cjdg.exam.ActivityMainExam;
+import com.midebex.cjdg.exchange.ActivityExchange;
+import com.midebex.cjdg.exhibit.ActivityExhibitFeedback;
+import com.midebex.cjdg.exhibit.ActivityExhibitMainPage;
+import com.midebex.cjdg.forum.ActivityForumList;
+import com.midebex.cjdg.forum.ActivityLikeList;
+import com.midebex.cjdg.forum.ActivitySendForum;
 import com.midebex.cjdg.info.CourseInfo;
 import com.midebex.cjdg.info.InfoTask;
 import com.midebex.cjdg.info.MessageTaskResponseBean;
 import com.midebex.cjdg.info.ModuleInfo;
 import com.midebex.cjdg.info.User;
+import com.midebex.cjdg.jourey.ActivityMoreJoureyNew;
+import com.midebex.cjdg.lecturercenter.ActivityLectureCenterHomePage;
+import com.midebex.cjdg.lecturercenter.douyin.addmain.ActivityDouyinMain;
+import com.midebex.cjdg.live.ActivityLiveHome;
+import com.midebex.cjdg.login.ActivityApplyActivationCode;
 import com.midebex.cjdg.logs.TaskAddOperationLog;
+import com.midebex.cjdg.main.ActivityGoldBill;
+import com.midebex.cjdg.main.ActivitySignin;
+import com.midebex.cjdg.main.ActivityTaskShare;
 import com.midebex.cjdg.main.ExtendDialogEvent;
 import com.midebex.cjdg.main.TaskRequestNewChatGroup;
+import com.midebex.cjdg.meeting.ActivityMeetingManager;
+import com.midebex.cjdg.meeting.meetingcreate.ActivityMeetingList;
+import com.midebex.cjdg.msg.ActivityMessageEmpty;
+import com.midebex.cjdg.msg.huanxin.ChatActivity;
+import com.midebex.cjdg.myinfo.ActivityBankCardList;
+import com.midebex.cjdg.myinfo.ActivityMyInfoEdit;
+import com.midebex.cjdg.pkactivity.ActivityPKInterface;
+import com.midebex.cjdg.pkactivity.ActivitySinglePkChallenge;
+import com.midebex.cjdg.platformchange.ActivityPlatformChange;
+import com.midebex.cjdg.product.ActivityProductList;
+import com.midebex.cjdg.professionals.ActivityProfessionalFeedback;
+import com.midebex.cjdg.qa.ActivityQaList;
+import com.midebex.cjdg.task.ActivityExamInfo;
+import com.midebex.cjdg.task.ActivityFeedback;
+import com.midebex.cjdg.task.ActivityResearch;
+import com.midebex.cjdg.task.ActivityResearchDetail;
+import com.midebex.cjdg.task.ActivityTaskArticle;
+import com.midebex.cjdg.task.ActivityTaskCourseDetails;
+import com.midebex.cjdg.task.ActivityTaskList;
+import com.midebex.cjdg.task.ActivityTaskMaterialShare;
+import com.midebex.cjdg.usermanager.ActivityUserManagerSearch;
 import com.midebex.cjdg.util.annimate.SpringScaleInterpolator;
 import com.midebex.cjdg.util.customized.Deppon;
 import com.midebex.cjdg.util.utilmanager.BitmapManager;
@@ -75,6 +121,7 @@ import com.midebex.cjdg.view.webview.BaseWebview;
 import com.midebex.cjdg.view.webview.WebUtils;
 import com.midebex.cjdg.view.webview.WebViewNewFinishCallBack;
 import com.midebex.cjdg.widget.MySkinImageView;
+import com.midebex.cjdg.zxing.CaptureActivity;
 import com.midebex.pty.Pantao;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.appbar.AppBarLayout;
@@ -162,10 +209,10 @@ public class ViewUtile {
             CountlyConfig.newInstance().setType(obj.getType());
             new TaskAddOperationLog(obj.getAppModuleId() + "", obj.getModuleName(), obj.getType() + "").start();
             if (obj.getType() == 1) {
-                Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.main.ActivitySignin"));
+                Intent intent = new Intent(context, ActivitySignin.class);
                 context.startActivity(intent);
             } else if (obj.getType() == 3) {// 动态
-                Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.dynamic.ActivityNewDymic"));
+                Intent intent = new Intent(context, ActivityNewDymic.class);
                 intent.putExtra("moduleId", obj.getAppModuleId());
                 intent.putExtra("name", obj.getModuleName());
                 intent.putExtra("isShowNew", String.valueOf(obj.getIsShowNew()));
@@ -177,32 +224,32 @@ public class ViewUtile {
                 }
                 EventBus.getDefault().post("1");//清除小红点
             } else if (obj.getType() == 4) {// 问答
-                Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.qa.ActivityQaList"));
+                Intent intent = new Intent(context, ActivityQaList.class);
                 intent.putExtra("name", obj.getModuleName());
                 context.startActivity(intent);
             } else if (obj.getType() == 5) {// 陈列
-                Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.displays.ActivityDisplaysList"));
+                Intent intent = new Intent(context, ActivityDisplaysList.class);
                 intent.putExtra("name", obj.getModuleName());
                 context.startActivity(intent);
             } else if (obj.getType() == 24 || obj.getType() == 8) {// 成就
-                Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.achievement.ActivityAchievements"));
+                Intent intent = new Intent(context, ActivityAchievements.class);
                 intent.putExtra("name", obj.getModuleName());
                 context.startActivity(intent);
             } else if (obj.getType() == 11) {// 论坛
-                Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.forum.ActivityForumList"));
+                Intent intent = new Intent(context, ActivityForumList.class);
                 intent.putExtra("name", obj.getModuleName());
                 context.startActivity(intent);
             } else if (obj.getType() == 21) {
-                Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.college.ActivityEmigratedList"));
+                Intent intent = new Intent(context, ActivityEmigratedList.class);
                 intent.putExtra("name", obj.getModuleName());
                 context.startActivity(intent);
             } else if (obj.getType() == 20) {
-                Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.college.ActivityCollege"));
+                Intent intent = new Intent(context, ActivityCollege.class);
                 intent.putExtra("name", obj.getModuleName());
                 intent.putExtra("moduleId", String.valueOf(obj.getAppModuleId()));
                 context.startActivity(intent);
             } else if (obj.getType() == 2) {
-                Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.zxing.CaptureActivity"));
+                Intent intent = new Intent(context, CaptureActivity.class);
                 intent.putExtra("name", obj.getModuleName());
                 context.startActivity(intent);
             } else if (obj.getType() == 6 || obj.getType() == 34) {
@@ -210,11 +257,11 @@ public class ViewUtile {
                 // that ends MY_GROUN.
                 TurnUtile.turnWebViewAct(context, obj.getModuleName(), MY_GROUN + UserManager.getUser().getAccessToken());
             } else if (obj.getType() == 30) {
-                Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.display.ActivitySearchDisplay"));
+                Intent intent = new Intent(context, ActivitySearchDisplay.class);
                 intent.putExtra("name", obj.getModuleName());
                 context.startActivity(intent);
             } else if (obj.getType() == 10) {//积分兑换
-                Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.exchange.ActivityExchange"));
+                Intent intent = new Intent(context, ActivityExchange.class);
                 intent.putExtra("name", obj.getModuleName());
                 context.startActivity(intent);
             } else if (obj.getType() == 22 || obj.getType() == 13 || obj.getType() == 29 && context instanceof MyActivity) {
@@ -234,38 +281,38 @@ public class ViewUtile {
                     CountlyConfig.newInstance().setModuleType(36);
                 }
             } else if (obj.getType() == 31 || obj.getType() == 32 || obj.getType() == 33) {
-                Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.login.ActivityApplyActivationCode"));
+                Intent intent = new Intent(context, ActivityApplyActivationCode.class);
                 intent.putExtra("name", obj.getModuleName());
                 context.startActivity(intent);
             } else if (obj.getType() == 36) {// 银行卡管理
-                Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.myinfo.ActivityBankCardList"));
+                Intent intent = new Intent(context, ActivityBankCardList.class);
                 intent.putExtra("name", obj.getModuleName());
                 context.startActivity(intent);
             } else if (obj.getType() == 35) {
-                Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.cruiseshop.ActivityCruiseTaskRecords"));
+                Intent intent = new Intent(context, ActivityCruiseTaskRecords.class);
                 // This type passes its URL under the key "URL" and passes no "name" extra.
                 intent.putExtra("URL", obj.getUrl());
                 context.startActivity(intent);
             } else if (obj.getType() == 99) {//我的历程
-                Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.jourey.ActivityMoreJoureyNew"));
+                Intent intent = new Intent(context, ActivityMoreJoureyNew.class);
                 intent.putExtra("name", obj.getModuleName());
                 context.startActivity(intent);
             } else if (obj.getType() == 37 || obj.getType() == 38 || obj.getType() == 39) {//激活码
-                context.startActivity(new Intent(context, Screens.of("com.midebex.cjdg.login.ActivityApplyActivationCode")));
+                context.startActivity(new Intent(context, ActivityApplyActivationCode.class));
             } else if (obj.getType() == 40) {//用户信息查询
-                Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.usermanager.ActivityUserManagerSearch"));
+                Intent intent = new Intent(context, ActivityUserManagerSearch.class);
                 intent.putExtra("name", obj.getModuleName());
                 context.startActivity(intent);
             } else if (obj.getType() == 50) {//专业反馈
-                Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.professionals.ActivityProfessionalFeedback"));
+                Intent intent = new Intent(context, ActivityProfessionalFeedback.class);
                 intent.putExtra("name", obj.getModuleName());
                 context.startActivity(intent);
             } else if (obj.getType() == 100) {//金币账单
-                Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.main.ActivityGoldBill"));
+                Intent intent = new Intent(context, ActivityGoldBill.class);
                 intent.putExtra("name", obj.getModuleName());
                 context.startActivity(intent);
             } else if (obj.getType() == 27) {// 论坛发表
-                Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.forum.ActivitySendForum"));
+                Intent intent = new Intent(context, ActivitySendForum.class);
                 intent.putExtra("name", obj.getModuleName());
                 intent.putExtra("sendPost", "32");
                 context.startActivity(intent);
@@ -276,35 +323,35 @@ public class ViewUtile {
                 intent.putExtra("from", "");
                 context.startActivity(intent);
             } else if (obj.getType() == 102) {// 产品列表
-                Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.product.ActivityProductList"));
+                Intent intent = new Intent(context, ActivityProductList.class);
                 intent.putExtra("name", obj.getModuleName());
                 context.startActivity(intent);
             } else if (obj.getType() == 105) {//单人PK
-                Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.pkactivity.ActivityPKInterface"));
+                Intent intent = new Intent(context, ActivityPKInterface.class);
                 intent.putExtra("name", obj.getModuleName());
                 intent.putExtra("whichView", "1");
                 context.startActivity(intent);
             } else if (obj.getType() == 104) {//PK赛
-                Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.pkactivity.ActivityPKInterface"));
+                Intent intent = new Intent(context, ActivityPKInterface.class);
                 intent.putExtra("name", obj.getModuleName());
                 intent.putExtra("whichView", "2");
                 context.startActivity(intent);
             } else if (obj.getType() == 51) {//会议管理
-                Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.meeting.ActivityMeetingManager"));
+                Intent intent = new Intent(context, ActivityMeetingManager.class);
                 intent.putExtra("name", obj.getModuleName());
                 context.startActivity(intent);
             } else if (obj.getType() == 52) {// 会议列表
-                Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.meeting.meetingcreate.ActivityMeetingList"));
+                Intent intent = new Intent(context, ActivityMeetingList.class);
                 intent.putExtra("name", obj.getModuleName());
                 context.startActivity(intent);
             } else if (obj.getType() == 103) {
-                Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.lecturercenter.ActivityLectureCenterHomePage"));
+                Intent intent = new Intent(context, ActivityLectureCenterHomePage.class);
                 intent.putExtra("titleName", obj.getModuleName());
                 context.startActivity(intent);
             } else if (obj.getType() == 106) {//抖音执行
-                context.startActivity(new Intent(context, Screens.of("com.midebex.cjdg.lecturercenter.douyin.addmain.ActivityDouyinMain")));
+                context.startActivity(new Intent(context, ActivityDouyinMain.class));
             } else if (obj.getType() == 107) {//问卷调查
-                context.startActivity(new Intent(context, Screens.of("com.midebex.cjdg.cruiseshop.questionnaire.ActivityQuestionnaire")));
+                context.startActivity(new Intent(context, ActivityQuestionnaire.class));
             } else if (obj.getType() == 108) {//组队学习
                 // Throttles repeat taps to one request per 1000 ms. currentTime is static and
                 // starts at 0, so the first tap always passes, and the window is shared by every
@@ -314,11 +361,11 @@ public class ViewUtile {
                     currentTime = System.currentTimeMillis();
                 }
             } else if (obj.getType() == 109) {//考试系统
-                Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.exam.ActivityMainExam"));
+                Intent intent = new Intent(context, ActivityMainExam.class);
                 intent.putExtra("name", obj.getModuleName());
                 context.startActivity(intent);
             } else if (obj.getType() == 111) {//平台切换
-                context.startActivity(new Intent(context, Screens.of("com.midebex.cjdg.platformchange.ActivityPlatformChange")));
+                context.startActivity(new Intent(context, ActivityPlatformChange.class));
             } else if (obj.getType() == 110) {//小程序
                 // The URL must have the form "path#####name". Empty URLs and URLs without the
                 // separator return silently, and any parts after the second are ignored.
@@ -348,27 +395,27 @@ public class ViewUtile {
 
                 api.sendReq(req);
             } else if (obj.getType() == 112) {
-                Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.exhibit.ActivityExhibitFeedback"));
+                Intent intent = new Intent(context, ActivityExhibitFeedback.class);
                 intent.putExtra("name", obj.getModuleName());
                 context.startActivity(intent);
             } else if (obj.getType() == 113) {
-                Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.exhibit.ActivityExhibitMainPage"));
+                Intent intent = new Intent(context, ActivityExhibitMainPage.class);
                 intent.putExtra("name", obj.getModuleName());
                 context.startActivity(intent);
             } else if (obj.getType() == 114) {
                 TurnUtile.turnWebViewAct(context, obj.getModuleName(), obj.getUrl());
             } else if (obj.getType() == 115) {
-                Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.task.ActivityTaskList"));
+                Intent intent = new Intent(context, ActivityTaskList.class);
                 intent.putExtra("name", obj.getModuleName());
                 context.startActivity(intent);
             } else if (obj.getType() == 116) {//单人线上活动
-                Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.activity.ActivityNewSingleActive"));
+                Intent intent = new Intent(context, ActivityNewSingleActive.class);
                 intent.putExtra("name", obj.getModuleName());
                 context.startActivity(intent);
             } else if (obj.getType() == 117) {
-                context.startActivity(new Intent(context, Screens.of("com.midebex.cjdg.live.ActivityLiveHome")));
+                context.startActivity(new Intent(context, ActivityLiveHome.class));
             } else if (obj.getType() == 118) {//单人PK挑战赛
-                context.startActivity(new Intent(context, Screens.of("com.midebex.cjdg.pkactivity.ActivitySinglePkChallenge")));
+                context.startActivity(new Intent(context, ActivitySinglePkChallenge.class));
             }
 
         } else {
@@ -441,29 +488,29 @@ public class ViewUtile {
      */
     public static void getTaskView(Context context, InfoTask info) {
         if ("3".equals(info.getTemplateFlag())) {
-            Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.task.ActivityFeedback"));
+            Intent intent = new Intent(context, ActivityFeedback.class);
             intent.putExtra("taskId", info.getTaskId());
             intent.putExtra("taskTitle", info.getTaskTitle());
             intent.putExtra("submitType", 1);
             context.startActivity(intent);
         } else if ("5".equals(info.getTemplateFlag())) {// 考试
-            Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.task.ActivityExamInfo"));
+            Intent intent = new Intent(context, ActivityExamInfo.class);
             intent.putExtra("taskInfo", info);
             intent.putExtra("submitType", 1);
             context.startActivity(intent);
         } else if ("1".equals(info.getTemplateFlag())) {// 信息管理
-            Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.myinfo.ActivityMyInfoEdit"));
+            Intent intent = new Intent(context, ActivityMyInfoEdit.class);
             intent.putExtra("taskId", info.getTaskId());
             intent.putExtra("submitType", 1);
             context.startActivity(intent);
         } else if ("10".equals(info.getTemplateFlag())) {// 文章
-            Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.task.ActivityTaskArticle"));
+            Intent intent = new Intent(context, ActivityTaskArticle.class);
             intent.putExtra("taskId", info.getTaskId());
             intent.putExtra("submitType", 1);
             intent.putExtra("taskType", info.getTaskType());
             context.startActivity(intent);
         } else if ("6".equals(info.getTemplateFlag())) {// 课程
-            Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.task.ActivityTaskCourseDetails"));
+            Intent intent = new Intent(context, ActivityTaskCourseDetails.class);
             CourseInfo course = new CourseInfo();
             course.setCourseId(info.getRelElementIds());
             course.setTaskId(info.getTaskId());
@@ -472,7 +519,7 @@ public class ViewUtile {
             intent.putExtra("submitType", 1);
             context.startActivity(intent);
         } else if ("12".equals(info.getTemplateFlag())) {// 调研
-            Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.task.ActivityResearch"));
+            Intent intent = new Intent(context, ActivityResearch.class);
             intent.putExtra("taskId", info.getTaskId());
             intent.putExtra("submitType", 1);
             context.startActivity(intent);
@@ -485,7 +532,7 @@ public class ViewUtile {
             intent.putExtra("submitType", 1);
             context.startActivity(intent);
         } else if ("28".equals(info.getTemplateFlag())) {// 巡查问卷调查
-            Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.cruiseshop.ActivityCruiseShopQueFeedback"));
+            Intent intent = new Intent(context, ActivityCruiseShopQueFeedback.class);
             intent.putExtra("name", info.getTaskTitle());
             intent.putExtra("desc", info.getGameTaskDesc());
             // This template passes relElementIds as "taskId", not getTaskId.
@@ -505,10 +552,10 @@ public class ViewUtile {
             // Share types 4 and 5 use the material-share screen with finish 0. Every other share
             // type uses the plain share screen.
             if (5 == info.getShareType() || 4 == info.getShareType()) {
-                intent = new Intent(context, Screens.of("com.midebex.cjdg.task.ActivityTaskMaterialShare"));
+                intent = new Intent(context, ActivityTaskMaterialShare.class);
                 intent.putExtra("finish", 0);
             } else {
-                intent = new Intent(context, Screens.of("com.midebex.cjdg.main.ActivityTaskShare"));
+                intent = new Intent(context, ActivityTaskShare.class);
             }
             intent.putExtra("info", info);
             context.startActivity(intent);
@@ -522,7 +569,7 @@ public class ViewUtile {
      */
     public static void getMessageTaskView(Context context, MessageTaskResponseBean info) {
         if ("3".equals(info.getTemplateFlag())) {
-            Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.task.ActivityFeedback"));
+            Intent intent = new Intent(context, ActivityFeedback.class);
             intent.putExtra("taskId", info.getTaskId());
             intent.putExtra("taskTitle", info.getTaskName());
             intent.putExtra("submitType", 1);
@@ -538,7 +585,7 @@ public class ViewUtile {
             // shows the empty page instead of the exam.
             if (info.getEndTime().getTime() < System.currentTimeMillis()) {// 任务结束
                 if (TextUtils.equals(info.getFinishFlag(), "2") || TextUtils.equals(info.getFinishFlag(), "3")) {
-                    Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.task.ActivityExamInfo"));
+                    Intent intent = new Intent(context, ActivityExamInfo.class);
                     InfoTask task = new InfoTask();
                     task.setGold(info.getGold());
                     task.setEnergyVal(info.getEnergyVal());
@@ -548,14 +595,14 @@ public class ViewUtile {
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 } else {
-                    Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.msg.ActivityMessageEmpty"));
+                    Intent intent = new Intent(context, ActivityMessageEmpty.class);
                     intent.putExtra("taskName", info.getTaskName());
                     intent.putExtra("finishName", "任务已结束");
                     context.startActivity(intent);
                 }
             } else {
                 if (TextUtils.equals(info.getFinishFlag(), "2") || TextUtils.equals(info.getFinishFlag(), "3")) {
-                    Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.task.ActivityExamInfo"));
+                    Intent intent = new Intent(context, ActivityExamInfo.class);
                     InfoTask task = new InfoTask();
                     task.setGold(info.getGold());
                     task.setEnergyVal(info.getEnergyVal());
@@ -565,7 +612,7 @@ public class ViewUtile {
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 } else {
-                    Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.task.ActivityExamInfo"));
+                    Intent intent = new Intent(context, ActivityExamInfo.class);
                     InfoTask task = new InfoTask();
                     task.setGold(info.getGold());
                     task.setEnergyVal(info.getEnergyVal());
@@ -577,7 +624,7 @@ public class ViewUtile {
                 }
             }
         } else if ("1".equals(info.getTemplateFlag())) { // 信息管理
-            Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.myinfo.ActivityMyInfoEdit"));
+            Intent intent = new Intent(context, ActivityMyInfoEdit.class);
             intent.putExtra("taskId", info.getTaskId());
             intent.putExtra("submitType", 1);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -590,14 +637,14 @@ public class ViewUtile {
             // opens with end=1, and open and uncompleted opens with submitType 1.
             if (info.getEndTime().getTime() < System.currentTimeMillis()) {// 任务结束
                 if (TextUtils.equals(info.getFinishFlag(), "2") || TextUtils.equals(info.getFinishFlag(), "3")) {
-                    Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.task.ActivityTaskArticle"));
+                    Intent intent = new Intent(context, ActivityTaskArticle.class);
                     intent.putExtra("taskId", info.getTaskId());
                     intent.putExtra("finish", 1);
                     intent.putExtra("taskType", info.getTaskTypeId());
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 } else {
-                    Intent intent = new Intent(context,Screens.of("com.midebex.cjdg.task.ActivityTaskArticle"));
+                    Intent intent = new Intent(context,ActivityTaskArticle.class);
                     intent.putExtra("taskId", info.getTaskId());
                     intent.putExtra("end", 1);
                     intent.putExtra("taskType", info.getTaskTypeId());
@@ -606,14 +653,14 @@ public class ViewUtile {
                 }
             } else {
                 if (TextUtils.equals(info.getFinishFlag(), "2") || TextUtils.equals(info.getFinishFlag(), "3")) {
-                    Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.task.ActivityTaskArticle"));
+                    Intent intent = new Intent(context, ActivityTaskArticle.class);
                     intent.putExtra("taskId", info.getTaskId());
                     intent.putExtra("finish", 1);
                     intent.putExtra("taskType", info.getTaskTypeId());
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 } else {
-                    Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.task.ActivityTaskArticle"));
+                    Intent intent = new Intent(context, ActivityTaskArticle.class);
                     intent.putExtra("taskId", info.getTaskId());
                     intent.putExtra("submitType", 1);
                     intent.putExtra("taskType", info.getTaskTypeId());
@@ -628,7 +675,7 @@ public class ViewUtile {
             // Courses use the same three states as articles: finish=1, end=1, or submitType 1.
             if (info.getEndTime().getTime() < System.currentTimeMillis()) {// 任务结束
                 if (TextUtils.equals(info.getFinishFlag(), "2") || TextUtils.equals(info.getFinishFlag(), "3")) {
-                    Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.task.ActivityTaskCourseDetails"));
+                    Intent intent = new Intent(context, ActivityTaskCourseDetails.class);
                     CourseInfo course = new CourseInfo();
                     course.setCourseId(info.getRelElementIds());
                     course.setTaskId(info.getTaskId());
@@ -638,7 +685,7 @@ public class ViewUtile {
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 } else {
-                    Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.task.ActivityTaskCourseDetails"));
+                    Intent intent = new Intent(context, ActivityTaskCourseDetails.class);
                     CourseInfo course = new CourseInfo();
                     course.setCourseId(info.getRelElementIds());
                     course.setTaskId(info.getTaskId());
@@ -650,7 +697,7 @@ public class ViewUtile {
                 }
             } else {
                 if (TextUtils.equals(info.getFinishFlag(), "2") || TextUtils.equals(info.getFinishFlag(), "3")) {
-                    Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.task.ActivityTaskCourseDetails"));
+                    Intent intent = new Intent(context, ActivityTaskCourseDetails.class);
                     CourseInfo course = new CourseInfo();
                     course.setCourseId(info.getRelElementIds());
                     course.setTaskId(info.getTaskId());
@@ -660,7 +707,7 @@ public class ViewUtile {
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 } else {
-                    Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.task.ActivityTaskCourseDetails"));
+                    Intent intent = new Intent(context, ActivityTaskCourseDetails.class);
                     CourseInfo course = new CourseInfo();
                     course.setCourseId(info.getRelElementIds());
                     course.setTaskId(info.getTaskId());
@@ -672,7 +719,7 @@ public class ViewUtile {
                 }
             }
         } else if ("12".equals(info.getTemplateFlag())) {// 调研
-            Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.task.ActivityResearch"));
+            Intent intent = new Intent(context, ActivityResearch.class);
             intent.putExtra("taskId", info.getTaskId());
             intent.putExtra("submitType", 1);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -708,21 +755,21 @@ public class ViewUtile {
      */
     public static void turnTaskViewFinish(Context context, InfoTask info, int type) {
         if ("12".equals(info.getTemplateFlag())) {// 调研
-            Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.task.ActivityResearchDetail"));
+            Intent intent = new Intent(context, ActivityResearchDetail.class);
             intent.putExtra("researchId", info.getRelElementIds());
             context.startActivity(intent);
         } else if ("5".equals(info.getTemplateFlag())) {// 考试
-            Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.task.ActivityExamInfo"));
+            Intent intent = new Intent(context, ActivityExamInfo.class);
             intent.putExtra("taskInfo", info);
             intent.putExtra("submitType", 3);
             context.startActivity(intent);
         } else if ("10".equals(info.getTemplateFlag())) {// 文章
-            Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.task.ActivityTaskArticle"));
+            Intent intent = new Intent(context, ActivityTaskArticle.class);
             intent.putExtra("taskId", info.getTaskId());
             intent.putExtra("submitType", 3);
             context.startActivity(intent);
         } else if ("6".equals(info.getTemplateFlag())) {// 课程
-            Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.task.ActivityTaskCourseDetails"));
+            Intent intent = new Intent(context, ActivityTaskCourseDetails.class);
             CourseInfo course = new CourseInfo();
             course.setCourseId(info.getRelElementIds());
             course.setFinish(info.isFinish());
@@ -734,7 +781,7 @@ public class ViewUtile {
         } else if ("1".equals(info.getTemplateFlag())) { // 信息管理
             ToastUtil.toast(context, "可以到“我的-个人资料-编辑”处修改个人信息");
         } else if ("3".equals(info.getTemplateFlag())) { // 反馈
-            Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.task.ActivityFeedback"));
+            Intent intent = new Intent(context, ActivityFeedback.class);
             intent.putExtra("taskId", info.getTaskId());
             intent.putExtra("taskTitle", info.getTaskTitle());
             intent.putExtra("submitType", 3);
@@ -747,7 +794,7 @@ public class ViewUtile {
             intent.putExtra("submitType", 3);
             context.startActivity(intent);
         } else if ("28".equals(info.getTemplateFlag())) {// 巡查问卷调查
-            Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.cruiseshop.ActivityCruiseShopQueFeedback"));
+            Intent intent = new Intent(context, ActivityCruiseShopQueFeedback.class);
             intent.putExtra("name", info.getTaskTitle());
             intent.putExtra("desc", info.getGameTaskDesc());
             intent.putExtra("taskId", info.getRelElementIds());
@@ -763,12 +810,12 @@ public class ViewUtile {
         } else if ("53".equals(info.getTemplateFlag())) {// 分享
             Intent intent;
             if (5 == info.getShareType() || 4 == info.getShareType()) {
-                intent = new Intent(context, Screens.of("com.midebex.cjdg.task.ActivityTaskMaterialShare"));
+                intent = new Intent(context, ActivityTaskMaterialShare.class);
                 // Finished share tasks: the material-share screen gets finish 1 and the plain
                 // share screen gets open "1". getTaskView sends finish 0 and no open extra.
                 intent.putExtra("finish", 1);
             } else {
-                intent = new Intent(context, Screens.of("com.midebex.cjdg.main.ActivityTaskShare"));
+                intent = new Intent(context, ActivityTaskShare.class);
                 intent.putExtra("open", "1");
             }
             intent.putExtra("info", info);
@@ -778,7 +825,7 @@ public class ViewUtile {
 
     public static void turnLikeView(Context context, String relevanceId, int type, int likeNum,
                                     String favourType) {
-        Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.forum.ActivityLikeList"));
+        Intent intent = new Intent(context, ActivityLikeList.class);
         intent.putExtra("relevanceId", relevanceId);
         intent.putExtra("type", type);
         intent.putExtra("like_num", likeNum);
@@ -1286,7 +1333,7 @@ public class ViewUtile {
         if (UtileUse.notEmpty(type)) {
             if (type.equals("sigh")) {
                 CountlyConfig.newInstance().setType(1);
-                Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.main.ActivitySignin"));
+                Intent intent = new Intent(context, ActivitySignin.class);
                 context.startActivity(intent);
             }
         }
@@ -1581,7 +1628,7 @@ public class ViewUtile {
                     .show();
         } else {
             // 进入聊天页面
-            Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.msg.huanxin.ChatActivity"));
+            Intent intent = new Intent(context, ChatActivity.class);
             intent.putExtra("userId", suggestId);
             intent.putExtra("NickName", TextUtils.isEmpty(name) ? "无昵称"
                     : name);

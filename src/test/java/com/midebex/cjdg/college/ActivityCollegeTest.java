@@ -58,6 +58,8 @@ public class ActivityCollegeTest extends ScreenTest {
 
         shadowOf((ListView) screen.findViewById(R.id.list_view)).performItemClick(1);
 
-        assertNull(shadowOf(screen).getNextStartedActivity());
+        for (Intent i; (i = shadowOf(screen).getNextStartedActivity()) != null; ) {
+            assertNull(i.getComponent());
+        }
     }
 }

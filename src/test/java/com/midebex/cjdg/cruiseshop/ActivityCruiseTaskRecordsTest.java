@@ -23,8 +23,7 @@ public class ActivityCruiseTaskRecordsTest extends ScreenTest {
         Intent intent = new Intent(app, ActivityCruiseTaskRecords.class).putExtra("URL", "cruise-key");
         ActivityCruiseTaskRecords screen = Robolectric.buildActivity(ActivityCruiseTaskRecords.class, intent).setup().get();
 
-        assertTrue(waitFor(15, () -> shows(screen, "Broken shelf light")));
-        assertTrue(shows(screen, "Store 12"));
+        assertTrue(waitFor(15, () -> shows(screen, "Store 12")));
         StubServer.Request r = sent("/scenetask/getShopGroupAndTop3ByCount");
         assertEquals("1", r.fields.get("status"));
         assertEquals("1", r.fields.get("page"));

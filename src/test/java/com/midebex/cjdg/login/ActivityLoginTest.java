@@ -54,7 +54,7 @@ public class ActivityLoginTest extends ScreenTest {
         assertEquals("e52d98c459819a11775936d8dfbb7929", logon.fields.get("password"));
         assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertEquals("tok-2", UserManager.getUser().getAccessToken());
-        // the https attempt failed against the http server: the app fell back to http and remembers it
+        // the https attempt failed against the http stand-in: the app fell back to http and keeps to it
         assertEquals("1", SpUtil.Companion.getInstance().getString(app, "removeHttpsLogin", ""));
     }
 

@@ -10,7 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.midebex.cjdg.main.MainActivity;
 import com.midebex.cjdg.util.utilmanager.UserManager;
@@ -46,7 +46,7 @@ public class AppStartTest {
     public void setUp() throws Exception {
         server = new StubServer(0, data.getRoot()).start();
         AppEndpoints.pointAppAt(server);
-        app = ApplicationProvider.getApplicationContext();
+        app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.RECORD_AUDIO);
     }

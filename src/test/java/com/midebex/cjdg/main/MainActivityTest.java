@@ -19,7 +19,7 @@ public class MainActivityTest extends ScreenTest {
     static MainActivity openMain() {
         Intent intent = new Intent().putExtra("jpushType", 0)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        intent.setClass(androidx.test.core.app.ApplicationProvider.getApplicationContext(), MainActivity.class);
+        intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), MainActivity.class);
         return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     }
 

@@ -1,14 +1,14 @@
 package com.midebex.cjdg.util.customized;
 
-import com.midebex.cjdg.util.Screens;
-
 import android.content.Context;
 import android.content.Intent;
 
 import com.midebex.cjdg.main.MainActivity;
 import com.midebex.cjdg.main.deppon.MainActivityDeppon;
 import com.midebex.cjdg.main.deppon.qa.ActivityAnserListDeppon;
+import com.midebex.cjdg.main.deppon.qa.ActivityQaAskDeppon;
 import com.midebex.cjdg.qa.ActivityAnserList;
+import com.midebex.cjdg.qa.ActivityAsk;
 import com.midebex.cjdg.util.UtileUse;
 
 import java.util.Map;
@@ -41,9 +41,9 @@ public class Deppon {
 	public static Intent getAskIntent(Context context) {
 		Intent intent = new Intent();
 		if (UtileUse.isDeppon(context)) {
-			intent.setClass(context, Screens.of("com.midebex.cjdg.main.deppon.qa.ActivityQaAskDeppon"));
+			intent.setClass(context, ActivityQaAskDeppon.class);
 		} else {
-			intent.setClass(context, Screens.of("com.midebex.cjdg.qa.ActivityAsk"));
+			intent.setClass(context, ActivityAsk.class);
 		}
 		return intent;
 	}

@@ -1,12 +1,11 @@
 package com.midebex.cjdg.util.umpush;
 
-import com.midebex.cjdg.util.Screens;
-
 import android.content.Context;
 import android.content.Intent;
 
 import com.midebex.cjdg.applacation.CjdgApplacation;
 import com.midebex.cjdg.login.LaunchActivity;
+import com.midebex.cjdg.main.ActivitySignin;
 import com.midebex.cjdg.main.MainActivity;
 import com.umeng.message.UmengNotificationClickHandler;
 import com.umeng.message.entity.UMessage;
@@ -33,7 +32,7 @@ public class UmMessageNotificationClik extends UmengNotificationClickHandler
             context.startActivity(intent);
         } else {
             if (MainActivity.act != null) {
-                Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.main.ActivitySignin"));
+                Intent intent = new Intent(context, ActivitySignin.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             }else{
@@ -55,7 +54,7 @@ public class UmMessageNotificationClik extends UmengNotificationClickHandler
             context.startActivity(intent);
         } else {
             if (MainActivity.act != null) {
-                Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.main.ActivitySignin"));
+                Intent intent = new Intent(context, ActivitySignin.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             }else{
@@ -84,7 +83,7 @@ public class UmMessageNotificationClik extends UmengNotificationClickHandler
             context.startActivity(intent);
         } else {
             if (MainActivity.act != null) {
-                Intent intent = new Intent(context, Screens.of("com.midebex.cjdg.main.ActivitySignin"));
+                Intent intent = new Intent(context, ActivitySignin.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             }else{
