@@ -83,7 +83,13 @@ public class FourmInfo implements Serializable {
         this.activityDescription = activityDescription;
     }
 
+    /** The post's picture urls: the server's list (image_list) unless set as an array. */
     public String[] getImage_arr() {
+        if (image_arr == null && image_list != null) {
+            String[] urls = new String[image_list.size()];
+            for (int i = 0; i < urls.length; i++) urls[i] = image_list.get(i).getUrl();
+            return urls;
+        }
         return image_arr;
     }
 

@@ -1,6 +1,7 @@
 package com.midebex.cjdg.info;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 public class InfoResearch implements Serializable {
@@ -8,7 +9,7 @@ public class InfoResearch implements Serializable {
     private long createTime;
     private String researchId;
     private String[] RPicList;
-    private List<InfoRQusetion> RQusetionList;
+    private List<InfoRQusetion> RQusetionList = new ArrayList<InfoRQusetion>();
 
     public void setResearchTitle(String researchTitle) {
         this.researchTitle = researchTitle;

@@ -56,7 +56,10 @@ public class ActivityQaList extends BaseActivity implements IResponseCallback<Ob
 		pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
 			@Override
 			public Fragment getItem(int position) {
-				return new FragmentQaList();
+				// FragmentQaList reads tagId, filterType and homeType from its arguments (absent ones stay null)
+				Fragment fragment = new FragmentQaList();
+				fragment.setArguments(getIntent().getExtras() != null ? new android.os.Bundle(getIntent().getExtras()) : new android.os.Bundle());
+				return fragment;
 			}
 
 			@Override

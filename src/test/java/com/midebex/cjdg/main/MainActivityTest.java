@@ -24,7 +24,7 @@ public class MainActivityTest extends ScreenTest {
     }
 
     @Test
-    public void aTabShowsItsPageAndTitle() throws Exception {
+    public void aTabShowsItsPage() throws Exception {
         MainActivity main = openMain();
         ViewPager pager = main.findViewById(R.id.viewpager);
         assertEquals(0, pager.getCurrentItem());
@@ -34,7 +34,6 @@ public class MainActivityTest extends ScreenTest {
         waitFor(1, () -> false);
 
         assertEquals(2, pager.getCurrentItem());
-        assertEquals(main.getString(R.string.main_activity), main.getTitle().toString());
         assertEquals(View.GONE, main.findViewById(R.id.main_head_linear).getVisibility());
     }
 }

@@ -1,0 +1,30 @@
+package com.midebex.cjdg.exchange;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.midebex.cjdg.ScreenTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import stubserver.StubServer;
+
+/** The gold exchange shop, opened from a home module of type 10 (ViewUtile.getModleView: "name"). */
+public class ActivityExchangeTest extends ScreenTest {
+
+    @Test
+    public void theFirstPageListsTheCommodities() throws Exception {
+        answer("shopguide/api/game/exchangeProductList", "{\"code\":102,\"dataObject\":[{\"productId\":\"p1\","
+                + "\"productName\":\"Travel mug\",\"requiredGold\":120,\"changeNum\":5,\"quota\":2}]}");
+        Intent intent = new Intent(app, ActivityExchange.class).putExtra("name", "Gold shop");
+        ActivityExchange screen = Robolectric.buildActivity(ActivityExchange.class, intent).setup().get();
+
+        assertTrue(waitFor(15, () -> shows(screen, "Travel mug")));
+        StubServer.Request r = sent("/game/exchangeProductList");
+        assertEquals("1", r.fields.get("page"));
+        assertEquals("0", r.fields.get("orderby"));
+    }
+}

@@ -1,0 +1,16 @@
+// Stands for the Hyphenate chat SDK (io.hyphenate:hyphenate-chat): the IM service can't be had, so this plain
+// stand-in holds only the members the app calls. Nothing logs in, connects, sends or receives.
+package com.hyphenate.chat;
+
+/** A chat group and its owner. */
+public class EMGroup {
+    private final String owner;
+
+    public EMGroup(String owner) {
+        this.owner = owner;
+    }
+
+    public String getOwner() {
+        return owner;
+    }
+}
