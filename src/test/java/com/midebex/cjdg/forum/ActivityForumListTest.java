@@ -17,6 +17,7 @@ public class ActivityForumListTest extends ScreenTest {
 
     @Test
     public void listsTheFirstPageOfPosts() throws Exception {
+        answer("shopguide/api/bbs/getUserInteractiontype", "{\"code\":102,\"dataObject\":[{\"name\":\"All\",\"type\":0}]}");
         answer("shopguide/api/v2/bbs/getBbsForumListAndTag", "{\"code\":102,\"dataObject\":[{\"activityId\":\"a1\","
                 + "\"activityDescription\":\"New autumn window\",\"nickName\":\"Mei\",\"createDate\":{\"time\":1700000000000},"
                 + "\"topics\":[],\"bbsFavourList\":[],\"bbsTopicReply\":[],\"imgs\":[]}]}");
