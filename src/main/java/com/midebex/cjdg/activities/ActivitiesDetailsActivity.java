@@ -33,7 +33,7 @@ import com.midebex.cjdg.base.BitmapManager;
 import com.midebex.cjdg.base.MyActivity;
 import com.midebex.cjdg.base.ShareUtile;
 import com.midebex.cjdg.common.FileManager;
-import com.midebex.cjdg.common.UserManager;
+import com.midebex.cjdg.util.utilmanager.UserManager;
 import com.midebex.cjdg.common.View_Loading;
 import com.midebex.cjdg.forum.Froum_message_activity;
 import com.midebex.cjdg.shopercenter.ActivityWebShow;

@@ -9,7 +9,7 @@ import com.midebex.cjdg.common.JSonDecode;
 import com.midebex.cjdg.common.MyConst;
 import com.midebex.cjdg.common.MyJSONArray;
 import com.midebex.cjdg.common.MyJSONObject;
-import com.midebex.cjdg.common.UserManager;
+import com.midebex.cjdg.util.utilmanager.UserManager;
 import com.midebex.cjdg.task.LogUtile;
 
 import java.net.URI;

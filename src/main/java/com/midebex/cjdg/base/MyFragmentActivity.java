@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.midebex.cjdg.common.MyConst;
-import com.midebex.cjdg.common.UserManager;
+import com.midebex.cjdg.util.utilmanager.UserManager;
 import com.midebex.cjdg.login.LaunchActivity;
 import com.bugtags.library.Bugtags;
 import com.umeng.message.PushAgent;

@@ -1,7 +1,7 @@
 package com.midebex.cjdg.base;
 
 import com.midebex.cjdg.main.MainActivity;
-import com.midebex.cjdg.common.UserManager;
+import com.midebex.cjdg.util.utilmanager.UserManager;
 
 public class UtileLogin {
 	

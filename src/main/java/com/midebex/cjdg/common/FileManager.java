@@ -23,6 +23,7 @@ import java.util.List;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
+import com.midebex.cjdg.util.utilmanager.UserManager;
 
 /**
  * 上传文件. 提供各种请求格式

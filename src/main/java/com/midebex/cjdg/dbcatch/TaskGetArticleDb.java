@@ -3,7 +3,7 @@ package com.midebex.cjdg.dbcatch;
 import android.os.AsyncTask;
 
 import com.midebex.cjdg.base.BitmapManager;
-import com.midebex.cjdg.common.UserManager;
+import com.midebex.cjdg.util.utilmanager.UserManager;
 import com.midebex.cjdg.opensthestory.Article;
 import com.midebex.cjdg.opensthestory.Fragment_New_Dynamic;
 

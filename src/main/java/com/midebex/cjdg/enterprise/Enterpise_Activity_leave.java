@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.midebex.cjdg.R;
 import com.midebex.cjdg.base.MyActivity;
-import com.midebex.cjdg.common.User;
-import com.midebex.cjdg.common.UserManager;
+import com.midebex.cjdg.info.User;
+import com.midebex.cjdg.util.utilmanager.UserManager;
 import com.midebex.cjdg.common.View_Loading;
 import com.midebex.cjdg.task.ToastUtil;
 

@@ -1,7 +1,7 @@
 package com.midebex.cjdg.forum;
 
 import com.midebex.cjdg.common.MyDate;
-import com.midebex.cjdg.common.UserManager;
+import com.midebex.cjdg.util.utilmanager.UserManager;
 import com.midebex.cjdg.dbcatch.Form_info_db;
 
 import java.io.Serializable;

@@ -13,7 +13,7 @@ import com.midebex.cjdg.activities.photoview.ActivityShowImgList;
 import com.midebex.cjdg.base.BitmapManager;
 import com.midebex.cjdg.base.MyActivity;
 import com.midebex.cjdg.common.FileManager;
-import com.midebex.cjdg.common.UserManager;
+import com.midebex.cjdg.util.utilmanager.UserManager;
 import com.midebex.cjdg.common.View_Loading;
 import com.midebex.cjdg.task.ToastUtil;
 import com.midebex.cjdg.task.view.MyCircleImageView;

@@ -39,7 +39,7 @@ public class User implements Serializable {
     private long splashScreenTime;
     private boolean orMashGoldEgg;
     private String orgTypeName;
-    private List<Ability> list;
+    private List<Ability> list = new java.util.ArrayList<>();
     private int popwinFlag;
     private int loginNum;
     private int taskNum;
@@ -54,6 +54,22 @@ public class User implements Serializable {
     private String orgCode;
     private String orgAgentCode;
     private String rongToken;
+
+    // Profile of the older screens (login/HTTP_Login and the store, post and personal-centre pages read these).
+    private String password;
+    private String phon;
+    private String date;
+    private String suoshugongsi;
+    private String dianpu;
+    private String dianpu_id;
+    private String gangwei;
+    private String gangwei_Type;
+    private String isOrEditPost;
+    private String isFirstLogin;
+    private long exp;
+    private int maxEnergy;
+    private String openId;
+    private int platform;
     private String sessionId;
     private String casCookie;
     private String gDlatitude;
@@ -490,5 +506,121 @@ public class User implements Serializable {
 
     public void setLongitude(double longitude) {
         this.longitude = String.valueOf(longitude);
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    public String getPhon() {
+        return phon;
+    }
+
+    public void setPhon(String phon) {
+        this.phon = phon;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
+
+    public String getSuoshugongsi() {
+        return suoshugongsi;
+    }
+
+    public void setSuoshugongsi(String suoshugongsi) {
+        this.suoshugongsi = suoshugongsi;
+    }
+
+    public String getDianpu() {
+        return dianpu;
+    }
+
+    public void setDianpu(String dianpu) {
+        this.dianpu = dianpu;
+    }
+
+    public String getDianpu_id() {
+        return dianpu_id;
+    }
+
+    public void setDianpu_id(String dianpu_id) {
+        this.dianpu_id = dianpu_id;
+    }
+
+    public String getGangwei() {
+        return gangwei;
+    }
+
+    public void setGangwei(String gangwei) {
+        this.gangwei = gangwei;
+    }
+
+    public String getGangwei_Type() {
+        return gangwei_Type;
+    }
+
+    public void setGangwei_Type(String gangwei_Type) {
+        this.gangwei_Type = gangwei_Type;
+    }
+
+    public String getIsOrEditPost() {
+        return isOrEditPost;
+    }
+
+    public void setIsOrEditPost(String isOrEditPost) {
+        this.isOrEditPost = isOrEditPost;
+    }
+
+    public String getIsFirstLogin() {
+        return isFirstLogin;
+    }
+
+    public void setIsFirstLogin(String isFirstLogin) {
+        this.isFirstLogin = isFirstLogin;
+    }
+
+    public long getExp() {
+        return exp;
+    }
+
+    public void setExp(long exp) {
+        this.exp = exp;
+    }
+
+    public int getMaxEnergy() {
+        return maxEnergy;
+    }
+
+    public void setMaxEnergy(int maxEnergy) {
+        this.maxEnergy = maxEnergy;
+    }
+
+    public String getOpenId() {
+        return openId;
+    }
+
+    public void setOpenId(String openId) {
+        this.openId = openId;
+    }
+
+    public int getPlatform() {
+        return platform;
+    }
+
+    public void setPlatform(int platform) {
+        this.platform = platform;
+    }
+
+    public void setRongToken(String rongToken) {
+        this.rongToken = rongToken;
+    }
+
+    public List<Ability> getList() {
+        return list;
     }
 }

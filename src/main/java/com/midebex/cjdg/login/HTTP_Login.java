@@ -7,8 +7,9 @@ import com.midebex.cjdg.common.HttpPostUtile;
 import com.midebex.cjdg.common.JSonDecode;
 import com.midebex.cjdg.common.MyConst;
 import com.midebex.cjdg.common.MyJSONObject;
-import com.midebex.cjdg.common.User;
-import com.midebex.cjdg.common.UserManager;
+import com.midebex.cjdg.info.Ability;
+import com.midebex.cjdg.info.User;
+import com.midebex.cjdg.util.utilmanager.UserManager;
 import com.midebex.cjdg.task.UtileUse;
 import com.midebex.cjdg.info.VersionUpdating;
 

@@ -20,7 +20,7 @@ import android.widget.Toast;
 import com.midebex.cjdg.BaseChangeSkin;
 import com.midebex.cjdg.main.MainActivity;
 import com.midebex.cjdg.R;
-import com.midebex.cjdg.common.UserManager;
+import com.midebex.cjdg.util.utilmanager.UserManager;
 import com.midebex.cjdg.common.View_Loading;
 import com.midebex.cjdg.login.re.PhonRegisterActivity;
 import com.midebex.cjdg.main.message.rong.RongConsts;

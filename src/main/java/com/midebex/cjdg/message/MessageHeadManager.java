@@ -3,7 +3,7 @@ package com.midebex.cjdg.message;
 import android.os.AsyncTask;
 import android.widget.ImageView;
 
-import com.midebex.cjdg.common.UserManager;
+import com.midebex.cjdg.util.utilmanager.UserManager;
 import com.midebex.cjdg.login.HTTP_Login;
 
 /**

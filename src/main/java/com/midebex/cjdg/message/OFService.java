@@ -3,7 +3,7 @@ package com.midebex.cjdg.message;
 import android.util.Log;
 
 import com.midebex.cjdg.common.DigestUtils;
-import com.midebex.cjdg.common.UserManager;
+import com.midebex.cjdg.util.utilmanager.UserManager;
 
 import org.jivesoftware.smack.Connection;
 import org.jivesoftware.smack.packet.Presence;

@@ -1,7 +1,7 @@
 package com.midebex.cjdg.message;
 
 import com.midebex.cjdg.base.BitmapManager;
-import com.midebex.cjdg.common.UserManager;
+import com.midebex.cjdg.util.utilmanager.UserManager;
 
 import java.io.File;
 import java.util.Collection;

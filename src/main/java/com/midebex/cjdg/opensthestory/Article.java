@@ -2,7 +2,7 @@ package com.midebex.cjdg.opensthestory;
 
 import com.midebex.cjdg.base.DownLoadInfo;
 import com.midebex.cjdg.common.MyDate;
-import com.midebex.cjdg.common.UserManager;
+import com.midebex.cjdg.util.utilmanager.UserManager;
 import com.midebex.cjdg.dbcatch.ArticleDBInfo;
 
 import java.io.Serializable;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.midebex.cjdg.R;
 import com.midebex.cjdg.base.MyActivity;
-import com.midebex.cjdg.common.UserManager;
+import com.midebex.cjdg.util.utilmanager.UserManager;
 
 import net.tsz.afinal.annotation.view.ViewInject;
 

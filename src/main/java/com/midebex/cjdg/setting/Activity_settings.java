@@ -16,7 +16,7 @@ import com.midebex.cjdg.R;
 import com.midebex.cjdg.base.BitmapManager;
 import com.midebex.cjdg.applacation.CjdgApplacation;
 import com.midebex.cjdg.base.MyActivity;
-import com.midebex.cjdg.common.UserManager;
+import com.midebex.cjdg.util.utilmanager.UserManager;
 import com.midebex.cjdg.common.View_Loading;
 import com.midebex.cjdg.login.LoginActivity;
 import com.midebex.cjdg.login.Task_versin_update;

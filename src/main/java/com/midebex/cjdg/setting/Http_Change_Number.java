@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.midebex.cjdg.common.HttpPostUtile;
 import com.midebex.cjdg.common.JSonDecode;
 import com.midebex.cjdg.common.MyConst;
-import com.midebex.cjdg.common.UserManager;
+import com.midebex.cjdg.util.utilmanager.UserManager;
 
 import java.util.ArrayList;
 import java.util.List;

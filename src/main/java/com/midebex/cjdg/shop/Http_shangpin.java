@@ -7,7 +7,7 @@ import com.midebex.cjdg.common.MyConst;
 import com.midebex.cjdg.common.MyJSONArray;
 import com.midebex.cjdg.common.MyJSONObject;
 import com.midebex.cjdg.common.NOLoginException;
-import com.midebex.cjdg.common.UserManager;
+import com.midebex.cjdg.util.utilmanager.UserManager;
 import com.midebex.cjdg.login.HTTP_Login;
 
 import java.net.URI;

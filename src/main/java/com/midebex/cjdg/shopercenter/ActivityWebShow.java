@@ -18,7 +18,7 @@ import com.midebex.cjdg.base.MyActivity;
 import com.midebex.cjdg.base.ShareUtile;
 import com.midebex.cjdg.base.UtileLogin;
 import com.midebex.cjdg.common.FileManager;
-import com.midebex.cjdg.common.UserManager;
+import com.midebex.cjdg.util.utilmanager.UserManager;
 import com.midebex.cjdg.task.LogUtile;
 import com.midebex.cjdg.task.ToastUtil;
 import com.midebex.cjdg.task.view.dialog.ShowPhotoDialog;

@@ -13,7 +13,7 @@ import com.midebex.cjdg.main.MainActivity;
 import com.midebex.cjdg.R;
 import com.midebex.cjdg.BaseFragment;
 import com.midebex.cjdg.applacation.CjdgApplacation;
-import com.midebex.cjdg.common.UserManager;
+import com.midebex.cjdg.util.utilmanager.UserManager;
 import com.midebex.cjdg.common.View_Loading;
 import com.midebex.cjdg.task.video.ActivityCourseArticle;
 import com.midebex.cjdg.task.video.VideoTaskActivity;

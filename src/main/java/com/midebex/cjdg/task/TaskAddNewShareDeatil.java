@@ -3,7 +3,7 @@ package com.midebex.cjdg.task;
 import android.os.AsyncTask;
 
 import com.midebex.cjdg.applacation.CjdgApplacation;
-import com.midebex.cjdg.common.UserManager;
+import com.midebex.cjdg.util.utilmanager.UserManager;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import com.midebex.cjdg.main.MainActivity;
 import com.midebex.cjdg.R;
 import com.midebex.cjdg.BaseFragment;
 import com.midebex.cjdg.applacation.CjdgApplacation;
-import com.midebex.cjdg.common.UserManager;
+import com.midebex.cjdg.util.utilmanager.UserManager;
 import com.midebex.cjdg.common.View_Loading;
 import com.midebex.cjdg.enterprise.Enterprise_Activity;
 import com.midebex.cjdg.exam.Exam_renwu_activity;

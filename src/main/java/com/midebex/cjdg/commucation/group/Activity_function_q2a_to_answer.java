@@ -16,7 +16,7 @@ import android.widget.Toast;
 import com.midebex.cjdg.R;
 import com.midebex.cjdg.base.CommonVoiceActivity;
 import com.midebex.cjdg.common.FileManager;
-import com.midebex.cjdg.common.UserManager;
+import com.midebex.cjdg.util.utilmanager.UserManager;
 import com.midebex.cjdg.common.View_Loading;
 import com.midebex.cjdg.function.q2a.HTTP_Q2A;
 import com.midebex.cjdg.function.q2a.Question;

@@ -17,7 +17,7 @@ import com.midebex.cjdg.base.BitmapManager;
 import com.midebex.cjdg.applacation.CjdgApplacation;
 import com.midebex.cjdg.base.MyActivity;
 import com.midebex.cjdg.common.FileManager;
-import com.midebex.cjdg.common.UserManager;
+import com.midebex.cjdg.util.utilmanager.UserManager;
 import com.midebex.cjdg.common.View_Loading;
 import com.midebex.cjdg.task.ToastUtil;
 import com.midebex.cjdg.task.view.dialog.ConfirmDialog;

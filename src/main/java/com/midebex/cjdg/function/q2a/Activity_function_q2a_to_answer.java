@@ -19,7 +19,7 @@ import com.midebex.cjdg.activities.photoview.ActivityShowImgList;
 import com.midebex.cjdg.applacation.CjdgApplacation;
 import com.midebex.cjdg.base.CommonVoiceActivity;
 import com.midebex.cjdg.common.FileManager;
-import com.midebex.cjdg.common.UserManager;
+import com.midebex.cjdg.util.utilmanager.UserManager;
 import com.midebex.cjdg.common.View_Loading;
 import com.midebex.cjdg.task.UtileUse;
 import com.midebex.cjdg.task.view.PullToRefreshView;

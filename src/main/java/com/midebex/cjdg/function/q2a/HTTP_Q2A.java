@@ -8,7 +8,7 @@ import com.midebex.cjdg.common.MyConst;
 import com.midebex.cjdg.common.MyJSONArray;
 import com.midebex.cjdg.common.MyJSONObject;
 import com.midebex.cjdg.common.MyDate;
-import com.midebex.cjdg.common.UserManager;
+import com.midebex.cjdg.util.utilmanager.UserManager;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;

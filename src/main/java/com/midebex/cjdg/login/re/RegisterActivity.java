@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import com.midebex.cjdg.main.MainActivity;
 import com.midebex.cjdg.R;
-import com.midebex.cjdg.common.UserManager;
+import com.midebex.cjdg.util.utilmanager.UserManager;
 import com.midebex.cjdg.login.thirdparty.TParty;
 import com.midebex.cjdg.login.thirdparty.Task_thrid_regiest_bind;
 

@@ -6,7 +6,7 @@ import android.util.Log;
 import com.midebex.cjdg.common.JSonDecode;
 import com.midebex.cjdg.common.MyConst;
 import com.midebex.cjdg.common.NOLoginException;
-import com.midebex.cjdg.common.UserManager;
+import com.midebex.cjdg.util.utilmanager.UserManager;
 import com.midebex.cjdg.login.HTTP_Login;
 
 import java.net.URI;

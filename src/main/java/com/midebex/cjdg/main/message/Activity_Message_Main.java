@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.midebex.cjdg.R;
 import com.midebex.cjdg.base.MyFragmentActivity;
-import com.midebex.cjdg.common.UserManager;
+import com.midebex.cjdg.util.utilmanager.UserManager;
 import com.midebex.cjdg.common.View_Loading;
 import com.midebex.cjdg.login.HTTP_Login;
 import com.midebex.cjdg.main.message.content.Activity_Find_Friend;

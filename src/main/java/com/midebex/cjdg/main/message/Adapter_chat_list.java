@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import com.midebex.cjdg.R;
 import com.midebex.cjdg.base.BitmapManager;
-import com.midebex.cjdg.common.UserManager;
+import com.midebex.cjdg.util.utilmanager.UserManager;
 import com.midebex.cjdg.message.MessageHeadManager;
 import com.midebex.cjdg.message.RQMessage;
 import com.midebex.cjdg.task.UtileUse;

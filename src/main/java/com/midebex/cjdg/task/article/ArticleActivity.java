@@ -16,7 +16,7 @@ import com.midebex.cjdg.base.BitmapManager;
 import com.midebex.cjdg.applacation.CjdgApplacation;
 import com.midebex.cjdg.base.DownLoadActivity;
 import com.midebex.cjdg.common.FileManager;
-import com.midebex.cjdg.common.UserManager;
+import com.midebex.cjdg.util.utilmanager.UserManager;
 import com.midebex.cjdg.common.View_Loading;
 import com.midebex.cjdg.opensthestory.CommentList;
 import com.midebex.cjdg.opensthestory.ShopingComent_activity;

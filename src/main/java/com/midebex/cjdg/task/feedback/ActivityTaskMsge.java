@@ -8,7 +8,7 @@ import android.widget.ListView;
 import com.midebex.cjdg.R;
 import com.midebex.cjdg.base.MyActivity;
 import com.midebex.cjdg.common.MyConst;
-import com.midebex.cjdg.common.UserManager;
+import com.midebex.cjdg.util.utilmanager.UserManager;
 import com.midebex.cjdg.common.View_Loading;
 import com.midebex.cjdg.task.TaskInfo;
 import com.midebex.cjdg.task.ToastUtil;

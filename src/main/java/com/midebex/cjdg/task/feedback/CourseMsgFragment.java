@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.midebex.cjdg.R;
-import com.midebex.cjdg.common.UserManager;
+import com.midebex.cjdg.util.utilmanager.UserManager;
 import com.midebex.cjdg.task.CourseInfo;
 import com.midebex.cjdg.task.TaskFindClearingCourses;
 import com.midebex.cjdg.task.ToastUtil;

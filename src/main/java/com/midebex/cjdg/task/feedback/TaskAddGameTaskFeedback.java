@@ -3,7 +3,7 @@ package com.midebex.cjdg.task.feedback;
 import android.os.AsyncTask;
 
 import com.midebex.cjdg.applacation.CjdgApplacation;
-import com.midebex.cjdg.common.UserManager;
+import com.midebex.cjdg.util.utilmanager.UserManager;
 import com.midebex.cjdg.task.TaskHttp;
 import com.midebex.cjdg.task.ToastUtil;
 import com.midebex.cjdg.task.UtileUse;

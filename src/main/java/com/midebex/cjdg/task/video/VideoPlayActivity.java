@@ -18,7 +18,7 @@ import com.midebex.cjdg.base.MyActivity;
 import com.midebex.cjdg.common.FileManager;
 import com.midebex.cjdg.common.HttpPostUtile;
 import com.midebex.cjdg.common.MyConst;
-import com.midebex.cjdg.common.UserManager;
+import com.midebex.cjdg.util.utilmanager.UserManager;
 import com.midebex.cjdg.task.ToastUtil;
 
 import java.util.ArrayList;

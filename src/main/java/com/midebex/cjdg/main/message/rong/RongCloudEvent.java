@@ -11,7 +11,7 @@ import com.midebex.cjdg.activities.photoview.ActivityShowImgList;
 import com.midebex.cjdg.base.BitmapManager;
 import com.midebex.cjdg.base.UtileLogin;
 import com.midebex.cjdg.common.FileManager;
-import com.midebex.cjdg.common.UserManager;
+import com.midebex.cjdg.util.utilmanager.UserManager;
 import com.midebex.cjdg.forum.Froum_message_activity;
 import com.midebex.cjdg.main.message.TaskGetuserId;
 import com.midebex.cjdg.task.UtileUse;

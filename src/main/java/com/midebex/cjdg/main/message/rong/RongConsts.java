@@ -6,8 +6,8 @@ import android.content.SharedPreferences;
 
 import com.midebex.cjdg.msg.TaskAddAllUser;
 import com.midebex.cjdg.base.BitmapManager;
-import com.midebex.cjdg.common.User;
-import com.midebex.cjdg.common.UserManager;
+import com.midebex.cjdg.info.User;
+import com.midebex.cjdg.util.utilmanager.UserManager;
 import com.midebex.cjdg.login.TaskLoginUserFriends;
 import com.midebex.cjdg.info.GroupInfo;
 import com.midebex.cjdg.main.message.TaskGetGroup;
