@@ -7,6 +7,10 @@ package stubserver;
 import com.midebex.cjdg.MyConst;
 import com.midebex.cjdg.main.deppon.httputil.HttpDepponUtile;
 import com.midebex.cjdg.message.MessageConst;
+import com.midebex.cjdg.util.uploadutil.QiNiuUpload;
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.storage.Configuration;
+import com.qiniu.android.storage.UploadManager;
 import com.qiniu.io.IO;
 
 public class AppEndpoints {
@@ -47,7 +51,21 @@ public class AppEndpoints {
         HttpDepponUtile.resetTaskConst(base);
 
         IO.UP_HOST = base + "/upload";
+        pointUploadsAt(base.replaceFirst("^https?://", ""));
         // The chat (XMPP) host: nothing answers on this machine, so a connection fails at once.
         MessageConst.OPENFIRE_HOST = "127.0.0.1";
+    }
+
+    /** The app's uploads through the served Qiniu storage SDK (QiNiuUpload's manager) go to host:port, not Qiniu's hosts. */
+    private static void pointUploadsAt(String hostAndPort) {
+        try {
+            java.lang.reflect.Field manager = QiNiuUpload.class.getDeclaredField("uploadManager");
+            manager.setAccessible(true);
+            manager.set(null, new UploadManager(new Configuration.Builder()
+                    .zone(new FixedZone(new String[] {hostAndPort})).useHttps(false).build()));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        QiNiuUpload.getInstance().clearToken();
     }
 }

@@ -35,6 +35,15 @@ public class EMChatManager {
         return null;
     }
 
+    /** With no IM service a sent message fails: its status turns FAIL and its status callback hears the error. */
+    public void sendMessage(EMMessage message) {
+        message.setStatus(EMMessage.Status.FAIL);
+        EMCallBack callback = message.getMessageStatusCallback();
+        if (callback != null) {
+            callback.onError(EMClient.SERVICE_UNAVAILABLE, EMClient.SERVICE_UNAVAILABLE_TEXT);
+        }
+    }
+
     /** The download fails: its error goes to the message's status callback. */
     public void downloadAttachment(EMMessage message) {
         EMCallBack callback = message.getMessageStatusCallback();

@@ -25,16 +25,21 @@ public class EMMessage implements Parcelable {
         Chat, GroupChat, ChatRoom
     }
 
+    public enum Status {
+        CREATE, INPROGRESS, SUCCESS, FAIL
+    }
+
     private final String msgId;
     private final Type type;
     private final Direct direct;
-    private final ChatType chatType;
+    private ChatType chatType;
     private final String from;
     private final String to;
     private final long localTime;
     private final EMMessageBody body;
     private final Map<String, Object> attributes = new HashMap<>();
     private EMCallBack statusCallback;
+    private Status status = Status.CREATE;
 
     EMMessage(String msgId, Type type, Direct direct, ChatType chatType, String from, String to, long localTime,
             EMMessageBody body) {
@@ -46,6 +51,24 @@ public class EMMessage implements Parcelable {
         this.to = to;
         this.localTime = localTime;
         this.body = body;
+    }
+
+    /** A text message from the signed-in user to a user or group. */
+    public static EMMessage createTxtSendMessage(String content, String to) {
+        return new EMMessage(java.util.UUID.randomUUID().toString(), Type.TXT, Direct.SEND, ChatType.Chat,
+                EMClient.getInstance().getCurrentUser(), to, System.currentTimeMillis(), new EMTextMessageBody(content));
+    }
+
+    public void setChatType(ChatType chatType) {
+        this.chatType = chatType;
+    }
+
+    public Status status() {
+        return status;
+    }
+
+    void setStatus(Status status) {
+        this.status = status;
     }
 
     public String getMsgId() {

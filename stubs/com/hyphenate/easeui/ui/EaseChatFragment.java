@@ -1,10 +1,10 @@
 // Stand-in for the EaseUI kit as the app's customised module of it (com.hyphenate.easeui): the served
 // io.hyphenate:ease-im-kit is a later, different API, so the called surface is written here. The IM
-// service itself (hyphenate) is not called: nothing is sent or received.
+// service itself (hyphenate) is the chat stand-in: a sent message reaches its chat manager and fails there.
 // The chat screen: its arguments name the other side ("userId") and the chat type ("chatType", 1
 // single, 2 group); it shows the message list and the input menu and hands taps to its helper.
-// With no IM service there is no conversation (null) and nothing can be sent: a share reports
-// failure, and pictures and videos are not sent.
+// With no IM service there is no conversation (null): a typed text goes through the helper's
+// attributes to the chat manager, where it fails; a share reports failure, and pictures and videos are not sent.
 package com.hyphenate.easeui.ui;
 
 import android.app.Activity;
@@ -23,6 +23,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 
+import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.EaseConstant;
@@ -79,6 +80,23 @@ public class EaseChatFragment extends Fragment {
         clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         inputManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         registerExtendMenuItem();
+        inputMenu.getPrimaryMenu().setSendListener(this::sendTextMessage);
+    }
+
+    protected void sendTextMessage(String content) {
+        sendMessage(EMMessage.createTxtSendMessage(content, toChatUsername));
+    }
+
+    /** The helper adds its attributes, then the message goes to the chat manager. */
+    protected void sendMessage(EMMessage message) {
+        if (chatType == EaseConstant.CHATTYPE_GROUP) {
+            message.setChatType(EMMessage.ChatType.GroupChat);
+        }
+        if (chatFragmentHelper != null) {
+            chatFragmentHelper.onSetMessageAttributes(message);
+        }
+        EMClient.getInstance().chatManager().sendMessage(message);
+        messageList.refresh();
     }
 
     protected void setUpView() {

@@ -37,11 +37,22 @@ public abstract class ScreenTest {
     protected StubServer server;
     protected Application app;
 
+    static {
+        // Retrofit hands its answers to the main thread only on Android ("Dalvik"); the sandbox may reset the name.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
     @Before
     public void startServer() throws Exception {
         server = new StubServer(0, data.getRoot()).start();
         AppEndpoints.pointAppAt(server);
         app = RuntimeEnvironment.getApplication();
+        // The app's crash reporter (bugly) ends the whole JVM on an exception in any thread; here it is printed instead,
+        // and each test's own checks judge its job.
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            System.err.println("Uncaught in thread " + thread.getName() + ":");
+            e.printStackTrace();
+        });
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
         SpUtil.Companion.getInstance().put(app, "removeHttpsLogin", "1");

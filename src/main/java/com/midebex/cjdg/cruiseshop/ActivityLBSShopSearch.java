@@ -149,6 +149,8 @@ public class ActivityLBSShopSearch extends BaseActivity implements
 						new String[] { Manifest.permission.ACCESS_FINE_LOCATION,
 								Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS,
 								Manifest.permission.ACCESS_COARSE_LOCATION }, 12);
+			} else {
+				initMap();
 			}
 		}
 	}

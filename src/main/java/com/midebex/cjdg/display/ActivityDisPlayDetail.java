@@ -66,7 +66,7 @@ public class ActivityDisPlayDetail extends BaseActivity {
 			((TextView) findViewById(R.id.param_name)).setText(feedback.getParamName());
 			qualified.setChecked(feedback.getUsFlag() == 1);
 			amendments.setText(feedback.getAmendMents());
-			showPic(feedback.getPic_path());
+			showPic(feedback.getImag());
 		}
 		edit_img.setOnClickListener(this);
 		submit.setOnClickListener(this);

@@ -5,7 +5,7 @@ import java.io.Serializable;
 public class ForumTopicDetailRequestEntity implements Serializable {
     private String topicId;
     private int page;
-    private String rows;
+    private String rows = "10";
 
     public String getTopicId() {
         return topicId;

@@ -68,6 +68,9 @@ public class ActivityDepponLogin extends MyActivity implements View.OnClickListe
         setContentView(R.layout.activity_deppon_login);
         FinalActivity.initInjectedView(this);
         EventUtil.register(this);
+        action = getIntent().getStringExtra("action");
+        jpushType = getIntent().getIntExtra("jpushType", 0);
+        beanJpush = (BeanJpush) getIntent().getSerializableExtra("beanJpush");
         String version = UtileUse.getVersionName(this);
         if (version != null) {
             String[] split = version.split("V.A.");

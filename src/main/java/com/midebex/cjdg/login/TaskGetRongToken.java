@@ -14,7 +14,7 @@ public class TaskGetRongToken extends AsyncTask<Void, Void, Boolean> {
 
     @Override
     protected Boolean doInBackground(Void... voids) {
-        return HTTPLogin.getToken();
+        return HTTP_Login.getToken(act);
     }
 
     @Override

@@ -48,6 +48,7 @@ import com.midebex.cjdg.activity.ActivityFinishActivity;
 import com.midebex.cjdg.activity.ActivityV6AppFinishActivity;
 import com.midebex.cjdg.applacation.CjdgApplacation;
 import com.midebex.cjdg.college.FragmentCollege;
+import com.midebex.cjdg.countly.CountlyThread;
 import com.midebex.cjdg.countly.CountlyUtils;
 import com.midebex.cjdg.dynamic.ActivityDynamicArticleBack;
 import com.midebex.cjdg.greendao.util.DynamicDbUtil;
@@ -527,6 +528,7 @@ public class MainActivity extends BaseActivity {
 			}
 		}
 		LogUtile.LogD("jpush-----", JpushUtile.getDeviceId(MainActivity.this));
+		new Thread(new CountlyThread(this)).start();
 		getAppConfig();
 		loadShareData();
 		loginHuanXin();

@@ -69,6 +69,8 @@ public class Http_shangpin {
 						e.setName(myJSONObject.getString("productName"));
 						e.setPric(myJSONObject.getString("imgPath"));
 						e.setJinbi(myJSONObject.getString("requiredGold"));
+						e.setChangeNum(myJSONObject.getInt("changeNum"));
+						e.setQuota(myJSONObject.getInt("quota"));
 						list.add(e);
 					}
 				}

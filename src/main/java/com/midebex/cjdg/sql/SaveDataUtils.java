@@ -51,18 +51,18 @@ public class SaveDataUtils implements SaveInfoDao {
 		c.moveToFirst();
 		User_SQl s = new User_SQl();
 		s.setName(c.getString(c.getColumnIndex("name")));
-		s.setName(c.getString(c.getColumnIndex("QQ")));
-		s.setName(c.getString(c.getColumnIndex("wx")));
-		s.setName(c.getString(c.getColumnIndex("icon")));
-		s.setName(c.getString(c.getColumnIndex("sex")));
-		s.setName(c.getString(c.getColumnIndex("jingyan")));
-		s.setName(c.getString(c.getColumnIndex("s_jingyan")));
-		s.setName(c.getString(c.getColumnIndex("nengl")));
-		s.setName(c.getString(c.getColumnIndex("pingpai")));
-		s.setName(c.getString(c.getColumnIndex("riqi")));
-		s.setName(c.getString(c.getColumnIndex("dengji")));
-		s.setName(c.getString(c.getColumnIndex("nicheng")));
-		s.setName(c.getString(c.getColumnIndex("daogoujibie")));
+		s.setQQ(c.getString(c.getColumnIndex("QQ")));
+		s.setWx(c.getString(c.getColumnIndex("wx")));
+		s.setIcon(c.getString(c.getColumnIndex("icon")));
+		s.setSex(c.getString(c.getColumnIndex("sex")));
+		s.setJingyan(c.getString(c.getColumnIndex("jingyan")));
+		s.setS_jingyan(c.getString(c.getColumnIndex("s_jingyan")));
+		s.setNengl(c.getString(c.getColumnIndex("nengl")));
+		s.setPingpai(c.getString(c.getColumnIndex("pingpai")));
+		s.setRiqi(c.getString(c.getColumnIndex("riqi")));
+		s.setDengji(c.getString(c.getColumnIndex("dengji")));
+		s.setNicheng(c.getString(c.getColumnIndex("nicheng")));
+		s.setDaogoujibie(c.getString(c.getColumnIndex("daogoujibie")));
 		return s;
 	}
 

@@ -156,7 +156,7 @@ public class TaskHttp {
 							
 							item.setUsFlag(objItem.getInt("usFlag"));//审核
 							item.setAmendMents(objItem.getString("amendMents"));//批注
-							item.setFeedbackDate(objItem.getTime("feedbackDate"));
+							item.setFeedbackDate(objItem.getTime(objItem.getString("feedbackDate")));
 							item.setUserName(objItem.getString("userName"));
 							item.setOrgName(objItem.getString("orgName"));
 								

@@ -75,7 +75,6 @@ public class UpdateAppServiCe extends Service {
 			case 2:
 				notification.contentView.setTextViewText(R.id.tvPercent, "下载失败");
 				nm.notify(notificationId, notification);
-				stopService(updateIntent);
 				stopSelf();
 				break;
 			case 3:
@@ -90,27 +89,23 @@ public class UpdateAppServiCe extends Service {
 
 				getApplicationContext().startActivity(i);
 				startActivity(i);
-				stopService(updateIntent);
 				stopSelf();
 				break;
 			case 1001:
 				Toast.makeText(getApplicationContext(), "下载地址无效",
 						Toast.LENGTH_SHORT).show();
-				stopService(updateIntent);
 				stopSelf();
 				break;
 
 			case 1002:
 				Toast.makeText(getApplicationContext(), "下载失败",
 						Toast.LENGTH_SHORT).show();
-				stopService(updateIntent);
 				stopSelf();
 				break;
 
 			case 1003:
 				Toast.makeText(getApplicationContext(), "无法找到SD卡",
 						Toast.LENGTH_SHORT).show();
-				stopService(updateIntent);
 				stopSelf();
 				break;
 

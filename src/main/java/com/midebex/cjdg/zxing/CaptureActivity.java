@@ -19,6 +19,7 @@ import com.midebex.cjdg.info.ProductBean;
 import com.midebex.cjdg.selectphoto.PhotoSelectorActivity;
 import com.midebex.cjdg.util.ToastUtil;
 import com.midebex.cjdg.util.TurnUtile;
+import com.midebex.cjdg.view.ViewLoading;
 
 import java.util.List;
 
@@ -52,6 +53,9 @@ public class CaptureActivity extends BaseScanActivity {
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         lp.bottomMargin = (int) (48 * getResources().getDisplayMetrics().density);
         root.addView(album, lp);
+        ViewLoading loading = new ViewLoading(this, null);
+        loading.setId(R.id.loading_views);
+        root.addView(loading, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setContentView(root);
     }
 

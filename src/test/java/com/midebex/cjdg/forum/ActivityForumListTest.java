@@ -19,7 +19,7 @@ public class ActivityForumListTest extends ScreenTest {
     public void listsTheFirstPageOfPosts() throws Exception {
         answer("shopguide/api/bbs/getUserInteractiontype", "{\"code\":102,\"dataObject\":[{\"name\":\"All\",\"type\":0}]}");
         answer("shopguide/api/v2/bbs/getBbsForumListAndTag", "{\"code\":102,\"dataObject\":[{\"activityId\":\"a1\","
-                + "\"activityDescription\":\"New autumn window\",\"nickName\":\"Mei\",\"createDate\":{\"time\":1700000000000},"
+                + "\"activityDescription\":\"New autumn window\",\"showName\":\"Mei\",\"createDate\":{\"time\":1700000000000},"
                 + "\"topics\":[],\"bbsFavourList\":[],\"bbsTopicReply\":[],\"imgs\":[]}]}");
         Intent intent = new Intent(app, ActivityForumList.class).putExtra("name", "Forum");
         ActivityForumList screen = Robolectric.buildActivity(ActivityForumList.class, intent).setup().get();

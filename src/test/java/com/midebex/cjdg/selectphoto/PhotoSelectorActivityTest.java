@@ -2,7 +2,9 @@ package com.midebex.cjdg.selectphoto;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -16,11 +18,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.midebex.cjdg.R;
 import com.midebex.cjdg.ScreenTest;
+import com.midebex.cjdg.forum.ActivitySendFormImgEdit2;
+import com.midebex.cjdg.forum.ActivitySendForum;
 import com.midebex.cjdg.info.AlbumModel;
+import com.midebex.cjdg.info.PhotoModel;
+import com.midebex.cjdg.label.LabelTagViewSumEntity;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+@SuppressWarnings("unchecked")
 /** The picture picker, opened as TurnUtile's album calls open it (no extras: up to 9 pictures). */
 public class PhotoSelectorActivityTest extends ScreenTest {
 
@@ -59,5 +68,41 @@ public class PhotoSelectorActivityTest extends ScreenTest {
         assertEquals("/sdcard/DCIM/Camera/b.jpg", ((PhotoSelectorAdapter2) grid.getAdapter()).getItems().get(1).getOriginalPath());
         assertEquals("Camera", ((AlbumModel) albums.getItemAtPosition(1)).getName());
         assertTrue(shows(screen, "(0/9)"));
+    }
+
+    /** Opens the picker with the caller's extras and checks the newest picture (cell 1: cell 0 is the camera). */
+    private PhotoSelectorActivity pickNewest(Intent intent) throws Exception {
+        Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
+        PhotoSelectorActivity screen = Robolectric.buildActivity(PhotoSelectorActivity.class, intent).setup().get();
+        RecyclerView grid = screen.findViewById(R.id.gv_photos_ar);
+        assertTrue(waitFor(10, () -> grid.getAdapter().getItemCount() == 3 && grid.findViewHolderForAdapterPosition(1) != null));
+        grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cb_photo_lpsi).performClick();
+        assertTrue(shows(screen, "(1/9)"));
+        return screen;
+    }
+
+    @Test
+    public void returnsTheChosenPicturesToTheScreenThatAskedForThem() throws Exception {
+        PhotoSelectorActivity screen = pickNewest(new Intent(app, PhotoSelectorActivity.class).putExtra("key_max", 9));
+        screen.findViewById(R.id.btn_right_lh).performClick();
+
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        List<PhotoModel> photos = (List<PhotoModel>) shadowOf(screen).getResultIntent().getSerializableExtra("photos");
+        assertEquals("/sdcard/DCIM/Camera/b.jpg", photos.get(0).getOriginalPath());
+    }
+
+    @Test
+    public void forAForumPostTheChosenPicturesGoOnToTheTaggingStep() throws Exception {
+        // as TurnUtile.selectPic opens it from the new post screen
+        PhotoSelectorActivity screen = pickNewest(new Intent(app, PhotoSelectorActivity.class)
+                .putExtra("classname", ActivitySendForum.classname).putExtra("imgType", 0).putExtra("key_max", 9));
+        screen.findViewById(R.id.next_step).performClick();
+
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ActivitySendFormImgEdit2.class.getName(), next.getComponent().getClassName());
+        assertEquals(ActivitySendForum.classname, next.getStringExtra("classname"));
+        List<LabelTagViewSumEntity> imgList = (List<LabelTagViewSumEntity>) next.getSerializableExtra("imgList");
+        assertEquals("/sdcard/DCIM/Camera/b.jpg", imgList.get(0).getPath());
     }
 }

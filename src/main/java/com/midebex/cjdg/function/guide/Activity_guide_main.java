@@ -34,7 +34,9 @@ public class Activity_guide_main extends BaseActivity {
 		analysis = new Fragment_guide_analysis();
 		read = new Fragment_guide_read();
 		getSupportFragmentManager().beginTransaction().add(R.id.guide_content, analysis).add(R.id.guide_content, read)
-				.hide(read).commit();
+				.hide(read).commitNow();
+		// the fragments load lazily once they are told they are visible (as a pager would tell them)
+		analysis.setUserVisibleHint(true);
 	}
 
 	@Override
@@ -43,6 +45,8 @@ public class Activity_guide_main extends BaseActivity {
 			boolean showRead = v == guide_tab_read;
 			getSupportFragmentManager().beginTransaction().hide(showRead ? analysis : read)
 					.show(showRead ? read : analysis).commit();
+			(showRead ? analysis : read).setUserVisibleHint(false);
+			(showRead ? read : analysis).setUserVisibleHint(true);
 		}
 	}
 }

@@ -53,7 +53,7 @@ public class HTTP_Q2A {
 	private static Question question(MyJSONObject object) throws Exception {
 		Question q = new Question();
 		q.id = toInt(object.getString("QId"));
-		q.title = object.getString("QTitle");
+		q.name = q.title = object.getString("QTitle");
 		q.setContext(object.getString("QContext"));
 		q.userid = object.getString("sysUserId");
 		q.username = object.getString("uname");
@@ -196,7 +196,7 @@ public class HTTP_Q2A {
 	/** Asks a question (its text, pictures and voice travel in one context string) in the channels of question.tag. */
 	public static boolean addQuestion(Activity activity, Question question) {
 		List<NameValuePair> pairs = params();
-		pairs.add(new BasicNameValuePair("qTitle", question.title == null ? "" : question.title));
+		pairs.add(new BasicNameValuePair("qTitle", question.name == null ? "" : question.name));
 		pairs.add(new BasicNameValuePair("context", question.getContext()));
 		pairs.add(new BasicNameValuePair("tagTypeId", question.tag));
 		pairs.add(new BasicNameValuePair("goldSet", question.goldSet + ""));
@@ -206,8 +206,8 @@ public class HTTP_Q2A {
 	/** Answers the question answer.questionId. */
 	public static boolean addAnswerByQuestionId(Activity activity, Question.Answer answer) {
 		List<NameValuePair> pairs = params();
-		pairs.add(new BasicNameValuePair("QId", answer.questionId));
-		pairs.add(new BasicNameValuePair("cont", answer.getContext()));
+		pairs.add(new BasicNameValuePair("QId", answer.questionId != null ? answer.questionId : answer.question.id + ""));
+		pairs.add(new BasicNameValuePair("cont", answer.answer_context == null ? "" : answer.answer_context));
 		pairs.add(new BasicNameValuePair("type", answer.type + ""));
 		pairs.add(new BasicNameValuePair("fileUrl", answer.fileUrl == null ? "" : answer.fileUrl));
 		pairs.add(new BasicNameValuePair("goldSet", "0"));

@@ -2,6 +2,8 @@ package com.midebex.cjdg.live.liveroom;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.midebex.cjdg.live.liveroom.IMLVBLiveRoomListener.CreateRoomCallback;
 import com.midebex.cjdg.live.liveroom.IMLVBLiveRoomListener.EnterRoomCallback;
@@ -119,7 +121,8 @@ public class MLVBLiveRoom {
 		}
 		room = new RoomInfo();
 		room.roomID = roomID;
-		callback.onSuccess();
+		// Answered on the main thread afterwards, as the room service's reply would be.
+		new Handler(Looper.getMainLooper()).post(callback::onSuccess);
 	}
 
 	/** The same; the fourth value is not used (a viewer gets no stream without the service). */

@@ -1,0 +1,29 @@
+package com.midebex.cjdg.cruiseshop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.midebex.cjdg.ScreenTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** A store problem's details, opened from the inspection records (FragmentCruiseTaskRecords: "taskId", "recordsType"). */
+public class ActivityCruiseShopQUEDetailTest extends ScreenTest {
+
+    @Test
+    public void showsTheProblemItsShopAndType() throws Exception {
+        answer("shopguide/api/cruiseshop/scenetask/getById", "{\"code\":102,\"dataObject\":{\"taskId\":\"k1\",\"assignShop\":\"s12\","
+                + "\"assignShopName\":\"Store 12\",\"taskDesc\":\"Broken shelf light\",\"typeNames\":\"Lighting\",\"isClose\":\"0\","
+                + "\"isHandle\":\"1\",\"taskState\":\"1\",\"createTime\":{\"time\":1715000000000},\"feedbacks\":[]}}");
+        Intent intent = new Intent(app, ActivityCruiseShopQUEDetail.class).putExtra("taskId", "k1").putExtra("recordsType", "1");
+        ActivityCruiseShopQUEDetail screen = Robolectric.buildActivity(ActivityCruiseShopQUEDetail.class, intent).setup().get();
+
+        assertTrue(waitFor(15, () -> shows(screen, "Broken shelf light")));
+        assertTrue(shows(screen, "Store 12"));
+        assertTrue(shows(screen, "#Lighting"));
+        assertEquals("k1", sent("/scenetask/getById").fields.get("taskId"));
+    }
+}

@@ -1,0 +1,36 @@
+package com.midebex.cjdg.enterprise;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.ListView;
+
+import com.midebex.cjdg.R;
+import com.midebex.cjdg.ScreenTest;
+import com.midebex.cjdg.personalcenter.UserInfoEdit;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** Choosing one's store, opened for a result from the enterprise screen (Enterprise_Activity: request 12). */
+public class Shop_ActivityTest extends ScreenTest {
+
+    @Test
+    public void theTappedStoreGoesBackToTheCaller() throws Exception {
+        answer("shopguide/api/org/getSysOrgNameList", "{\"code\":102,\"dataType\":102,\"dataObject\":[{\"orgName\":\"Store 12\","
+                + "\"orgLoc\":\"North street 1\",\"sysOrgId\":\"o12\"}]}");
+        Shop_Activity screen = Robolectric.buildActivity(Shop_Activity.class).setup().get();
+        assertTrue(waitFor(15, () -> shows(screen, "Store 12")));
+        assertEquals("1", sent("/org/getSysOrgNameList").fields.get("page"));
+
+        ListView list = screen.findViewById(R.id.dianpu_listview);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+
+        assertEquals(12, shadowOf(screen).getResultCode());
+        UserInfoEdit chosen = (UserInfoEdit) shadowOf(screen).getResultIntent().getBundleExtra("bundle")
+                .getSerializable("UserInfoEdit");
+        assertEquals("Store 12", chosen.getBelongStore());
+        assertEquals("o12", chosen.getStoreId());
+    }
+}

@@ -1,0 +1,42 @@
+package com.midebex.cjdg.exhibit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.midebex.cjdg.R;
+import com.midebex.cjdg.ScreenTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import stubserver.StubServer;
+
+/** Reviewing a shop's display feedback, opened from the task's shops (ActivityDisplayTaskTurnShop: "displayTaskId", "shopId", ...). */
+public class ActivityExhibitDetailTest extends ScreenTest {
+
+    @Test
+    public void theReviewOfEachAreaIsSubmitted() throws Exception {
+        answer("display/display/task/app/comment/detail", "{\"code\":102,\"data\":{\"score\":false,\"createUser\":\"Han Meimei\","
+                + "\"feedbackList\":[{\"areaId\":\"a1\",\"areaName\":\"Front window\",\"taskFeedbackId\":\"tf1\",\"createName\":"
+                + "\"Han Meimei\",\"feedbackMaterialList\":[],\"areaScoreList\":[]}]}}");
+        answer("display/display/task/feedback/review/create", "{\"code\":102}");
+        Intent intent = new Intent(app, ActivityExhibitDetail.class).putExtra("displayTaskId", "d1").putExtra("shopId", "s12")
+                .putExtra("taskShopStatus", "1").putExtra("shopName", "Store 12");
+        ActivityExhibitDetail screen = Robolectric.buildActivity(ActivityExhibitDetail.class, intent).setup().get();
+        assertTrue(waitFor(15, () -> shows(screen, "Han Meimei")));
+
+        screen.checkActive(); // what the area list calls after each edit
+        screen.findViewById(R.id.submit).performClick();
+
+        // (The answer's callback comes on OkHttp's thread under this runner, not the main thread as on a device,
+        // so what the screen does after the answer is not asserted here.)
+        assertTrue(waitFor(15, () -> sent("/feedback/review/create") != null));
+        StubServer.Request r = sent("/feedback/review/create");
+        assertEquals("s12", r.fields.get("shopId"));
+        assertEquals("d1", r.fields.get("displayTaskId"));
+        assertTrue(r.fields.get("reviewJson").contains("\"areaId\":\"a1\""));
+        assertTrue(r.fields.get("reviewJson").contains("\"taskFeedbackId\":\"tf1\""));
+    }
+}

@@ -1,0 +1,49 @@
+package com.midebex.cjdg.exhibit;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import com.midebex.cjdg.R;
+import com.midebex.cjdg.ScreenTest;
+import com.midebex.cjdg.info.PhotoModel;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Uploading display pictures, opened by the photo picker for a display upload ("photos", "MAX_IMAGE"). Qiniu's storage is a
+ * host this machine does not reach: the job runs up to the upload token from the stand-in and the upload's failure answer.
+ */
+public class ActivityExhibitPicUploadQiNiuTest extends ScreenTest {
+
+    @Test
+    public void finishingAsksForATokenAndAFailedUploadLetsTheUserRetry() throws Exception {
+        answer("shopguide/api/game/getUploadToken", "{\"code\":102,\"dataObject\":\"bucket:sign:policy\"}");
+        File jpg = data.newFile("shelf.jpg");
+        try (FileOutputStream out = new FileOutputStream(jpg)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ArrayList<PhotoModel> photos = new ArrayList<>();
+        PhotoModel p = new PhotoModel();
+        p.setOriginalPath(jpg.getAbsolutePath());
+        photos.add(p);
+        Intent intent = new Intent(app, ActivityExhibitPicUploadQiNiu.class).putExtra("photos", photos).putExtra("MAX_IMAGE", 9);
+        ActivityExhibitPicUploadQiNiu screen = Robolectric.buildActivity(ActivityExhibitPicUploadQiNiu.class, intent).setup().get();
+
+        screen.findViewById(R.id.finish).performClick();
+
+        String failed = screen.getString(R.string.photo_upload_failed);
+        assertTrue(waitFor(30, () -> failed.equals(ShadowToast.getTextOfLatestToast())));
+        assertNotNull(sent("/game/getUploadToken"));
+        assertFalse(screen.isFinishing());
+    }
+}

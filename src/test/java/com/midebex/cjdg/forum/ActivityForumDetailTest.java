@@ -1,0 +1,68 @@
+package com.midebex.cjdg.forum;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.midebex.cjdg.R;
+import com.midebex.cjdg.ScreenTest;
+import com.midebex.cjdg.info.FourmInfo;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import stubserver.StubServer;
+
+/** A post's detail: the post, its comments, a like and a new comment (opened from a row of the forum list). */
+public class ActivityForumDetailTest extends ScreenTest {
+
+    private ActivityForumDetail open() throws Exception {
+        answer("shopguide/api/v2/bbs/getBbsTopicInfoAndTag", "{\"code\":102,\"dataObject\":{\"activityId\":\"a1\","
+                + "\"activityDescription\":\"Window of the week\",\"showName\":\"Mei\",\"createUser\":\"9\",\"num\":1,"
+                + "\"createDate\":{\"time\":1700000000000},\"topics\":[],\"imgs\":[]}}");
+        answer("shopguide/api/bbs/getChildBbsForumList", "{\"code\":102,\"dataObject\":[{\"topicId\":\"c1\",\"activitId\":\"a1\","
+                + "\"showName\":\"Bo\",\"context\":\"Lovely colours\",\"createTime\":{\"time\":1700000000000},\"replyList\":[]}]}");
+        answer("shopguide/api/bbs/getFavourList", "{\"code\":102,\"dataObject\":[{\"createUser\":\"8\",\"favourRelId\":\"a1\","
+                + "\"showName\":\"Lin\"}]}");
+        FourmInfo post = new FourmInfo();
+        post.setActivityId("a1");
+        Intent intent = new Intent(app, ActivityForumDetail.class).putExtra("info", post);
+        ActivityForumDetail screen = Robolectric.buildActivity(ActivityForumDetail.class, intent).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recyc_view);
+        assertTrue(waitFor(15, () -> shows(screen, "Window of the week") && list.getAdapter().getItemCount() == 3));
+        list.scrollToPosition(2);
+        assertTrue(waitFor(5, () -> shows(screen, "Lovely colours")));
+        assertEquals("1", sent("/bbs/getChildBbsForumList").fields.get("page"));
+        assertTrue(waitFor(10, () -> sent("/bbs/getFavourList") != null));
+        return screen;
+    }
+
+    @Test
+    public void showsThePostWithItsCommentsAndLikesIt() throws Exception {
+        ActivityForumDetail screen = open();
+        answer("shopguide/api/bbs/addOrDelBbsFavour", "{\"code\":102}");
+        screen.findViewById(R.id.like_bt).performClick();
+        assertTrue(waitFor(10, () -> sent("/bbs/addOrDelBbsFavour") != null));
+        StubServer.Request r = sent("/bbs/addOrDelBbsFavour");
+        assertEquals("1", r.fields.get("editType"));
+        assertEquals("a1", r.fields.get("favourRelId"));
+    }
+
+    @Test
+    public void sendsAComment() throws Exception {
+        ActivityForumDetail screen = open();
+        answer("shopguide/api/bbs/addChildBbsForum", "{\"code\":102,\"dataObject\":{\"context\":\"Agreed\",\"activityId\":\"a1\","
+                + "\"topicId\":\"c2\",\"pubTime\":{\"time\":1700000000000}}}");
+        screen.ed_content.setText("Agreed");
+        screen.findViewById(R.id.send_bt).performClick();
+        RecyclerView list = screen.findViewById(R.id.recyc_view);
+        assertTrue(waitFor(10, () -> list.getAdapter().getItemCount() == 4 && screen.ed_content.getText().length() == 0));
+        list.scrollToPosition(3);
+        assertTrue(waitFor(5, () -> shows(screen, "Agreed")));
+        assertEquals("a1", sent("/bbs/addChildBbsForum").fields.get("activityId"));
+        assertEquals("Agreed", sent("/bbs/addChildBbsForum").fields.get("context"));
+    }
+}

@@ -1,0 +1,44 @@
+package com.midebex.cjdg.forum;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.midebex.cjdg.R;
+import com.midebex.cjdg.ScreenTest;
+import com.midebex.cjdg.info.FourmInfo;
+import com.midebex.cjdg.util.utilmanager.UserManager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** The forum's new messages (replies and likes to the user's posts), opened from the forum list with "currentTime" and "classname". */
+public class ActivityNewMessageTest extends ScreenTest {
+
+    @After
+    public void clearAppId() {
+        UserManager.getUser().setAppId(null);
+    }
+
+    @Test
+    public void listsTheRepliesAndOpensThePost() throws Exception {
+        UserManager.getUser().setAppId("3");
+        answer("shopguide/api/3/7/msg/0/msgList/1700000000000", "{\"code\":102,\"dataObject\":[{\"id\":\"m1\",\"bizType\":1,"
+                + "\"context\":\"Nice shelf\",\"showName\":\"Bo\",\"targetId\":\"a1\",\"activityDescription\":\"New autumn window\","
+                + "\"createTime\":{\"time\":1700000000000}}]}");
+        Intent intent = new Intent(app, ActivityNewMessage.class).putExtra("currentTime", 1700000000000L)
+                .putExtra("classname", ActivityForumList.class.getName());
+        ActivityNewMessage screen = Robolectric.buildActivity(ActivityNewMessage.class, intent).setup().get();
+
+        assertTrue(waitFor(15, () -> shows(screen, "Nice shelf") && shows(screen, "Bo")));
+        assertEquals("1", sent("/msg/0/msgList/1700000000000").fields.get("page"));
+        screen.findViewById(R.id.message_layout).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ActivityForumDetail.class.getName(), next.getComponent().getClassName());
+        assertEquals("a1", ((FourmInfo) next.getSerializableExtra("info")).getActivityId());
+    }
+}

@@ -1,0 +1,34 @@
+package com.midebex.cjdg.forum;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import com.midebex.cjdg.ScreenTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** The forum square, shown by the forum screen's "广场" entry of its post-type bar. */
+public class FragmentForumSquareTest extends ScreenTest {
+
+    @Test
+    public void showsTheRecommendedTopicsAndAsksForThePictures() throws Exception {
+        answer("shopguide/api/bbs/getUserInteractiontype", "{\"code\":102,\"dataObject\":[{\"name\":\"All\",\"type\":0}]}");
+        answer("shopguide/api/app/bbs/topic/square/getEntTopics", "{\"code\":102,\"dataObject\":[{\"topicId\":\"t1\","
+                + "\"topicName\":\"Tea\",\"introduction\":\"Brewing\",\"pic\":\"\"}]}");
+        answer("shopguide/api/app/bbs/topic/square/getHotAll", "{\"code\":102,\"dataObject\":[]}");
+        answer("shopguide/api/app/bbs/activity/img/square/getImgs", "{\"code\":102,\"dataObject\":[]}");
+        Intent intent = new Intent(app, ActivityForumList.class).putExtra("name", "Forum");
+        ActivityForumList screen = Robolectric.buildActivity(ActivityForumList.class, intent).setup().get();
+        assertTrue(waitFor(15, () -> shows(screen, "广场")));
+        ViewGroup bar = (ViewGroup) ((ViewGroup) screen.data_type_select.getChildAt(0)).getChildAt(0);
+        bar.getChildAt(0).performClick();
+
+        assertTrue(waitFor(15, () -> shows(screen, "#Tea#")));
+        assertEquals("1", sent("/square/getImgs").fields.get("page"));
+        assertEquals("10", sent("/square/getImgs").fields.get("rows"));
+    }
+}

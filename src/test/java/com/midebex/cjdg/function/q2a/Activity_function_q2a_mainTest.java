@@ -1,0 +1,30 @@
+package com.midebex.cjdg.function.q2a;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.midebex.cjdg.R;
+import com.midebex.cjdg.ScreenTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** The Q&A function, opened from a home module of type 4 (Fragment_main: "name"); its messages tab lists my questions. */
+public class Activity_function_q2a_mainTest extends ScreenTest {
+
+    @Test
+    public void theMessagesTabListsMyQuestions() throws Exception {
+        answer("shopguide/api/bbs/getCurPerQuestList", "{\"code\":102,\"dataType\":102,\"dataObject\":[{\"QId\":\"58\","
+                + "\"QTitle\":\"How to wash linen\",\"QContext\":\"Cold or warm?[$]0[#] [#] \",\"sysUserId\":\"7\","
+                + "\"uname\":\"Li Lei\",\"count\":2,\"goldSet\":5,\"isTrue\":0,\"QStatus\":\"1\"}]}");
+        Intent intent = new Intent(app, Activity_function_q2a_main.class).putExtra("name", "Q&A");
+        Activity_function_q2a_main screen = Robolectric.buildActivity(Activity_function_q2a_main.class, intent).setup().get();
+
+        screen.findViewById(R.id.msg_rel).performClick();
+
+        assertTrue(waitFor(15, () -> shows(screen, "How to wash linen")));
+        assertEquals("1", sent("/bbs/getCurPerQuestList").fields.get("page"));
+    }
+}

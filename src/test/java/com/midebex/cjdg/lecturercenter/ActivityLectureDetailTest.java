@@ -1,0 +1,49 @@
+package com.midebex.cjdg.lecturercenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.midebex.cjdg.R;
+import com.midebex.cjdg.info.LectureCenterContentBean;
+
+import com.midebex.cjdg.ScreenTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** A content's detail, opened from a row of the lecture center (FragmentLectureCenterMainPage: "contId", "lecrId", "lectureBean", "index"). */
+public class ActivityLectureDetailTest extends ScreenTest {
+
+    private ActivityLectureDetail open() {
+        LectureCenterContentBean row = new LectureCenterContentBean();
+        row.setContentId("c1");
+        row.setLikeNum("2");
+        Intent intent = new Intent(app, ActivityLectureDetail.class).putExtra("contId", "c1").putExtra("lecrId", "l1")
+                .putExtra("lectureBean", row).putExtra("index", 0);
+        return Robolectric.buildActivity(ActivityLectureDetail.class, intent).setup().get();
+    }
+
+    @Test
+    public void theDetailShowsTheContent() throws Exception {
+        answer("allstar/api/lecture/getContentList", "{\"code\":102,\"dataObject\":{\"list\":[{\"contentId\":\"c1\",\"contentTitle\":\"Window displays\","
+                + "\"sourceDes\":\"Three rules for a window\",\"likeNum\":\"2\",\"favoriteNum\":\"1\",\"shareNum\":\"0\",\"commentNum\":\"0\",\"clickNum\":\"9\",\"lecturerInfo\":{\"lecturerName\":\"Wang Fang\"}}]}}");
+        ActivityLectureDetail screen = open();
+
+        assertTrue(waitFor(10, () -> shows(screen, "Window displays") && shows(screen, "Wang Fang")));
+        assertEquals("c1", sent("/lecture/getContentList").fields.get("contid"));
+    }
+
+    @Test
+    public void aLikeIsSentForTheContent() throws Exception {
+        ActivityLectureDetail screen = open();
+
+        screen.findViewById(R.id.like_bt1).performClick();
+
+        assertTrue(waitFor(10, () -> sent("/lecture/addUserLike") != null));
+        assertEquals("c1", sent("/lecture/addUserLike").fields.get("id"));
+        assertEquals("content", sent("/lecture/addUserLike").fields.get("evaType"));
+        assertEquals("1", sent("/lecture/addUserLike").fields.get("likeFlag"));
+    }
+}

@@ -1,0 +1,40 @@
+package com.midebex.cjdg.lecturercenter.douyin.addmain;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.midebex.cjdg.R;
+import com.midebex.cjdg.lecturercenter.douyin.ActivityDouyinAdd;
+
+import com.midebex.cjdg.ScreenTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** The short-video messages page (FragmentDouyinMsg): message heads, topic tags, recommended authors. */
+public class ActivityDouyinMessageTest extends ScreenTest {
+
+    @Test
+    public void theTopicsAreListedAndATopicOpensANewVideoWithIt() throws Exception {
+        answer("dollyin/api/topictag/list", "{\"code\":102,\"dataObject\":[{\"tagId\":5,\"tagName\":\"Spring looks\"}]}");
+        ActivityDouyinMessage screen = Robolectric.buildActivity(ActivityDouyinMessage.class, new Intent(app, ActivityDouyinMessage.class)).setup().get();
+        RecyclerView tags = screen.findViewById(R.id.tags_recycle);
+
+        assertTrue(waitFor(10, () -> tags.getChildCount() == 1));
+        assertEquals("1", sent("/topictag/list").fields.get("expired"));
+        assertTrue(sent("/redpoint/summary") != null);
+
+        tags.getChildAt(0).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        while (next != null && next.getComponent() == null) next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ActivityDouyinAdd.class.getName(), next.getComponent().getClassName());
+        assertEquals("Spring looks", next.getStringExtra("tagName"));
+        assertEquals("5", next.getStringExtra("tagId"));
+    }
+}

@@ -1,0 +1,60 @@
+package com.midebex.cjdg.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import android.app.Dialog;
+import android.widget.GridView;
+
+import com.midebex.cjdg.R;
+import org.robolectric.shadows.ShadowDialog;
+import com.midebex.cjdg.util.utilmanager.UserManager;
+
+import com.midebex.cjdg.ScreenTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** A viewer's live room, opened from a room of the live home (FragmentLivePageHome: "roomId", "name", "info"). */
+public class ActivityLivePlayDetailsTest extends ScreenTest {
+
+    @Test
+    public void afterTheRoomLoginTheLiveDetailsOpenThePortraitRoom() throws Exception {
+        answer("LiveBroadcast/api/im/usersig", "{\"code\":102,\"dataObject\":{\"appid\":\"1400\",\"usersig\":\"sig-7\",\"userID\":\"7\",\"userName\":\"li.lei\"}}");
+        answer("LiveBroadcast/api/live/room/broadcast", "{\"code\":102,\"dataObject\":[{\"roomId\":11,\"roomName\":\"Evening launch\","
+                + "\"hvScreen\":\"vertical\",\"broadcastId\":5}]}");
+        UserManager.getUser().setTXIMuserId("im-7");
+        Intent intent = new Intent(app, ActivityLivePlayDetails.class).putExtra("roomId", "11").putExtra("name", "Evening launch");
+        ActivityLivePlayDetails screen = Robolectric.buildActivity(ActivityLivePlayDetails.class, intent).setup().get();
+
+        assertTrue(waitFor(10, () -> screen.getSupportFragmentManager().findFragmentById(R.id.rtmproom_fragment_container)
+                instanceof FragmentLivePlayOrScreen));
+        assertEquals("11", sent("/live/room/broadcast").fields.get("roomId"));
+        assertEquals("1", sent("/live/room/broadcast").fields.get("liveStatus"));
+    }
+
+    @Test
+    public void aGoldRewardIsConfirmedAndSentForTheBroadcast() throws Exception {
+        answer("LiveBroadcast/api/im/usersig", "{\"code\":102,\"dataObject\":{\"appid\":\"1400\",\"usersig\":\"sig-7\",\"userID\":\"7\"}}");
+        answer("LiveBroadcast/api/live/room/broadcast", "{\"code\":102,\"dataObject\":[{\"roomId\":11,\"hvScreen\":\"horizontal\","
+                + "\"broadcastId\":5,\"createUser\":99}]}");
+        UserManager.getUser().setTXIMuserId("im-7");
+        UserManager.getUser().setGold(100);
+        Intent intent = new Intent(app, ActivityLivePlayDetails.class).putExtra("roomId", "11").putExtra("name", "Evening launch");
+        ActivityLivePlayDetails screen = Robolectric.buildActivity(ActivityLivePlayDetails.class, intent).setup().get();
+        assertTrue(waitFor(10, () -> screen.findViewById(R.id.ic_reward) != null));
+
+        screen.findViewById(R.id.ic_reward).performClick();
+        Dialog golds = ShadowDialog.getLatestDialog();
+        GridView grid = golds.findViewById(R.id.gold_view);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        golds.findViewById(R.id.sure).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_s_ok).performClick();
+
+        assertTrue(waitFor(10, () -> sent("/live/room/fans/reward") != null));
+        assertTrue(sent("/live/room/fans/reward").body.contains("5"));
+        assertTrue(sent("/live/room/fans/reward").body.contains("99"));
+    }
+}

@@ -1,0 +1,37 @@
+package com.midebex.cjdg.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.midebex.cjdg.R;
+import com.midebex.cjdg.ScreenTest;
+import com.midebex.cjdg.college.ActivityCollege;
+
+import org.junit.Test;
+
+/** The main screen's "my" tab: the user's modules (flag 2) load and one opens its screen. */
+public class FragmentNewV6MineTest extends ScreenTest {
+
+    @Test
+    public void theMyTabListsTheModulesAndOpensOne() throws Exception {
+        answer("shopguide/api/auth/22/getMoveModules", "{\"code\":102,\"dataObject\":{\"flag\":false,\"modules\":[{\"appModuleId\":31,"
+                + "\"dispOrder\":1,\"img\":\"\",\"moduleCode\":\"college\",\"moduleName\":\"Academy\",\"type\":20,\"customPage\":\"\",\"url\":\"\"}]}}");
+        MainActivity main = MainActivityTest.openMain();
+        main.findViewById(R.id.main_re5).performClick();
+        RecyclerView modules = main.fragment_my.getView().findViewById(R.id.listview);
+
+        assertTrue(waitFor(15, () -> modules.getChildCount() > 0 && "2".equals(sent("/auth/22/getMoveModules").fields.get("flag"))));
+        while (shadowOf(main).getNextStartedActivity() != null) { } // screens the start itself opened
+        modules.getChildAt(0).performClick();
+
+        Intent next = shadowOf(main).getNextStartedActivity();
+        while (next != null && next.getComponent() == null) next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ActivityCollege.class.getName(), next.getComponent().getClassName());
+        assertEquals("31", next.getStringExtra("moduleId"));
+    }
+}

@@ -1,0 +1,69 @@
+package com.midebex.cjdg.main.deppon;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.midebex.cjdg.R;
+import com.midebex.cjdg.ScreenTest;
+import com.midebex.cjdg.college.ActivityCollege;
+import com.midebex.cjdg.util.utilmanager.UserManager;
+import com.midebex.cjdg.view.webview.BaseWebview;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** The Deppon main screen (Deppon.turnMain in the Deppon build): its home page, course centre and Q&A tabs. */
+public class MainActivityDepponTest extends ScreenTest {
+
+    private MainActivityDeppon open() {
+        Intent intent = new Intent(app, MainActivityDeppon.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        return Robolectric.buildActivity(MainActivityDeppon.class, intent).setup().get();
+    }
+
+    @Test
+    public void theHomePageShowsTheModulesAndOpensOne() throws Exception {
+        answer("shopguide/api/auth/22/getMoveModules", "{\"code\":102,\"dataObject\":{\"flag\":false,\"modules\":[{\"appModuleId\":31,"
+                + "\"dispOrder\":1,\"img\":\"\",\"moduleCode\":\"college\",\"moduleName\":\"Academy\",\"type\":20,\"customPage\":\"\",\"url\":\"\"}]}}");
+        MainActivityDeppon main = open();
+        assertTrue(waitFor(15, () -> shows(main, "Academy")));
+        assertEquals("1", sent("/auth/22/getMoveModules").fields.get("flag"));
+
+        RecyclerView grid = main.findViewById(R.id.model_grid_view);
+        grid.getChildAt(0).findViewById(R.id.more).performClick();
+
+        Intent next = shadowOf(main).getNextStartedActivity();
+        while (next != null && next.getComponent() == null) next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ActivityCollege.class.getName(), next.getComponent().getClassName());
+        assertEquals("31", next.getStringExtra("moduleId"));
+    }
+
+    @Test
+    public void theCourseTabLoadsTheCourseCentrePage() throws Exception {
+        UserManager.getConfig().setDepponCourseUrl(null);
+        answer("api/role/module", "{\"code\":200,\"data\":{\"module_id\":4,\"menus\":{\"lesson\":\"http://lessons.test/l\","
+                + "\"secondPage\":\"http://lessons.test/centre\"}}}");
+        MainActivityDeppon main = open();
+        ((TabLayout) main.findViewById(R.id.main_tab)).getTabAt(1).select();
+
+        BaseWebview web = main.findViewById(R.id.webview);
+        assertTrue(waitFor(15, () -> "http://lessons.test/centre".equals(web.getUrl())));
+        assertEquals(1, ((ViewPager) main.findViewById(R.id.viewpager)).getCurrentItem());
+        assertEquals("7", sent("/api/role/module").fields.get("uid"));
+    }
+
+    @Test
+    public void theQaTabShowsTheQuestionTags() throws Exception {
+        answer("shopguide/api/bbs/getTagList", "{\"code\":102,\"dataObject\":[{\"relTypeId\":\"5\",\"typeName\":\"Delivery\",\"dutyUser\":\"\"}]}");
+        MainActivityDeppon main = open();
+        ((TabLayout) main.findViewById(R.id.main_tab)).getTabAt(2).select();
+
+        assertTrue(waitFor(15, () -> sent("/bbs/getTagList") != null && shows(main, "Delivery")));
+    }
+}

@@ -1,0 +1,30 @@
+package com.midebex.cjdg.qiniushortvideo;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import android.view.View;
+
+import com.midebex.cjdg.R;
+import org.robolectric.shadows.ShadowToast;
+
+import com.midebex.cjdg.ScreenTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** Recording a short video (TurnUtile opens it with "faceBeauty", "faceing_back"): the camera is a device; the Qiniu short-video stand-in starts no section. */
+public class ActivityQiniuRecordsTest extends ScreenTest {
+
+    @Test
+    public void recordAsksTheRecorderForASectionAndSaysItCannotStart() throws Exception {
+        Intent intent = new Intent(app, ActivityQiniuRecords.class).putExtra("faceBeauty", 1).putExtra("faceing_back", 0);
+        ActivityQiniuRecords screen = Robolectric.buildActivity(ActivityQiniuRecords.class, intent).setup().get();
+
+        screen.findViewById(R.id.record).performClick();
+
+        assertEquals("无法开始视频段录制", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.local_video).getVisibility());
+    }
+}
