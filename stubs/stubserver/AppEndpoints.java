@@ -56,13 +56,15 @@ public class AppEndpoints {
         MessageConst.OPENFIRE_HOST = "127.0.0.1";
     }
 
-    /** The app's uploads through the served Qiniu storage SDK (QiNiuUpload's manager) go to host:port, not Qiniu's hosts. */
+    /** The app's uploads through the served Qiniu storage SDK (both QiNiuUpload managers) go to host:port, not Qiniu's hosts. */
     private static void pointUploadsAt(String hostAndPort) {
         try {
-            java.lang.reflect.Field manager = QiNiuUpload.class.getDeclaredField("uploadManager");
-            manager.setAccessible(true);
-            manager.set(null, new UploadManager(new Configuration.Builder()
-                    .zone(new FixedZone(new String[] {hostAndPort})).useHttps(false).build()));
+            for (Class<?> upload : new Class<?>[] {QiNiuUpload.class, com.midebex.cjdg.util.uoloadutil.QiNiuUpload.class}) {
+                java.lang.reflect.Field manager = upload.getDeclaredField("uploadManager");
+                manager.setAccessible(true);
+                manager.set(null, new UploadManager(new Configuration.Builder()
+                        .zone(new FixedZone(new String[] {hostAndPort})).useHttps(false).build()));
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -43,6 +43,7 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.Map;
 
+import io.rong.eventbus.EventBus;
 import net.tsz.afinal.annotation.view.ViewInject;
 
 import org.json.JSONObject;
@@ -105,6 +106,7 @@ public class ActivityBoothDisplay extends BaseActivity implements EvaluatePopWin
     @Override
     public void setContent() {
         setContentView(R.layout.activity_booth_display);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -322,6 +324,7 @@ public class ActivityBoothDisplay extends BaseActivity implements EvaluatePopWin
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
