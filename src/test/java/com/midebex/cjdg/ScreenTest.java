@@ -13,6 +13,7 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.mazaiting.sp.SpUtil;
+import com.midebex.cjdg.util.dbutil.DbAccountUtil;
 import com.midebex.cjdg.util.utilmanager.UserManager;
 
 import java.io.File;
@@ -56,6 +57,13 @@ public abstract class ScreenTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
         SpUtil.Companion.getInstance().put(app, "removeHttpsLogin", "1");
+        // The greenDAO account/history sessions are statics of the process; each test's app has a new database folder,
+        // as a new process would.
+        for (String session : new String[] {"mDaoSession", "mReadDaoSession"}) {
+            java.lang.reflect.Field f = DbAccountUtil.class.getDeclaredField(session);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
         UserManager.getUser().setAccessToken("tok-1");
         UserManager.getUser().setSysUserId("7");
         UserManager.getUser().setLoginName("li.lei");

@@ -19,7 +19,7 @@ public class ActivityShowRankingTest extends ScreenTest {
                 + "\"pkTypeName\":\"Sales\",\"playerCountType\":0,\"beginDate\":\"2026-03-01 00:00:00\",\"beginShowDate\":\"2026-03-01 00:00:00\","
                 + "\"endDate\":\"2026-03-31 00:00:00\",\"serverDate\":\"2026-03-10 00:00:00\","
                 + "\"submitEntityList\":[],\"pagedPlayers\":{\"data\":[{\"id\":\"t1\","
-                + "\"playerName\":\"Team North\",\"playerShowName\":\"Team North\",\"rank\":1,\"sumAmount\":1200,\"members\":[]}]}}}");
+                + "\"playerName\":\"Team North\",\"playerShowName\":\"Team North\",\"rank\":1,\"sumAmount\":1200,\"isLiked\":\"0\",\"members\":[]}]}}}");
         answer("om-web/storemanagement/pk/pk/rankList.do", "{\"code\":102,\"dataObject\":[{\"indexType\":\"0\",\"name\":\"Sales\"}]}");
         answer("om-web/storemanagement/pk/pk/queryAssignGoodsByPkId.do", "{\"code\":102,\"data\":[]}");
         PkBaseData row = new PkBaseData();
@@ -28,8 +28,7 @@ public class ActivityShowRankingTest extends ScreenTest {
         Intent intent = new Intent(app, ActivityShowRanking.class).putExtra("data", row).putExtra("type", "joinin");
         ActivityShowRanking screen = Robolectric.buildActivity(ActivityShowRanking.class, intent).setup().get();
 
-        assertTrue(waitFor(10, () -> screen.isRequestFinish));
-        assertEquals("Team North", screen.pkBaseData.getPlayers().get(0).getPlayerName());
+        assertTrue(waitFor(10, () -> shows(screen, "Team North")));
         assertEquals("p1", sent("/pk/pk/querydetail.do").fields.get("pkId"));
         assertEquals("1", sent("/pk/pk/querydetail.do").fields.get("pageIndex"));
     }

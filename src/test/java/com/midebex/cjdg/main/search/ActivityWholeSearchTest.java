@@ -14,7 +14,6 @@ import com.midebex.cjdg.ScreenTest;
 import com.midebex.cjdg.util.dbutil.DbAccountUtil;
 import com.midebex.cjdg.util.utilmanager.UserManager;
 
-import java.lang.reflect.Field;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -29,12 +28,6 @@ public class ActivityWholeSearchTest extends ScreenTest {
 
     @Before
     public void articleSearchOn() throws Exception {
-        // the history database's sessions are static: drop those an earlier test opened on its own data folder
-        for (String session : new String[] {"mDaoSession", "mReadDaoSession"}) {
-            Field f = DbAccountUtil.class.getDeclaredField(session);
-            f.setAccessible(true);
-            f.set(null, null);
-        }
         Map<String, Boolean> global = new HashMap<>();
         global.put("isShowArticleGlobal", true);
         UserManager.getConfig().setGlobalSearch(global);

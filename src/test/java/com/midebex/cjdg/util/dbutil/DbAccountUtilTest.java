@@ -6,24 +6,12 @@ import static org.junit.Assert.assertNotEquals;
 import com.midebex.cjdg.ScreenTest;
 import com.midebex.cjdg.util.utilmanager.UserManager;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 
 /** The greenDAO account database (DbAccountUtil over DaoMaster/DaoSession): saved accounts and the search history. */
 public class DbAccountUtilTest extends ScreenTest {
-
-    /** The sessions are kept in statics for the process; each test's app has a new database, as a new process would. */
-    @Before
-    public void newProcess() throws Exception {
-        for (String session : new String[]{"mDaoSession", "mReadDaoSession"}) {
-            Field f = DbAccountUtil.class.getDeclaredField(session);
-            f.setAccessible(true);
-            f.set(null, null);
-        }
-    }
 
     @Test
     public void aSignInSavesTheAccountOnceAndTheAccountListReadsItBack() throws Exception {
