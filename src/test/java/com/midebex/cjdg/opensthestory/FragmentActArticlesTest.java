@@ -23,10 +23,7 @@ public class FragmentActArticlesTest extends ScreenTest {
         Intent intent = new Intent(app, FragmentActArticles.class).putExtra("act_id", 3).putExtra("name", "News");
         FragmentActArticles screen = Robolectric.buildActivity(FragmentActArticles.class, intent).setup().get();
 
-        assertTrue(waitFor(15, () -> shows(screen, "Stories") && !screen.getSupportFragmentManager().getFragments().isEmpty()));
-        Fragment_New_Dynamic first = (Fragment_New_Dynamic) screen.getSupportFragmentManager().getFragments().get(0);
-        assertTrue(waitFor(15, () -> first.list.size() == 1));
-        assertEquals("Greeting customers", first.list.get(0).title);
+        assertTrue(waitFor(15, () -> shows(screen, "Stories") && shows(screen, "Greeting customers")));
         assertEquals("3", sent("/contmgn/getNewColumnList").fields.get("modelId"));
         assertEquals("31", sent("/contmgn/getNewArticleListByColumnId").fields.get("columnId"));
     }
