@@ -1,0 +1,38 @@
+package com.midebex.cjdg.shopercenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.midebex.cjdg.ScreenTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/** The shop centre's web page, opened as Fragment_shoper's growth module does ("name", "url" with the user's token). */
+public class ActivityWebShowTest extends ScreenTest {
+
+    @Test
+    public void loadsThePageWithTheUsersValuesInPlaceOfThePlaceholders() throws Exception {
+        String base = "http://127.0.0.1:" + server.port() + "/h5/grow.html";
+        Intent intent = new Intent(app, ActivityWebShow.class).putExtra("name", "My growth")
+                .putExtra("url", base + "?token=$access_token&user=$userId");
+        ActivityWebShow screen = Robolectric.buildActivity(ActivityWebShow.class, intent).setup().get();
+
+        assertEquals(base + "?token=tok-1&user=7", shadowOf(screen.webview).getLastLoadedUrl());
+        assertNotNull(shadowOf(screen.webview).getJavascriptInterface("android"));
+    }
+
+    @Test
+    public void closesWithANoticeWhenNoUrlIsGiven() throws Exception {
+        Intent intent = new Intent(app, ActivityWebShow.class).putExtra("name", "My growth");
+        ActivityWebShow screen = Robolectric.buildActivity(ActivityWebShow.class, intent).setup().get();
+
+        assertTrue(screen.isFinishing());
+        assertEquals("文章链接地址获取失败", ShadowToast.getTextOfLatestToast());
+    }
+}
