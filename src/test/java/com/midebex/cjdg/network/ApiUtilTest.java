@@ -19,10 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The retrofit request layer (ApiUtil.postData) as the screens call it: answer parsed to the caller, or onFail. */
 public class ApiUtilTest extends ScreenTest {
-    static {
-        System.setProperty("java.vm.name", "Dalvik"); // as the pom's surefire set-up: callbacks on the main looper
-    }
-
     private final AtomicReference<Object> got = new AtomicReference<>();
 
     private void post(Activity screen) {

@@ -33,13 +33,20 @@ import org.robolectric.Robolectric;
 /** The picture picker, opened as TurnUtile's album calls open it (no extras: up to 9 pictures). */
 public class PhotoSelectorActivityTest extends ScreenTest {
 
-    /** The device's media store: two pictures in the Camera album, no videos. */
+    /** The device's media store holding these pictures in the Camera album, and no videos. */
+    public static void mediaStoreHolds(String... paths) {
+        Pictures.paths = paths;
+        Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
+    }
+
     public static class Pictures extends ContentProvider {
+        static String[] paths;
+
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(columns);
             if (uri.toString().contains("video")) return cursor;
-            for (String path : new String[] {"/sdcard/DCIM/Camera/b.jpg", "/sdcard/DCIM/Camera/a.jpg"}) {
+            for (String path : paths) {
                 Object[] row = new Object[columns.length];
                 for (int i = 0; i < columns.length; i++) {
                     row[i] = columns[i].equals(MediaStore.MediaColumns.DATA) ? path
@@ -57,7 +64,7 @@ public class PhotoSelectorActivityTest extends ScreenTest {
 
     @Test
     public void listsTheDevicePicturesAndTheirAlbum() throws Exception {
-        Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
+        mediaStoreHolds("/sdcard/DCIM/Camera/b.jpg", "/sdcard/DCIM/Camera/a.jpg");
         PhotoSelectorActivity screen = Robolectric.buildActivity(PhotoSelectorActivity.class,
                 new Intent(app, PhotoSelectorActivity.class)).setup().get();
         RecyclerView grid = screen.findViewById(R.id.gv_photos_ar);
@@ -72,7 +79,7 @@ public class PhotoSelectorActivityTest extends ScreenTest {
 
     /** Opens the picker with the caller's extras and checks the newest picture (cell 1: cell 0 is the camera). */
     private PhotoSelectorActivity pickNewest(Intent intent) throws Exception {
-        Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
+        mediaStoreHolds("/sdcard/DCIM/Camera/b.jpg", "/sdcard/DCIM/Camera/a.jpg");
         PhotoSelectorActivity screen = Robolectric.buildActivity(PhotoSelectorActivity.class, intent).setup().get();
         RecyclerView grid = screen.findViewById(R.id.gv_photos_ar);
         assertTrue(waitFor(10, () -> grid.getAdapter().getItemCount() == 3 && grid.findViewHolderForAdapterPosition(1) != null));

@@ -4,15 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.Uri;
-import android.provider.MediaStore;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +16,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.midebex.cjdg.R;
 import com.midebex.cjdg.ScreenTest;
 import com.midebex.cjdg.selectphoto.PhotoSelectorActivity;
+import com.midebex.cjdg.selectphoto.PhotoSelectorActivityTest;
 import com.midebex.cjdg.view.webview.ActivityWebShow;
 
 import java.io.File;
@@ -34,33 +29,11 @@ import org.robolectric.shadows.ShadowActivity;
 /** The scan screen, opened from a home module of type 2 ("name"); its code read from a picture of the album. */
 public class CaptureActivityTest extends ScreenTest {
 
-    static String qrPicture;
-
-    /** The device's media store: one picture, the QR code. */
-    public static class Album extends ContentProvider {
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(columns);
-            if (uri.toString().contains("video")) return cursor;
-            Object[] row = new Object[columns.length];
-            for (int i = 0; i < columns.length; i++) {
-                row[i] = columns[i].equals(MediaStore.MediaColumns.DATA) ? qrPicture
-                        : columns[i].equals(MediaStore.MediaColumns.SIZE) ? (Object) 4096L : "Screenshots";
-            }
-            cursor.addRow(row);
-            return cursor;
-        }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
-        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-    }
 
     @Test
     public void readsTheQrCodeOfAnAlbumPictureAndOpensItsPage() throws Exception {
         String link = "http://127.0.0.1:" + server.port() + "/h5/shop.html?id=8";
-        qrPicture = qr(link, new File(data.getRoot(), "qr.png"));
-        Robolectric.setupContentProvider(Album.class, MediaStore.AUTHORITY);
+        PhotoSelectorActivityTest.mediaStoreHolds(qr(link, new File(data.getRoot(), "qr.png")));
         CaptureActivity scan = Robolectric.buildActivity(CaptureActivity.class,
                 new Intent(app, CaptureActivity.class).putExtra("name", "Scan")).setup().get();
 

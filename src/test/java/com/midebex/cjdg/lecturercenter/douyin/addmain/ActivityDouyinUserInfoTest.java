@@ -15,10 +15,6 @@ import org.robolectric.Robolectric;
 
 /** An author's short-video page with the works tab, opened from a video's avatar (TurnUtile.turnDouyinUserInfo: "userId", "lecrid"). */
 public class ActivityDouyinUserInfoTest extends ScreenTest {
-    static {
-        // As the pom's surefire run sets it: Retrofit then hands its answers (the author's page) to the main thread.
-        System.setProperty("java.vm.name", "Dalvik");
-    }
 
     @Test
     public void theAuthorsCountsAndWorksAreLoaded() throws Exception {
