@@ -92,11 +92,20 @@ public abstract class ScreenTest {
         return false;
     }
 
-    /** The last request whose path ends with pathEnd, or null. */
+    /** The last request whose path ends with pathEnd; while there is none, the main looper runs for up to 5 s; then null. */
     protected StubServer.Request sent(String pathEnd) {
-        StubServer.Request found = null;
-        for (StubServer.Request r : server.requests()) if (r.path.endsWith(pathEnd)) found = r;
-        return found;
+        long end = System.currentTimeMillis() + 5000;
+        while (true) {
+            StubServer.Request found = null;
+            for (StubServer.Request r : server.requests()) if (r.path.endsWith(pathEnd)) found = r;
+            if (found != null || System.currentTimeMillis() > end) return found;
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                return null;
+            }
+        }
     }
 
     /** Whether a shown TextView of the screen holds text. */
@@ -104,7 +113,7 @@ public abstract class ScreenTest {
         return shows(activity.getWindow().getDecorView(), text);
     }
 
-    private static boolean shows(View v, String text) {
+    protected static boolean shows(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return false;
         if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
         if (v instanceof ViewGroup) {

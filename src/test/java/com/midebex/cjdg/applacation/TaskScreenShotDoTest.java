@@ -47,7 +47,7 @@ public class TaskScreenShotDoTest extends ScreenTest {
 
         app.getContentResolver().notifyChange(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null);
 
-        assertTrue(waitFor(10, () -> sent("/lockInfo/screenShot") != null));
+        assertTrue(waitFor(10, () -> shadowOf(screen).peekNextStartedActivity() != null));
         assertEquals(ActivityLogin.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertEquals("tok-1", sent("/lockInfo/screenShot").authorization);
         assertTrue(ShadowToast.getTextOfLatestToast().contains("3次"));

@@ -25,8 +25,9 @@ public class FragmentNewV6MineTest extends ScreenTest {
         main.findViewById(R.id.main_re5).performClick();
         RecyclerView modules = main.fragment_my.getView().findViewById(R.id.listview);
 
-        // the fixed rows show first; the server's modules come before them once the answer is in
-        assertTrue(waitFor(15, () -> shows(main, "Academy") && "2".equals(sent("/auth/22/getMoveModules").fields.get("flag"))));
+        // the fixed rows show first; the server's modules come before them once the answer is in (the home tab lists them too)
+        assertTrue(waitFor(15, () -> modules.getChildCount() > 0 && shows(modules.getChildAt(0), "Academy")
+                && "2".equals(sent("/auth/22/getMoveModules").fields.get("flag"))));
         modules.getChildAt(0).performClick();
 
         Intent next = shadowOf(main).getNextStartedActivity();

@@ -43,6 +43,8 @@ public class ActivityPKInterfaceTest extends ScreenTest {
 
         ((ViewPager) screen.findViewById(R.id.pk_viewpager)).setCurrentItem(1);
 
-        assertTrue(waitFor(15, () -> sent("/pk/pk/query.do") != null && "0".equals(sent("/pk/pk/query.do").fields.get("joinin"))));
+        // the first tab's own request (joinin 1) may come in after it
+        assertTrue(waitFor(15, () -> server.requests().stream()
+                .anyMatch(r -> r.path.endsWith("/pk/pk/query.do") && "0".equals(r.fields.get("joinin")))));
     }
 }

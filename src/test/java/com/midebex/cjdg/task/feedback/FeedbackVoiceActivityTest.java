@@ -32,7 +32,11 @@ public class FeedbackVoiceActivityTest extends ScreenTest {
         // the microphone: 8 kHz 16-bit stereo gives 32000 bytes a second (Robolectric's own source never waits)
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
-                SystemClock.sleep(Math.max(1, size / 32));
+                try {
+                    Thread.sleep(Math.max(1, size / 32)); // real time: the sandbox's SystemClock.sleep only moves its clock
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
                 return size;
             }
         });
