@@ -94,10 +94,15 @@ public abstract class ScreenTest {
 
     /** The last request whose path ends with pathEnd; while there is none, the main looper runs for up to 5 s; then null. */
     protected StubServer.Request sent(String pathEnd) {
+        return sentWhere(pathEnd, r -> true);
+    }
+
+    /** The last request whose path ends with pathEnd and that matches; while there is none, as sent(). */
+    protected StubServer.Request sentWhere(String pathEnd, java.util.function.Predicate<StubServer.Request> match) {
         long end = System.currentTimeMillis() + 5000;
         while (true) {
             StubServer.Request found = null;
-            for (StubServer.Request r : server.requests()) if (r.path.endsWith(pathEnd)) found = r;
+            for (StubServer.Request r : server.requests()) if (r.path.endsWith(pathEnd) && match.test(r)) found = r;
             if (found != null || System.currentTimeMillis() > end) return found;
             shadowOf(Looper.getMainLooper()).idle();
             try {

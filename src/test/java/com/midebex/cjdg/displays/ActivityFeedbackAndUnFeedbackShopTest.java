@@ -1,5 +1,6 @@
 package com.midebex.cjdg.displays;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -23,8 +24,7 @@ public class ActivityFeedbackAndUnFeedbackShopTest extends ScreenTest {
         assertTrue(waitFor(15, () -> shows(screen, "Store 12")));
         assertTrue(shows(screen, "6/10"));
         for (String status : new String[] {"1", "2"}) {
-            assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("/feedBack/getFeedBackShopOfTask")
-                    && "d1".equals(r.fields.get("taskId")) && status.equals(r.fields.get("status"))));
+            assertNotNull(sentWhere("/feedBack/getFeedBackShopOfTask", r -> "d1".equals(r.fields.get("taskId")) && status.equals(r.fields.get("status"))));
         }
     }
 }

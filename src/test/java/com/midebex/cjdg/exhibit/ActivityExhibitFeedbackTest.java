@@ -1,6 +1,7 @@
 package com.midebex.cjdg.exhibit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,8 +26,7 @@ public class ActivityExhibitFeedbackTest extends ScreenTest {
         ActivityExhibitFeedback screen = Robolectric.buildActivity(ActivityExhibitFeedback.class, intent).setup().get();
 
         assertTrue(waitFor(15, () -> shows(screen, "Window display May")));
-        assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("/display/task/app/list")
-                && "1".equals(r.fields.get("param")) && "1".equals(r.fields.get("page"))));
+        assertNotNull(sentWhere("/display/task/app/list", r -> "1".equals(r.fields.get("param")) && "1".equals(r.fields.get("page"))));
         rowOf(screen.getWindow().getDecorView(), "Window display May").performClick();
 
         Intent next = shadowOf(screen).getNextStartedActivity();

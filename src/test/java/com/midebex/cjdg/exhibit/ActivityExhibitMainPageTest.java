@@ -1,5 +1,6 @@
 package com.midebex.cjdg.exhibit;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -22,8 +23,7 @@ public class ActivityExhibitMainPageTest extends ScreenTest {
         assertTrue(waitFor(15, () -> shows(screen, "Window display May")));
         // The pager loads the first tab (status 1) and its neighbour (status 2).
         for (String status : new String[] {"1", "2"}) {
-            assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("/task/app/comment/list")
-                    && status.equals(r.fields.get("taskStatus")) && "1".equals(r.fields.get("page"))));
+            assertNotNull(sentWhere("/task/app/comment/list", r -> status.equals(r.fields.get("taskStatus")) && "1".equals(r.fields.get("page"))));
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.midebex.cjdg.meeting;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -21,8 +22,7 @@ public class ActivityMeetingPeopleDetailTest extends ScreenTest {
 
         assertTrue(waitFor(15, () -> shows(screen, "Han Meimei")));
         for (String signed : new String[] {"1", "2"}) {
-            assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("/meeting/getCountMemAll")
-                    && "m5".equals(r.fields.get("meetingId")) && signed.equals(r.fields.get("signed"))
+            assertNotNull(sentWhere("/meeting/getCountMemAll", r -> "m5".equals(r.fields.get("meetingId")) && signed.equals(r.fields.get("signed"))
                     && "1".equals(r.fields.get("page"))));
         }
     }

@@ -1,5 +1,6 @@
 package com.midebex.cjdg.professionals;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -21,8 +22,8 @@ public class ActivityProfessionalFeedbackTest extends ScreenTest {
 
         assertTrue(waitFor(15, () -> shows(screen, "Price tags on shelf 3")));
         for (String done : new String[] {"0", "1"}) {
-            assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("/newTask/getBusinessFeedback")
-                    && done.equals(r.fields.get("isComplate")) && "1".equals(r.fields.get("page"))));
+            assertNotNull(sentWhere("/newTask/getBusinessFeedback", r -> done.equals(r.fields.get("isComplate"))
+                    && "1".equals(r.fields.get("page"))));
         }
     }
 }
