@@ -44,7 +44,6 @@ public class ActivityPKInterfaceTest extends ScreenTest {
         ((ViewPager) screen.findViewById(R.id.pk_viewpager)).setCurrentItem(1);
 
         // the first tab's own request (joinin 1) may come in after it
-        assertTrue(waitFor(15, () -> server.requests().stream()
-                .anyMatch(r -> r.path.endsWith("/pk/pk/query.do") && "0".equals(r.fields.get("joinin")))));
+        assertTrue(waitFor(15, () -> sentWhere("/pk/pk/query.do", r -> "0".equals(r.fields.get("joinin"))) != null));
     }
 }
