@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.midebex.cjdg.R;
 import com.midebex.cjdg.ScreenTest;
 
 import org.junit.Test;
@@ -27,5 +28,19 @@ public class ActivityExaminationResultTest extends ScreenTest {
         StubServer.Request r = sent("/exam/user/getOneHistoryExamQuestionInfo");
         assertEquals("35", r.fields.get("examId"));
         assertEquals("s7", r.fields.get("sid"));
+    }
+
+    @Test
+    public void errorsTabShowsOnlyTheWrongQuestions() throws Exception {
+        answer("shopguide/api/exam/user/getOneHistoryExamQuestionInfo", "{\"code\":102,\"dataObject\":{\"examId\":\"35\",\"examTitle\":\"Fabric quiz\","
+                + "\"examPassScore\":\"60\",\"showAnswer\":1,\"questions\":[{\"questionId\":\"q1\",\"title\":\"Which is cotton?\",\"questionType\":3,\"correct\":true},"
+                + "{\"questionId\":\"q2\",\"title\":\"Which is linen?\",\"questionType\":3,\"correct\":false}]}}");
+        Intent intent = new Intent(app, ActivityExaminationResult.class).putExtra("examId", "35").putExtra("sid", "s7");
+        ActivityExaminationResult screen = Robolectric.buildActivity(ActivityExaminationResult.class, intent).setup().get();
+        assertTrue(waitFor(15, () -> shows(screen, "Which is cotton?") && shows(screen, "Which is linen?")));
+
+        screen.findViewById(R.id.error_rel).performClick();
+
+        assertTrue(waitFor(5, () -> shows(screen, "Which is linen?") && !shows(screen, "Which is cotton?")));
     }
 }
