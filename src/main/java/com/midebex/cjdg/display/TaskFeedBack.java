@@ -57,7 +57,11 @@ public class TaskFeedBack extends AsyncTask<String, Integer, String> {
 
 	@Override
 	protected String doInBackground(String... params) {
-		return TextUtil.getContent(context, R.string.feedback_failure);
+		boolean result = HttpDisplay.updateFeedback(feedbackDetail.getSysDetailId(),
+				Integer.parseInt((String) map.get(FeedBackInfor.usFlag)), (String) map.get(FeedBackInfor.amendments),
+				(String) map.get(FeedBackInfor.picUrl), feedbackDetail.getSysUserId(),
+				(String) map.get(FeedBackInfor.isBack), feedbackDetail.getTaskId());
+		return TextUtil.getContent(context, result ? R.string.submit_success : R.string.feedback_failure);
 	}
 
 	/**

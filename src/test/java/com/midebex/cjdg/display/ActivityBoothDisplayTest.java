@@ -17,6 +17,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import stubserver.StubServer;
+
 /** The booth display of an unread feedback, opened from the unread list (FragmentUnread: key FeedbackDetail.class.toString()). */
 public class ActivityBoothDisplayTest extends ScreenTest {
 
@@ -30,17 +32,25 @@ public class ActivityBoothDisplayTest extends ScreenTest {
     }
 
     @Test
-    public void aGoodRatingUploadsTheMarkedPicture() throws Exception {
+    public void aGoodRatingUploadsTheMarkedPictureAndSubmitsTheRating() throws Exception {
         answer("shopguide/api/game/getUploadToken", "{\"code\":102,\"dataObject\":\"" + IMGEditActivityTest.UPLOAD_TOKEN + "\"}");
+        answer("shopguide/api/feedbackGuide", "{\"code\":102}");
         ActivityBoothDisplay screen = open();
         screen.findViewById(R.id.ask_tell).performClick();
         ((PopupWindow) ReflectionHelpers.getField(screen, "evaluatePopWindow")).getContentView().findViewById(R.id.middle_good_bth).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_s_ok).performClick();
 
-        // the screen with its marks goes up to the storage stand-in; the app's TaskFeedBack then reports its fixed answer
-        assertTrue(waitFor(15, () -> sent("/") != null && ShadowToast.getTextOfLatestToast() != null));
+        // the screen with its marks goes up to the storage stand-in, then the rating is submitted with the picture's key
+        assertTrue(waitFor(15, () -> ShadowToast.getTextOfLatestToast() != null));
         assertEquals(IMGEditActivityTest.UPLOAD_TOKEN, sent("/").fields.get("token"));
-        assertEquals(app.getString(R.string.feedback_failure), ShadowToast.getTextOfLatestToast());
+        StubServer.Request r = sent("/feedbackGuide");
+        assertEquals(sent("/").fields.get("key"), r.fields.get("picUrl"));
+        assertEquals("3", r.fields.get("userflag"));
+        assertEquals("0", r.fields.get("isBack"));
+        assertEquals("sd1", r.fields.get("sysDetailId"));
+        assertEquals("u9", r.fields.get("targetUser"));
+        assertEquals("t4", r.fields.get("taskId"));
+        assertEquals(app.getString(R.string.submit_success), ShadowToast.getTextOfLatestToast());
     }
 
     private ActivityBoothDisplay open() {
@@ -49,6 +59,9 @@ public class ActivityBoothDisplayTest extends ScreenTest {
         f.setUserName("Han Meimei");
         f.setOrgName("Store 12");
         f.setImag("table.jpg");
+        f.setSysDetailId("sd1");
+        f.setSysUserId("u9");
+        f.setTaskId("t4");
         Intent intent = new Intent(app, ActivityBoothDisplay.class).putExtra(FeedbackDetail.class.toString(), f);
         return Robolectric.buildActivity(ActivityBoothDisplay.class, intent).setup().get();
     }
