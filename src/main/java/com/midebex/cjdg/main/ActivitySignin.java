@@ -5,15 +5,22 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.midebex.cjdg.BaseActivity;
 import com.midebex.cjdg.R;
+import com.midebex.cjdg.exchange.AdapterCommoditys;
 import com.midebex.cjdg.info.InfoSign;
 import com.midebex.cjdg.info.MoodInfo;
+import com.midebex.cjdg.info.SignInfor;
 import com.midebex.cjdg.util.ToastUtil;
 import com.midebex.cjdg.util.TurnUtile;
+import com.midebex.cjdg.util.UtileUse;
 import com.midebex.cjdg.util.utilmanager.UserManager;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -24,7 +31,7 @@ import java.util.Map;
 /**
  * The check-in screen (the check-in module): opening it checks the user in for today. It shows the
  * last seven days (a missed day can be checked in afterwards while supplements are left), the
- * user's gold, today's mood to choose, and the gold ranking.
+ * user's gold, today's mood to choose, the gold ranking, and the daily tasks with their gold to claim.
  */
 public class ActivitySignin extends BaseActivity {
 
@@ -33,13 +40,16 @@ public class ActivitySignin extends BaseActivity {
 	public static String MODLEID_NAME = "";
 
 	RecyclerView recycleview;
+	RecyclerView recycle_task;
 	GridView gridview;
 	TextView gold_num;
 	TextView ranking;
 	final List<CheckInInfo.BaseCheckInfo> days = new ArrayList<>();
 	final List<MoodInfo> moods = new ArrayList<>();
+	final List<SignInfor> tasks = new ArrayList<>();
 	AdapterCheckState dayAdapter;
 	AdapterCheckMood moodAdapter;
+	AdapterCommoditys taskAdapter;
 	CheckNumAndGoldInfo checkNumAndGold;
 	Map<String, String> moodData;
 
@@ -55,6 +65,7 @@ public class ActivitySignin extends BaseActivity {
 		gridview = (GridView) findViewById(R.id.gridview);
 		gold_num = (TextView) findViewById(R.id.gold_num);
 		ranking = (TextView) findViewById(R.id.tv_ranking);
+		recycle_task = (RecyclerView) findViewById(R.id.recycle_task);
 		dayAdapter = new AdapterCheckState(this, days);
 		dayAdapter.setItemClick(position -> new TaskCheckIn(this, days.get(position).getPastDay()).start());
 		recycleview.setLayoutManager(new GridLayoutManager(this, 7));
@@ -64,11 +75,17 @@ public class ActivitySignin extends BaseActivity {
 		gridview.setOnItemClickListener((parent, view, position, id) ->
 				new TaskCheckMood(this, moods.get(position).getMoodId(), position).start());
 		ranking.setOnClickListener(v -> new TaskGetGoldRankingData(this).start());
+		taskAdapter = new AdapterCommoditys(this, tasks);
+		recycle_task.setLayoutManager(new LinearLayoutManager(this));
+		recycle_task.setAdapter(taskAdapter);
 		showGold();
 		new TaskAddNewUserSignin(this).start();
 		new TaskGetMoodBaseData(this).start();
 		new TaskGetMoodData(this).start();
 		new TaskIsGoldRankingReaded(this).start();
+		TaskEveryDay everyDay = new TaskEveryDay();
+		everyDay.setiResponse(result -> returnEveryDayTask((String) result));
+		everyDay.start();
 	}
 
 	@Override
@@ -96,14 +113,34 @@ public class ActivitySignin extends BaseActivity {
 				checkNumAndGold = info.getCheckNumAndGoldInfo();
 			}
 		}
-		dayAdapter.notifyDataSetChanged();
+		showSupplements();
 	}
 
 	/** The supplements left today and the gold one gives. */
 	public void returnCheckGoldAndNum(CheckNumAndGoldInfo info) {
 		if (info != null) {
 			checkNumAndGold = info;
+			showSupplements();
 		}
+	}
+
+	/** A day not checked in that can be made up is tapped to make it up, while supplements are left. */
+	private void showSupplements() {
+		for (CheckInInfo.BaseCheckInfo day : days) {
+			day.setClickAble(day.getIsSigin() == 0 && day.getIsSuppleSigin() == 1
+					&& checkNumAndGold != null && checkNumAndGold.getTime() > 0);
+		}
+		dayAdapter.notifyDataSetChanged();
+	}
+
+	/** Today's daily tasks (the JSON list); a done one's gold is claimed from its row. */
+	public void returnEveryDayTask(String result) {
+		tasks.clear();
+		if (UtileUse.notEmpty(result)) {
+			tasks.addAll(new Gson().<List<SignInfor>>fromJson(result, new TypeToken<List<SignInfor>>() {
+			}.getType()));
+		}
+		taskAdapter.notifyDataSetChanged();
 	}
 
 	/** A missed day checked in afterwards: the reply is shown and the week reloads. */
@@ -149,9 +186,10 @@ public class ActivitySignin extends BaseActivity {
 		ranking.setSelected(read != null && !read);
 	}
 
-	/** Shows the gold just gained. */
+	/** Shows the gold just gained (a daily task's, before the user's gold is raised) and the task as claimed. */
 	public void showGoldAnimate(int gold) {
-		showGold();
+		gold_num.setText(String.valueOf(UserManager.getUser().getGold() + gold));
+		taskAdapter.notifyDataSetChanged();
 		if (gold > 0) {
 			ToastUtil.toast(this, "+" + gold);
 		}

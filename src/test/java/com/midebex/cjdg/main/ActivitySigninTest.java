@@ -39,6 +39,19 @@ public class ActivitySigninTest extends ScreenTest {
     }
 
     @Test
+    public void tappingAMissedDayMakesItUpWhileMakeUpsAreLeft() throws Exception {
+        answer("shopguide/api/sign/findPastSeven", "{\"code\":102,\"dataObject\":{\"data\":["
+                + "{\"isSigin\":0,\"isSuppleSigin\":1,\"pastDay\":\"2020-12-16\",\"pastDayNumber\":6}],\"goldAndTime\":{\"time\":2,\"gold\":3}}}");
+        answer("shopguide/api/sign/signSupplement", "{\"code\":102}");
+        ActivitySignin screen = open();
+        RecyclerView week = screen.findViewById(R.id.recycleview);
+        assertTrue(waitFor(15, () -> week.findViewHolderForAdapterPosition(0) != null));
+
+        week.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item).performClick();
+        assertEquals("2020-12-16", sent("/sign/signSupplement").fields.get("pastDay"));
+    }
+
+    @Test
     public void choosingAMoodPostsIt() throws Exception {
         answer("shopguide/api/app/sign_in/mood/getSignMoods", "{\"code\":102,\"dataObject\":["
                 + "{\"moodDesc\":\"Happy\",\"moodPic\":\"\",\"moodType\":\"2\",\"moodId\":\"m2\"}]}");
