@@ -19,12 +19,12 @@ import java.util.ArrayList;
  */
 public class ShareUtile {
 
-	/** The result of a share: 200 when it was handed to the share sheet. */
+	/** The result of a share: 1 when it was handed to the share sheet. */
 	public interface ShareResult {
 		void shareSuccess(int resultCode);
 	}
 
-	public static final int SHARE_OK = 200;
+	public static final int SHARE_OK = 1;
 
 	private static ShareUtile instance;
 

@@ -74,6 +74,18 @@ public class WebJavaScriptTest extends ScreenTest {
     }
 
     @Test
+    public void shareToWeChatTellsThePageItWasShared() throws Exception {
+        ActivityWebShow screen = open();
+        WebView page = (WebView) screen.webview.getView();
+        ((WebJavaScript) shadowOf(page).getJavascriptInterface("android"))
+                .share("http://pics/cover.png", "Spring event", "Join us", "http://h5/event?id=2", "shared");
+        assertTrue(waitFor(5, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+
+        assertTrue(ShareDialogTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信好友"));
+        assertTrue(waitFor(5, () -> "javascript:shared(1)".equals(shadowOf(page).getLastLoadedUrl())));
+    }
+
+    @Test
     public void uploadPicLetsTheUserPickPicturesAndGivesThePageTheirAddresses() throws Exception {
         answer("shopguide/api/game/getUploadToken", "{\"code\":102,\"dataObject\":\"" + IMGEditActivityTest.UPLOAD_TOKEN + "\"}");
         ActivityWebShow screen = open();
