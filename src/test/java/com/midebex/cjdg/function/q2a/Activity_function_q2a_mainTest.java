@@ -27,4 +27,14 @@ public class Activity_function_q2a_mainTest extends ScreenTest {
         assertTrue(waitFor(15, () -> shows(screen, "How to wash linen")));
         assertEquals("1", sent("/bbs/getCurPerQuestList").fields.get("page"));
     }
+
+    @Test
+    public void theMainTabShowsTheTags() throws Exception {
+        answer("shopguide/api/bbs/getTagList", "{\"code\":102,\"dataType\":102,\"dataObject\":[{\"relTypeId\":\"3\",\"typeName\":\"Linen\"},"
+                + "{\"relTypeId\":\"4\",\"typeName\":\"Denim\"}]}");
+        Intent intent = new Intent(app, Activity_function_q2a_main.class).putExtra("name", "Q&A");
+        Activity_function_q2a_main screen = Robolectric.buildActivity(Activity_function_q2a_main.class, intent).setup().get();
+
+        assertTrue(waitFor(15, () -> shows(screen, "Linen") && shows(screen, "Denim")));
+    }
 }
