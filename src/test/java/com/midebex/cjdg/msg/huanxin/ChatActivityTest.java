@@ -14,8 +14,10 @@ import java.util.List;
 
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
+import com.hyphenate.easeui.ui.ShareDataInfo;
 import com.hyphenate.easeui.widget.EaseChatPrimaryMenu;
 import com.midebex.cjdg.ScreenTest;
+import com.midebex.cjdg.main.ActivityTaskShare;
 import com.midebex.cjdg.util.utilmanager.UserManager;
 
 import org.junit.Test;
@@ -58,6 +60,20 @@ public class ChatActivityTest extends ScreenTest {
         assertEquals(EMMessage.ChatType.GroupChat, message.getChatType());
         assertEquals("Lei", message.getStringAttribute("ChatUserNick", null));
         assertEquals(EMMessage.Status.FAIL, message.status());
+    }
+
+    @Test
+    public void aSharedTaskIsSentIntoTheGroup() throws Exception {
+        ShareDataInfo share = new ShareDataInfo();
+        share.setTitle("Window task");
+        share.setShareUrl("http://tasks.test/1");
+        ActivityTaskShare.code = 0;
+        Intent intent = new Intent(app, ChatActivity.class).putExtra("userId", "g1").putExtra("NickName", "Store team")
+                .putExtra("shareData", share).putExtra("share", true).putExtra("chatType", 2);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+
+        // The IM stand-in reports every send failed; the share screen learns it and the loading view goes away.
+        assertTrue(waitFor(5, () -> ActivityTaskShare.code == 2 && !chat.loading_views.isRun()));
     }
 
     private static EaseChatPrimaryMenu primaryMenu(View v) {
