@@ -3,9 +3,12 @@ package com.midebex.cjdg.main.deppon;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.content.Intent;
+import android.content.res.Resources;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -18,6 +21,13 @@ import com.midebex.cjdg.view.webview.BaseWebview;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowResources;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
 
 /** The Deppon main screen (Deppon.turnMain in the Deppon build): its home page, course centre and Q&A tabs. */
 public class MainActivityDepponTest extends ScreenTest {
@@ -65,5 +75,42 @@ public class MainActivityDepponTest extends ScreenTest {
         ((TabLayout) main.findViewById(R.id.main_tab)).getTabAt(2).select();
 
         assertTrue(waitFor(15, () -> sent("/bbs/getTagList") != null && shows(main, "Delivery")));
+    }
+
+    @Test
+    @Config(shadows = DepponBuild.class)
+    public void inTheDepponBuildTheHomePageOpensWithItsModules() throws Exception {
+        answer("shopguide/api/auth/22/getMoveModules", "{\"code\":102,\"dataObject\":{\"flag\":false,\"modules\":[{\"appModuleId\":31,"
+                + "\"dispOrder\":1,\"moduleName\":\"Academy\",\"type\":20},{\"appModuleId\":32,\"dispOrder\":2,\"moduleName\":\"Library\",\"type\":20}]}}");
+        MainActivityDeppon main = open();
+
+        assertTrue(waitFor(15, () -> shows(main, "Academy") && shows(main, "Library")));
+    }
+
+    @Test
+    public void theMenuOpensTheSearch() throws Exception {
+        MainActivityDeppon main = open();
+        Toolbar toolbar = main.findViewById(R.id.title);
+        assertTrue(waitFor(5, () -> toolbar.getMenu().findItem(R.id.action_search) != null));
+
+        toolbar.getMenu().performIdentifierAction(R.id.action_search, 0);
+
+        assertEquals(ActivityWholeSearchDeppon.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The Deppon build of the app: its version_name is "deppon" (UtileUse.isDeppon). */
+    @Implements(Resources.class)
+    public static class DepponBuild extends ShadowResources {
+        @RealObject Resources real;
+
+        @Implementation
+        protected CharSequence getText(int id) {
+            return id == R.string.version_name ? "deppon" : reflector(Text.class, real).getText(id);
+        }
+
+        @ForType(Resources.class)
+        interface Text {
+            @Direct CharSequence getText(int id);
+        }
     }
 }
