@@ -95,6 +95,7 @@ public class ActivityMyInfoEdit extends BaseActivity {
 	public void onEditBack(Boolean result) {
 		submit.setEnabled(true);
 		if (result != null && result) {
+			ActivityMyinfo.needRefesh = true;
 			ToastUtil.toast(this, getContent(R.string.save_success));
 			finish();
 		} else {

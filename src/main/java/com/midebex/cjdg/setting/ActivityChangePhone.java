@@ -103,6 +103,7 @@ public class ActivityChangePhone extends BaseActivity {
 		loading_view.stop();
 		if (result != null && result) {
 			UserManager.getUser().setPhoneNum(phone);
+			ActivitySafe.needRefesh = true;
 			ToastUtil.toast(this, "手机号绑定成功");
 			finish();
 		} else {

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 
 import com.midebex.cjdg.R;
 import com.midebex.cjdg.ScreenTest;
@@ -12,6 +14,7 @@ import com.midebex.cjdg.util.utilmanager.UserManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Account safety, opened from ActivitySetting's account row (no extras). */
 public class ActivitySafeTest extends ScreenTest {
@@ -28,5 +31,29 @@ public class ActivitySafeTest extends ScreenTest {
         screen.findViewById(R.id.change_phone).performClick();
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(ActivityChangePhone.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aNewlyBoundNumberShowsOnReturn() throws Exception {
+        answer("shopguide/api/bms/control/modify/fieldlist", "{\"code\":102,\"dataObject\":{\"isOrEditTel\":\"1\"}}");
+        answer("shopguide/api/game/sendSMS", "{\"code\":102}");
+        answer("shopguide/api/game/updateUser", "{\"code\":102}");
+        answer("shopguide/api/game/getUser", "{\"code\":102,\"sysUserId\":\"7\",\"tel\":\"13900000000\",\"abilitylist\":[]}");
+        UserManager.getUser().setPhoneNum("13800000000");
+        ActivityController<ActivitySafe> safe = Robolectric.buildActivity(ActivitySafe.class, new Intent(app, ActivitySafe.class)).setup();
+        assertTrue(waitFor(15, () -> "1".equals(safe.get().limit_map.get("isOrEditTel"))));
+        safe.get().findViewById(R.id.change_phone).performClick();
+        safe.pause();
+        ActivityChangePhone change = Robolectric.buildActivity(ActivityChangePhone.class, shadowOf(safe.get()).getNextStartedActivity()).setup().get();
+        ((EditText) change.findViewById(R.id.change_haoma)).setText("13900000000");
+        change.findViewById(R.id.change_num).performClick();
+        assertTrue(waitFor(15, () -> change.findViewById(R.id.change_subit).getVisibility() == View.VISIBLE));
+        ((EditText) change.findViewById(R.id.change_input_code)).setText("654321");
+        change.findViewById(R.id.change_subit).performClick();
+        assertTrue(waitFor(15, change::isFinishing));
+
+        safe.resume();
+
+        assertTrue(shows(safe.get(), "13900000000"));
     }
 }
