@@ -12,8 +12,26 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.midebex.cjdg.college.FragmentCollege;
 import com.midebex.cjdg.countly.CountlyConfig;
 import com.midebex.cjdg.countly.CountlyUtils;
+import com.midebex.cjdg.main.FragmentActivitys;
+import com.midebex.cjdg.main.FragmentHomePage;
+import com.midebex.cjdg.main.FragmentMainJmw;
+import com.midebex.cjdg.main.FragmentMy;
+import com.midebex.cjdg.main.FragmentNewActive;
+import com.midebex.cjdg.main.FragmentNewMy;
+import com.midebex.cjdg.main.FragmentNewTaskList;
+import com.midebex.cjdg.main.FragmentNewV6Active;
+import com.midebex.cjdg.main.FragmentNewV6Mine;
+import com.midebex.cjdg.main.FragmentTaskList;
+import com.midebex.cjdg.main.deppon.FragmentCourseCenterDeppon;
+import com.midebex.cjdg.main.deppon.FragmentDepponCircleNew;
+import com.midebex.cjdg.main.deppon.FragmentDepponCircleNew1;
+import com.midebex.cjdg.main.deppon.FragmentHomePageDeppon61;
+import com.midebex.cjdg.main.deppon.FragmentHomePageDepponNew;
+import com.midebex.cjdg.main.deppon.FragmentMainDymicDeppon;
+import com.midebex.cjdg.main.deppon.FragmentThirdPage;
 import com.midebex.cjdg.task.LogUtile;
 import com.midebex.cjdg.util.TextUtil;
 import com.midebex.cjdg.util.utilmanager.UserManager;
@@ -142,63 +160,62 @@ public abstract class BaseFragment extends Fragment {
 			CountlyConfig.newInstance().setEventId(getClass().getName(), nextInt);
 		}
 
-		// The screens are named by their class-name strings, so the base class of every fragment does not
-		// depend on the other parts. An unmatched className sets nothing and leaves isSendData as it was.
-		if (className.equals("com.midebex.cjdg.main.FragmentHomePage")) {
+		// An unmatched className sets nothing and leaves isSendData as it was.
+		if (className.equals(FragmentHomePage.class.getName())) {
 			CountlyConfig.newInstance().setModuleType(48);
 			isSendData = true;
-		} else if (className.equals("com.midebex.cjdg.main.FragmentMainJmw")) {
+		} else if (className.equals(FragmentMainJmw.class.getName())) {
 			CountlyConfig.newInstance().setModuleType(48);
 			isSendData = true;
-		} else if (className.equals("com.midebex.cjdg.main.FragmentTaskList")) {
+		} else if (className.equals(FragmentTaskList.class.getName())) {
 			CountlyConfig.newInstance().setModuleType(49);
 			isSendData = true;
-		} else if (className.equals("com.midebex.cjdg.main.FragmentNewTaskList")) {
+		} else if (className.equals(FragmentNewTaskList.class.getName())) {
 			isSendData = true;
 			CountlyConfig.newInstance().setCountlyModuleType(49);
-		} else if (className.equals("com.midebex.cjdg.college.FragmentCollege")) {
+		} else if (className.equals(FragmentCollege.class.getName())) {
 			isSendData = true;
 			CountlyConfig.newInstance().setCountlyModuleType(49);
-		} else if (className.equals("com.midebex.cjdg.main.FragmentNewActive")) {
+		} else if (className.equals(FragmentNewActive.class.getName())) {
 			isSendData = true;
 			CountlyConfig.newInstance().setCountlyModuleType(202);
-		} else if (className.equals("com.midebex.cjdg.main.FragmentNewV6Active")) {
+		} else if (className.equals(FragmentNewV6Active.class.getName())) {
 			isSendData = true;
 			CountlyConfig.newInstance().setCountlyModuleType(202);
-		} else if (className.equals("com.midebex.cjdg.main.deppon.FragmentMainDymicDeppon")) {
+		} else if (className.equals(FragmentMainDymicDeppon.class.getName())) {
 			isSendData = true;
 			CountlyConfig.newInstance().setCountlyModuleType(202);
-		} else if (className.equals("com.midebex.cjdg.main.FragmentActivitys")) {
+		} else if (className.equals(FragmentActivitys.class.getName())) {
 			CountlyConfig.newInstance().setModuleType(3);
 			isSendData = true;
-		} else if (className.equals("com.midebex.cjdg.main.FragmentMy")) {
+		} else if (className.equals(FragmentMy.class.getName())) {
 			CountlyConfig.newInstance().setModuleType(6);
 			isSendData = true;
-		} else if (className.equals("com.midebex.cjdg.main.FragmentNewV6Mine")) {
+		} else if (className.equals(FragmentNewV6Mine.class.getName())) {
 			CountlyConfig.newInstance().setModuleType(6);
 			isSendData = true;
-		} else if (className.equals("com.midebex.cjdg.main.FragmentNewMy")) {
+		} else if (className.equals(FragmentNewMy.class.getName())) {
 			CountlyConfig.newInstance().setCountlyModuleType(203);
 			isSendData = true;
-		} else if (className.equals("com.midebex.cjdg.main.deppon.FragmentHomePageDepponNew")) {
+		} else if (className.equals(FragmentHomePageDepponNew.class.getName())) {
 			CountlyConfig.newInstance().setCountlyModuleType(1016);
 			isSendData = true;
-		} else if (className.equals("com.midebex.cjdg.main.deppon.FragmentCourseCenterDeppon")) {
+		} else if (className.equals(FragmentCourseCenterDeppon.class.getName())) {
 			CountlyConfig.newInstance().setCountlyModuleType(1017);
 			isSendData = true;
-		} else if (className.equals("com.midebex.cjdg.main.deppon.FragmentMainDymicDeppon")) {
+		} else if (className.equals(FragmentMainDymicDeppon.class.getName())) {
 			CountlyConfig.newInstance().setCountlyModuleType(1018);
 			isSendData = true;
-		} else if (className.equals("com.midebex.cjdg.main.deppon.FragmentDepponCircleNew")) {
+		} else if (className.equals(FragmentDepponCircleNew.class.getName())) {
 			CountlyConfig.newInstance().setCountlyModuleType(1019);
 			isSendData = true;
-		} else if (className.equals("com.midebex.cjdg.main.deppon.FragmentDepponCircleNew1")) {
+		} else if (className.equals(FragmentDepponCircleNew1.class.getName())) {
 			CountlyConfig.newInstance().setCountlyModuleType(1019);
 			isSendData = true;
-		} else if (className.equals("com.midebex.cjdg.main.deppon.FragmentHomePageDeppon61")) {
+		} else if (className.equals(FragmentHomePageDeppon61.class.getName())) {
 			CountlyConfig.newInstance().setCountlyModuleType(1020);
 			isSendData = true;
-		} else if (className.equals("com.midebex.cjdg.main.deppon.FragmentThirdPage")) {
+		} else if (className.equals(FragmentThirdPage.class.getName())) {
 
 			CountlyConfig.newInstance().setCountlyModuleType(1021);
 			isSendData = true;

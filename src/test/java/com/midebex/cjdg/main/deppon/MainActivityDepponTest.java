@@ -19,6 +19,8 @@ import com.midebex.cjdg.college.ActivityCollege;
 import com.midebex.cjdg.util.utilmanager.UserManager;
 import com.midebex.cjdg.view.webview.BaseWebview;
 
+import ly.count.android.sdk.Countly;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
@@ -55,7 +57,8 @@ public class MainActivityDepponTest extends ScreenTest {
     }
 
     @Test
-    public void theCourseTabLoadsTheCourseCentrePage() throws Exception {
+    public void theCourseTabLoadsTheCourseCentrePageAndCountsTheVisit() throws Exception {
+        Countly.sharedInstance().init(app, "http://127.0.0.1:" + server.port(), "key-1", "reg-9");
         UserManager.getConfig().setDepponCourseUrl(null);
         answer("api/role/module", "{\"code\":200,\"data\":{\"module_id\":4,\"menus\":{\"lesson\":\"http://lessons.test/l\","
                 + "\"secondPage\":\"http://lessons.test/centre\"}}}");
@@ -66,6 +69,9 @@ public class MainActivityDepponTest extends ScreenTest {
         assertTrue(waitFor(15, () -> "http://lessons.test/centre".equals(web.getUrl())));
         assertEquals(1, ((ViewPager) main.findViewById(R.id.viewpager)).getCurrentItem());
         assertEquals("7", sent("/api/role/module").fields.get("uid"));
+        String events = String.join("", Countly.sharedInstance().getCountlyStore().events());
+        Countly.sharedInstance().halt();
+        assertTrue(events.contains(FragmentCourseCenterDeppon.class.getName()));
     }
 
     @Test
