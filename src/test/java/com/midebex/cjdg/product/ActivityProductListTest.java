@@ -2,8 +2,13 @@ package com.midebex.cjdg.product;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.midebex.cjdg.R;
 
 import com.midebex.cjdg.ScreenTest;
 
@@ -32,6 +37,16 @@ public class ActivityProductListTest extends ScreenTest {
         assertEquals(1, sent.stream().filter(r -> "1".equals(r.fields.get("status"))).count());
         assertEquals(1, sent.stream().filter(r -> !r.fields.containsKey("status")).count());
         assertEquals("10", sent.get(0).fields.get("rows"));
+    }
+
+    @Test
+    public void theSearchButtonOpensTheSearch() throws Exception {
+        Intent intent = new Intent(app, ActivityProductList.class).putExtra("name", "Products");
+        ActivityProductList screen = Robolectric.buildActivity(ActivityProductList.class, intent).setup().get();
+
+        ((Toolbar) screen.findViewById(R.id.title)).getMenu().performIdentifierAction(R.id.product_action_search, 0);
+        assertEquals(ActivityProductSearch.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     private List<StubServer.Request> requests(String pathEnd) {
