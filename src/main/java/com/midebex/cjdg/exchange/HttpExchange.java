@@ -70,12 +70,16 @@ public class HttpExchange {
 		return products(MyConst.URI.Exchange.GETLOGSPRODICT, p);
 	}
 
-	/** The product's detail, as the raw answer (ActivityCommodityDetail parses it). */
+	/** The product's intro text (the answer's dataObject), which ActivityCommodityDetail shows. */
 	public static String getExchangeProductInfo(String productId) {
 		List<NameValuePair> p = params();
 		p.add(new NameValuePair("productId", productId));
 		JSonDecode decode = post(MyConst.URI.Exchange.GETEXCHANGEPRODUCTINFO, p);
-		return decode == null ? null : decode.toString();
+		try {
+			return decode == null ? null : decode.getData();
+		} catch (Exception e) {
+			return null;
+		}
 	}
 
 	/** How many of the product the user has exchanged already. */
