@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.ViewGroup;
 
 import com.facebook.react.ReactRootView;
+import com.facebook.react.bridge.ReactApplicationContext;
 import com.midebex.cjdg.ScreenTest;
 import com.midebex.cjdg.info.ModuleInfo;
 import com.midebex.cjdg.util.ViewUtile;
@@ -16,6 +17,7 @@ import com.midebex.cjdg.util.ViewUtile;
 import java.io.File;
 import java.nio.file.Files;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -54,5 +56,16 @@ public class PantaoTest extends ScreenTest {
 
         assertTrue(screen.isFinishing());
         assertEquals("key值为空，请管理员设置", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theReactScreensAreHandedTheSignedInUser() throws Exception {
+        RNBridgeCommonModule bridge = (RNBridgeCommonModule) new AllMethodPackage().createNativeModules(new ReactApplicationContext(app)).get(0);
+        String[] handed = new String[1];
+
+        bridge.getUserInfo(args -> handed[0] = (String) args[0]);
+
+        assertEquals("li.lei", new JSONObject(handed[0]).getString("loginName"));
+        assertEquals("tok-1", new JSONObject(handed[0]).getString("accessToken"));
     }
 }

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
 
-public class User implements Serializable {
+public class User implements Serializable, Cloneable {
     private String accessToken;
     private boolean homeReturn;
     private String sysUserId;
@@ -77,7 +77,6 @@ public class User implements Serializable {
     private String city;
     private String province;
     private String TXIMuserId;
-    private String userClone;
     private boolean warterMark;
     private boolean havePremiss;
 
@@ -477,8 +476,13 @@ public class User implements Serializable {
         this.TXIMuserId = TXIMuserId;
     }
 
-    public String getUserClone() {
-        return userClone;
+    /** A shallow copy of the user: its list and map are shared. */
+    public User getUserClone() {
+        try {
+            return (User) clone();
+        } catch (CloneNotSupportedException e) {
+            return null;
+        }
     }
 
     public boolean isWarterMark() {
