@@ -56,10 +56,11 @@ public class AppEndpoints {
         MessageConst.OPENFIRE_HOST = "127.0.0.1";
     }
 
-    /** The app's uploads through the served Qiniu storage SDK (both QiNiuUpload managers) go to host:port, not Qiniu's hosts. */
+    /** The app's uploads through the served Qiniu storage SDK (both QiNiuUpload managers and the short-video uploader) go to host:port, not Qiniu's hosts. */
     private static void pointUploadsAt(String hostAndPort) {
         try {
-            for (Class<?> upload : new Class<?>[] {QiNiuUpload.class, com.midebex.cjdg.util.uoloadutil.QiNiuUpload.class}) {
+            for (Class<?> upload : new Class<?>[] {QiNiuUpload.class, com.midebex.cjdg.util.uoloadutil.QiNiuUpload.class,
+                    com.qiniu.pili.droid.shortvideo.PLShortVideoUploader.class}) {
                 java.lang.reflect.Field manager = upload.getDeclaredField("uploadManager");
                 manager.setAccessible(true);
                 manager.set(null, new UploadManager(new Configuration.Builder()

@@ -1,20 +1,16 @@
 // Stand-in for the Qiniu short-video SDK (com.qiniu.pili.droid.shortvideo): camera capture and
 // video encoding are a device, not rebuilt.
-// Re-encoding needs the video encoder, which is not here: a transcode reports failure
-// (ERROR_TRANSCODE_UNAVAILABLE) and writes nothing.
+// Re-encoding needs the video encoder, which is not here: a transcode hands back the source file
+// unchanged as its output (onSaveVideoSuccess with the source path) and writes nothing.
 package com.qiniu.pili.droid.shortvideo;
 
 import android.content.Context;
 
 public class PLShortVideoTranscoder {
-    public static final int ERROR_TRANSCODE_UNAVAILABLE = -1;
-
     private final String mSrcFilePath;
-    private final String mDstFilePath;
 
     public PLShortVideoTranscoder(Context context, String srcFilePath, String dstFilePath) {
         mSrcFilePath = srcFilePath;
-        mDstFilePath = dstFilePath;
     }
 
     public boolean transcode(int width, int height, int bitrate, PLVideoSaveListener listener) {
@@ -23,9 +19,9 @@ public class PLShortVideoTranscoder {
 
     public boolean transcode(int width, int height, int bitrate, boolean reverse, PLVideoSaveListener listener) {
         if (listener != null) {
-            listener.onSaveVideoFailed(ERROR_TRANSCODE_UNAVAILABLE);
+            listener.onSaveVideoSuccess(mSrcFilePath);
         }
-        return false;
+        return true;
     }
 
     public void cancelTranscode() {

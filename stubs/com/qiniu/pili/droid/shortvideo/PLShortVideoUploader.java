@@ -1,6 +1,7 @@
 // Stand-in for the Qiniu short-video SDK's uploader (com.qiniu.pili.droid.shortvideo): the upload is
 // handed on to the Qiniu storage SDK (com.qiniu.android.storage.UploadManager, served), with the
-// given key and upload token; progress and result go to the listeners.
+// given key and upload token; progress and result go to the listeners. One storage manager serves
+// every uploader (uploadManager: the SDK's default hosts unless stubserver.AppEndpoints sets it).
 package com.qiniu.pili.droid.shortvideo;
 
 import android.content.Context;
@@ -9,7 +10,7 @@ import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
 
 public class PLShortVideoUploader {
-    private UploadManager mUploadManager;
+    private static UploadManager uploadManager;
     private PLUploadProgressListener mProgressListener;
     private PLUploadResultListener mResultListener;
     private volatile boolean mCancelled;
@@ -27,15 +28,15 @@ public class PLShortVideoUploader {
 
     public void startUpload(String filePath, String key, String token) {
         mCancelled = false;
-        if (mUploadManager == null) {
-            mUploadManager = new UploadManager();
+        if (uploadManager == null) {
+            uploadManager = new UploadManager();
         }
         UploadOptions options = new UploadOptions(null, null, false, (k, percent) -> {
             if (mProgressListener != null) {
                 mProgressListener.onUploadProgress(k, percent);
             }
         }, () -> mCancelled);
-        mUploadManager.put(filePath, key, token, (k, info, response) -> {
+        uploadManager.put(filePath, key, token, (k, info, response) -> {
             if (mResultListener == null) {
                 return;
             }

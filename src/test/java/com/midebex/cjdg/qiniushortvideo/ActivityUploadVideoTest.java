@@ -1,12 +1,13 @@
 package com.midebex.cjdg.qiniushortvideo;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import com.midebex.cjdg.R;
-import org.robolectric.shadows.ShadowToast;
+import com.midebex.cjdg.imgedit.IMGEditActivityTest;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -16,11 +17,12 @@ import com.midebex.cjdg.ScreenTest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Uploading a recorded clip, opened by the recorder (ActivityQiniuRecords: ActivityUploadVideo.startForResult, "MP4_PATH"): the clip is re-encoded first, and the encoder is a device (the Qiniu transcoder stand-in reports it unavailable). */
+/** Uploading a local clip, opened by the recorder (ActivityQiniuRecords: ActivityUploadVideo.startForResult, "MP4_PATH"): the clip is re-encoded first (the Qiniu transcoder stand-in hands it back unchanged), then goes up to the storage (the stand-in server). */
 public class ActivityUploadVideoTest extends ScreenTest {
 
     @Test
-    public void uploadChecksTheSizeThenAsksTheTranscoderWhichIsUnavailable() throws Exception {
+    public void uploadSendsTheClipToTheStorageAndHandsBackItsKey() throws Exception {
+        answer("shopguide/api/game/getUploadToken", "{\"code\":102,\"dataObject\":\"" + IMGEditActivityTest.UPLOAD_TOKEN + "\"}");
         File clip = data.newFile("clip.mp4");
         Files.write(clip.toPath(), new byte[2048]);
         Intent intent = new Intent(app, ActivityUploadVideo.class).putExtra("MP4_PATH", clip.getPath()).putExtra("addWatermark", false);
@@ -28,7 +30,8 @@ public class ActivityUploadVideoTest extends ScreenTest {
 
         screen.findViewById(R.id.upload_btn).performClick();
 
-        assertTrue(waitFor(10, () -> "视频转码失败，错误码: -1".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals(null, sent("/game/getUploadToken"));
+        assertTrue(waitFor(30, screen::isFinishing));
+        String key = shadowOf(screen).getResultIntent().getStringExtra(ActivityUploadVideo.VIDEOTAG);
+        assertArrayEquals(Files.readAllBytes(clip.toPath()), Files.readAllBytes(new File(data.getRoot(), "uploads/" + key).toPath()));
     }
 }
