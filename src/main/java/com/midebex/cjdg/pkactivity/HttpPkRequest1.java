@@ -786,6 +786,7 @@ public class HttpPkRequest1 {
 					termInfo.setCreateTime(myJSONObject.getString("createTime"));
 					termInfo.setDeleteFlag(myJSONObject.getBoolean("deleteFlag"));
 					termInfo.setId(myJSONObject.getString("id"));
+					termInfo.setDefaultPlayerId(myJSONObject.getString("id"));
 					termInfo.setMemberCount(myJSONObject.getInt("memberCount"));
 					termInfo.setMemberSelectCount(myJSONObject.getInt("memberSelectCount"));
 					termInfo.setPlayerName(myJSONObject.getString("playerName"));
