@@ -1,10 +1,15 @@
 package com.midebex.cjdg.qiniushortvideo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-
+import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.midebex.cjdg.R;
 import org.robolectric.shadows.ShadowToast;
@@ -26,5 +31,17 @@ public class ActivityQiniuRecordsTest extends ScreenTest {
 
         assertEquals("无法开始视频段录制", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.local_video).getVisibility());
+    }
+
+    @Test
+    public void theFilterListShowsTheNoFilterThumbnail() throws Exception {
+        Intent intent = new Intent(app, ActivityQiniuRecords.class).putExtra("faceBeauty", 1).putExtra("faceing_back", 0);
+        ActivityQiniuRecords screen = Robolectric.buildActivity(ActivityQiniuRecords.class, intent).setup().get();
+
+        screen.findViewById(R.id.filter_linear).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView filters = screen.findViewById(R.id.image_recycle);
+
+        assertNotNull(((ImageView) filters.getChildAt(0).findViewById(R.id.filter_img)).getDrawable());
     }
 }
