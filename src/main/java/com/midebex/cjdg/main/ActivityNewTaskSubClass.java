@@ -16,7 +16,8 @@ import java.util.List;
 
 /**
  * All tasks of one task kind ("title", "templateFlag"; from the task lists with "status" and
- * "beginData"), page by page. A task opens its task screen.
+ * "beginData"), page by page. A task opens its task screen; with a "type" (the history's finished or
+ * overdue tasks) the screen for looking back at it.
  */
 public class ActivityNewTaskSubClass extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener {
 
@@ -28,6 +29,7 @@ public class ActivityNewTaskSubClass extends BaseActivity implements SwipeRefres
 	int templateFlag;
 	String status;
 	String beginData;
+	int type;
 
 	@Override
 	public void setContent() {
@@ -40,11 +42,18 @@ public class ActivityNewTaskSubClass extends BaseActivity implements SwipeRefres
 		templateFlag = getIntent().getIntExtra("templateFlag", 0);
 		status = getIntent().getStringExtra("status");
 		beginData = getIntent().getStringExtra("beginData");
+		type = getIntent().getIntExtra("type", 0);
 		list_view = (WrapRecyclerView) findViewById(R.id.recycleview);
 		swip_view = (SwipeRefreshLayout) findViewById(R.id.swip_view);
 		adapter = new AdapterNewTaskSubClass(this, list);
 		adapter.setStatus(status);
-		adapter.setItemClick(position -> ViewUtile.getTaskView(this, list.get(position)));
+		adapter.setItemClick(position -> {
+			if (type == 0) {
+				ViewUtile.getTaskView(this, list.get(position));
+			} else {
+				ViewUtile.turnTaskViewFinish(this, list.get(position), type);
+			}
+		});
 		list_view.setLayoutManager(new LinearLayoutManager(this));
 		list_view.setAdapter(adapter);
 		list_view.setLoadMoreListener(list_view.getFootView(this), () -> {

@@ -11,6 +11,7 @@ import com.midebex.cjdg.info.InfoArticle;
 import com.midebex.cjdg.info.InfoTask;
 import com.midebex.cjdg.msg.huanxin.ActivityHuanxinGroups;
 import com.midebex.cjdg.task.TaskAddGameTaskAtricle;
+import com.midebex.cjdg.util.TextUtil;
 import com.midebex.cjdg.util.ToastUtil;
 
 /**
@@ -88,6 +89,7 @@ public class ActivityTaskShare extends BaseActivity {
 	public void onSubmitBack(Boolean result) {
 		if (result != null && result) {
 			ToastUtil.toast(this, "任务完成");
+			TextUtil.isNeedRefreshFragmentTask();
 			finish();
 		} else {
 			ToastUtil.toast(this, "提交失败");

@@ -9,6 +9,7 @@ import com.midebex.cjdg.BaseActivity;
 import com.midebex.cjdg.R;
 import com.midebex.cjdg.info.User;
 import com.midebex.cjdg.info.UserInfoEdit;
+import com.midebex.cjdg.util.TextUtil;
 import com.midebex.cjdg.util.ToastUtil;
 import com.midebex.cjdg.util.utilmanager.UserManager;
 
@@ -97,6 +98,9 @@ public class ActivityMyInfoEdit extends BaseActivity {
 		if (result != null && result) {
 			ActivityMyinfo.needRefesh = true;
 			ToastUtil.toast(this, getContent(R.string.save_success));
+			if (getIntent().hasExtra("taskId")) {
+				TextUtil.isNeedRefreshFragmentTask();
+			}
 			finish();
 		} else {
 			ToastUtil.toast(this, getContent(R.string.submit_failed));

@@ -12,6 +12,7 @@ import com.midebex.cjdg.R;
 import com.midebex.cjdg.activities.photoview.ActivityShowImgList;
 import com.midebex.cjdg.info.FeedbackShowInfo;
 import com.midebex.cjdg.info.FeedbackShowInfoItem;
+import com.midebex.cjdg.util.TextUtil;
 import com.midebex.cjdg.util.ToastUtil;
 import com.midebex.cjdg.util.UtileUse;
 
@@ -127,6 +128,7 @@ public class ActivityFeedback extends BaseActivity {
 		loading_views.stop();
 		if (result != null && result) {
 			ToastUtil.toast(mcontext, "提交成功");
+			TextUtil.isNeedRefreshFragmentTask();
 			setResult(RESULT_OK);
 			finish();
 		} else {

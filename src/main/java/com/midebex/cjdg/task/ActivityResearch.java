@@ -9,6 +9,7 @@ import com.midebex.cjdg.R;
 import com.midebex.cjdg.info.InfoRQusetion;
 import com.midebex.cjdg.info.InfoResearch;
 import com.midebex.cjdg.info.Selected;
+import com.midebex.cjdg.util.TextUtil;
 import com.midebex.cjdg.util.ToastUtil;
 import com.google.gson.Gson;
 
@@ -120,6 +121,7 @@ public class ActivityResearch extends BaseActivity {
 		loading_views.stop();
 		if (result != null && result) {
 			ToastUtil.toast(mcontext, "提交成功");
+			TextUtil.isNeedRefreshFragmentTask();
 			setResult(RESULT_OK);
 			finish();
 		} else {

@@ -16,6 +16,7 @@ import com.midebex.cjdg.info.InfoDiscuss;
 import com.midebex.cjdg.info.InfoReadNum;
 import com.midebex.cjdg.info.TaskArticleInfo;
 import com.midebex.cjdg.task.view.BaseWebview;
+import com.midebex.cjdg.util.TextUtil;
 import com.midebex.cjdg.util.ToastUtil;
 import com.midebex.cjdg.util.UtileUse;
 
@@ -147,6 +148,7 @@ public class ActivityTaskArticle extends BaseActivity {
 		loading_views.stop();
 		if (result != null && result) {
 			ToastUtil.toast(mcontext, "任务完成");
+			TextUtil.isNeedRefreshFragmentTask();
 			setResult(RESULT_OK);
 			finish();
 		} else {

@@ -8,6 +8,7 @@ import com.midebex.cjdg.college.ActivityCourseDetails;
 import com.midebex.cjdg.college.DocTypeBean;
 import com.midebex.cjdg.college.TaskGetDocType;
 import com.midebex.cjdg.info.CourseInfo;
+import com.midebex.cjdg.util.TextUtil;
 import com.midebex.cjdg.util.ToastUtil;
 import com.midebex.cjdg.util.TurnUtile;
 
@@ -70,6 +71,7 @@ public class ActivityTaskCourseDetails extends ActivityCourseDetails {
 	public void onSubmitBack(Boolean result) {
 		if (result != null && result) {
 			ToastUtil.toast(mcontext, "任务完成");
+			TextUtil.isNeedRefreshFragmentTask();
 		}
 		super.onBackPressed();
 	}

@@ -65,6 +65,7 @@ import com.midebex.cjdg.live.liveroom.IMLVBLiveRoomListener;
 import com.midebex.cjdg.pkactivity.CustomWidthTabLayout;
 import com.midebex.cjdg.live.liveroom.MLVBLiveRoom;
 import com.midebex.cjdg.live.liveroom.roomutil.widget.RoomListViewAdapter;
+import com.midebex.cjdg.main.FragmentNewTaskList;
 import com.midebex.cjdg.util.utilmanager.FileManager;
 import com.midebex.cjdg.view.recyclerview.WrapAdapter;
 import com.midebex.cjdg.view.recyclerview.WrapRecyclerView;
@@ -402,6 +403,7 @@ public class TextUtil {
 	public static void isNeedRefreshFragmentTask() {
 		needRefreshTask = true;
 		CjdgApplacation.isTaskNeedRefesh = true;
+		FragmentNewTaskList.needRefrash = true;
 	}
 
 	/** Whether a task was done since the last call (the flag is cleared). */
