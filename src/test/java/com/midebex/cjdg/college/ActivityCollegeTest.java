@@ -14,6 +14,7 @@ import com.midebex.cjdg.info.BookInfo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** The college's book (course) list, opened from a home module of type 20 (ViewUtile.getModleView). */
@@ -31,6 +32,7 @@ public class ActivityCollegeTest extends ScreenTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp") // a tall screen, so the list lays out every row
     public void listsTheModulesBooksAndOpensOneChapterList() throws Exception {
         ActivityCollege screen = open();
 
@@ -40,6 +42,14 @@ public class ActivityCollegeTest extends ScreenTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(ActivityChapterList.class.getName(), next.getComponent().getClassName());
         assertEquals("b1", ((BookInfo) next.getSerializableExtra("bookInfo")).getBook_id());
+
+        String chapter = "\"exam_id\":\"0\",\"error_num\":0,\"type\":1,\"status\":1,\"score\":\"\",\"newFlag\":\"0\"";
+        answer("shopguide/api/emba/getBookDir", "{\"code\":102,\"dataObject\":[{\"id\":\"e1\",\"exam_id\":0,\"error_num\":\"0\","
+                + "\"name\":\"Part one\",\"chapter_list\":[{\"id\":\"c1\",\"name\":\"Greeting\"," + chapter + "},"
+                + "{\"id\":\"c2\",\"name\":\"Closing\"," + chapter + "}]}]}");
+        ActivityChapterList chapters = Robolectric.buildActivity(ActivityChapterList.class, next).setup().get();
+        assertTrue(waitFor(15, () -> shows(chapters, "Greeting") && shows(chapters, "Closing")));
+        assertEquals("b1", sent("/emba/getBookDir").fields.get("book_id"));
     }
 
     @Test

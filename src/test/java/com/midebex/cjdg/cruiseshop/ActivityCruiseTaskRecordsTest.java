@@ -9,6 +9,7 @@ import com.midebex.cjdg.ScreenTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
@@ -16,14 +17,16 @@ import stubserver.StubServer;
 public class ActivityCruiseTaskRecordsTest extends ScreenTest {
 
     @Test
+    @Config(qualifiers = "h2000dp") // a tall screen, so the list lays out every row
     public void theOpenPageListsEachStoresProblems() throws Exception {
-        answer("shopguide/api/cruiseshop/scenetask/getShopGroupAndTop3ByCount", "{\"code\":102,\"dataObject\":[{\"count\":\"1\","
+        answer("shopguide/api/cruiseshop/scenetask/getShopGroupAndTop3ByCount", "{\"code\":102,\"dataObject\":[{\"count\":\"2\","
                 + "\"shopName\":\"Store 12\",\"shopId\":\"s12\",\"list\":[{\"taskId\":\"k1\",\"taskDesc\":\"Broken shelf light\","
-                + "\"typeName\":\"Lighting\",\"taskState\":\"1\",\"newFeedBack\":{\"count\":0}}]}]}");
+                + "\"typeName\":\"Lighting\",\"taskState\":\"1\",\"newFeedBack\":{\"count\":0}},{\"taskId\":\"k2\",\"taskDesc\":"
+                + "\"Dusty window\",\"typeName\":\"Cleaning\",\"taskState\":\"0\",\"newFeedBack\":{\"count\":0}}]}]}");
         Intent intent = new Intent(app, ActivityCruiseTaskRecords.class).putExtra("URL", "cruise-key");
         ActivityCruiseTaskRecords screen = Robolectric.buildActivity(ActivityCruiseTaskRecords.class, intent).setup().get();
 
-        assertTrue(waitFor(15, () -> shows(screen, "Store 12")));
+        assertTrue(waitFor(15, () -> shows(screen, "Store 12") && shows(screen, "Broken shelf light") && shows(screen, "Dusty window")));
         StubServer.Request r = sent("/scenetask/getShopGroupAndTop3ByCount");
         assertEquals("1", r.fields.get("status"));
         assertEquals("1", r.fields.get("page"));
