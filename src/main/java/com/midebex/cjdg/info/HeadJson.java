@@ -2,8 +2,7 @@ package com.midebex.cjdg.info;
 
 import java.io.Serializable;
 
-public class HeadJson extends com.midebex.cjdg.main.HeadJson implements Serializable {
-    private String picPath;
+public class HeadJson extends InfoHeadPic implements Serializable {
     private String activityType;
     private String materialUrl;
     private String shareUrl;
@@ -13,14 +12,6 @@ public class HeadJson extends com.midebex.cjdg.main.HeadJson implements Serializ
     private long orderNum;
     private String typeStriing;
     private Time endTime;
-
-    public String getPicPath() {
-        return picPath;
-    }
-
-    public void setPicPath(String picPath) {
-        this.picPath = picPath;
-    }
 
     public String getActivityType() {
         return activityType;

@@ -30,11 +30,12 @@ public class Activity_function_q2a_mainTest extends ScreenTest {
 
     @Test
     public void theMainTabShowsTheTags() throws Exception {
-        answer("shopguide/api/bbs/getTagList", "{\"code\":102,\"dataType\":102,\"dataObject\":[{\"relTypeId\":\"3\",\"typeName\":\"Linen\"},"
-                + "{\"relTypeId\":\"4\",\"typeName\":\"Denim\"}]}");
+        StringBuilder tags = new StringBuilder(); // eight tags: the most the ring shows, each with its own colour
+        for (int i = 1; i <= 8; i++) tags.append(i > 1 ? "," : "").append("{\"relTypeId\":\"" + i + "\",\"typeName\":\"Tag" + i + "\"}");
+        answer("shopguide/api/bbs/getTagList", "{\"code\":102,\"dataType\":102,\"dataObject\":[" + tags + "]}");
         Intent intent = new Intent(app, Activity_function_q2a_main.class).putExtra("name", "Q&A");
         Activity_function_q2a_main screen = Robolectric.buildActivity(Activity_function_q2a_main.class, intent).setup().get();
 
-        assertTrue(waitFor(15, () -> shows(screen, "Linen") && shows(screen, "Denim")));
+        assertTrue(waitFor(15, () -> shows(screen, "Tag1") && shows(screen, "Tag8")));
     }
 }

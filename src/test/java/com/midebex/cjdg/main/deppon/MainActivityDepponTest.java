@@ -84,13 +84,20 @@ public class MainActivityDepponTest extends ScreenTest {
     }
 
     @Test
-    @Config(shadows = DepponBuild.class)
+    @Config(shadows = DepponBuild.class, qualifiers = "w411dp-h891dp") // a phone screen: the header pictures take its top
     public void inTheDepponBuildTheHomePageOpensWithItsModules() throws Exception {
         answer("shopguide/api/auth/22/getMoveModules", "{\"code\":102,\"dataObject\":{\"flag\":false,\"modules\":[{\"appModuleId\":31,"
                 + "\"dispOrder\":1,\"moduleName\":\"Academy\",\"type\":20},{\"appModuleId\":32,\"dispOrder\":2,\"moduleName\":\"Library\",\"type\":20}]}}");
+        String pic = "{\"mainId\":%d,\"mainImg\":\"\",\"mainType\":1,\"mainVideo\":\"\",\"relId\":%d,\"contentType\":\"1\",\"mainTitle\":\"Pic\","
+                + "\"activityType\":\"\",\"materialUrl\":\"\",\"shareUrl\":\"\",\"actLogo\":\"\",\"intro\":\"\",\"mainName\":\"\",\"orderNum\":%d}";
+        answer("shopguide/api/appqueryAppMainInformation", "{\"code\":102,\"dataObject\":[" + String.format(pic, 1, 11, 1) + "," + String.format(pic, 2, 12, 2) + "]}");
         MainActivityDeppon main = open();
 
         assertTrue(waitFor(15, () -> shows(main, "Academy") && shows(main, "Library")));
+        assertTrue(waitFor(5, () -> { // the header's pictures are in its pager
+            ViewPager header = main.findViewById(R.id.head_viewpager).findViewById(R.id.viewpage);
+            return header.getAdapter() != null && header.getChildCount() > 0;
+        }));
     }
 
     @Test
