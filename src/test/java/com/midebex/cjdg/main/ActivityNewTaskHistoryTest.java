@@ -58,9 +58,10 @@ public class ActivityNewTaskHistoryTest extends ScreenTest {
         assertEquals(ActivityNewTaskSubClass.class.getName(), opened.getComponent().getClassName());
 
         answer("shopguide/api/newTask/findShowNewTaskList", "{\"code\":102,\"dataObject\":[{\"taskId\":\"t7\","
-                + "\"taskTitle\":\"Shelf survey\",\"templateFlag\":\"12\",\"relElementIds\":\"r3\",\"publishTime\":{\"time\":0}}]}");
+                + "\"taskTitle\":\"Shelf survey\",\"templateFlag\":\"12\",\"relElementIds\":\"r3\",\"publishTime\":{\"time\":0}},{\"taskId\":\"t8\",\"taskTitle\":\"Till survey\",\"templateFlag\":\"12\","
+                + "\"relElementIds\":\"r4\",\"publishTime\":{\"time\":0}}]}");
         ActivityNewTaskSubClass kind = Robolectric.buildActivity(ActivityNewTaskSubClass.class, opened).setup().get();
-        assertTrue(waitFor(15, () -> shows(kind, "Shelf survey")));
+        assertTrue(waitFor(15, () -> shows(kind, "Shelf survey") && shows(kind, "Till survey")));
         row = ActivityHasFinishTest.rowOf(kind.getWindow().getDecorView(), "Shelf survey");
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
         row.performClick();
