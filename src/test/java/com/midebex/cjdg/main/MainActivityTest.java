@@ -1,6 +1,7 @@
 package com.midebex.cjdg.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -12,6 +13,7 @@ import com.midebex.cjdg.ScreenTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The main screen as the login opens it (Deppon.turnMain), and its bottom tabs. */
 public class MainActivityTest extends ScreenTest {
@@ -35,5 +37,17 @@ public class MainActivityTest extends ScreenTest {
 
         assertEquals(2, pager.getCurrentItem());
         assertEquals(View.GONE, main.findViewById(R.id.main_head_linear).getVisibility());
+    }
+
+    @Test
+    public void aBirthdayReminderShowsItsDialog() throws Exception {
+        answer("shopguide/api/remind/getEnableRemindSetList", "{\"code\":102,\"dataType\":102,\"dataObject\":[{\"content\":"
+                + "\"Happy birthday, Li Lei\",\"goldFlag\":true,\"goldNum\":20,\"isDelete\":\"0\",\"name\":\"Birthday\","
+                + "\"isForce\":\"0\",\"typeFlag\":\"1\",\"pushSet\":\"\",\"remindFlag\":true,\"setId\":3,\"type\":\"0\","
+                + "\"showFlag\":\"2\",\"jumpModule\":\"\",\"showImg\":\"\",\"template\":\"0\"}]}");
+        openMain();
+
+        assertTrue(waitFor(15, () -> ShadowDialog.getLatestDialog() != null
+                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Happy birthday, Li Lei")));
     }
 }

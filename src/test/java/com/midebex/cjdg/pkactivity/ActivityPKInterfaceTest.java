@@ -2,6 +2,7 @@ package com.midebex.cjdg.pkactivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -45,5 +46,16 @@ public class ActivityPKInterfaceTest extends ScreenTest {
 
         // the first tab's own request (joinin 1) may come in after it
         assertTrue(waitFor(15, () -> sentWhere("/pk/pk/query.do", r -> "0".equals(r.fields.get("joinin"))) != null));
+    }
+
+    @Test
+    public void theFloatingMenuOpensANewOneOnOneContest() throws Exception {
+        Intent intent = new Intent(app, ActivityPKInterface.class).putExtra("name", "PK").putExtra("whichView", "1");
+        ActivityPKInterface screen = Robolectric.buildActivity(ActivityPKInterface.class, intent).setup().get();
+
+        screen.findViewById(R.id.ib_float).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.create_1v1).performClick();
+
+        assertEquals(ActivityCreate1V1Pk.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }
