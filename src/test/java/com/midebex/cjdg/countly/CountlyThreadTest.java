@@ -25,6 +25,7 @@ public class CountlyThreadTest extends ScreenTest {
 
     @After
     public void stopCountly() {
+        Countly.sharedInstance().setRequiresConsent(false); // a later test's Countly starts without the consent rule
         Countly.sharedInstance().halt();
     }
 

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.midebex.cjdg.R;
 import com.midebex.cjdg.ScreenTest;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -20,6 +21,13 @@ import stubserver.StubServer;
 
 /** The activities tab's preview carousel: setting a reminder books the event, removing it unbooks it. */
 public class FragmentActivitysTest extends ScreenTest {
+    private FragmentActivitys tab;
+
+    /** Leaving the tab stops its preview clock, whose timer thread would otherwise tick into later tests. */
+    @After
+    public void leaveTheTab() {
+        if (tab != null) tab.setUserVisibleHint(false);
+    }
 
     /** Hosts the tab (shown, as its pager shows it) with one preview answered by the stand-in, then taps its clock. */
     private FragmentActivity openAndTapClock(boolean clock, String partNum) throws Exception {
@@ -30,7 +38,7 @@ public class FragmentActivitysTest extends ScreenTest {
         answer("shopguide/api/activity/booking", "{\"code\":102}");
         answer("shopguide/api/activity/unbooking", "{\"code\":102}");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        FragmentActivitys tab = new FragmentActivitys();
+        tab = new FragmentActivitys();
         tab.setUserVisibleHint(true);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         assertTrue(waitFor(15, () -> shows(host, "New season")));
