@@ -30,7 +30,7 @@ public class Activity_Emigrated_ListTest extends ScreenTest {
         assertEquals("Window craft", ((TreasuryInfo) levels.getAdapter().getItem(0)).getBook_name());
         assertEquals("Level two", ((TreasuryInfo) levels.getAdapter().getItem(2)).getName());
         assertEquals(2, ((TreasuryInfo) levels.getAdapter().getItem(2)).getFirstAndLast());
-        // the rows as the list draws them (the screen's loading placeholder takes the list's height here)
-        assertTrue(shows(levels.getAdapter().getView(1, null, levels), "Level one"));
+        // the list draws its rows once loading has stopped
+        assertTrue(waitFor(5, () -> shows(screen, "Level one") && shows(screen, "Level two")));
     }
 }
