@@ -2,9 +2,13 @@ package com.midebex.cjdg.exchange;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import androidx.appcompat.widget.Toolbar;
+
+import com.midebex.cjdg.R;
 import com.midebex.cjdg.ScreenTest;
 
 import org.junit.Test;
@@ -26,5 +30,15 @@ public class ActivityExchangeTest extends ScreenTest {
         StubServer.Request r = sent("/game/exchangeProductList");
         assertEquals("1", r.fields.get("page"));
         assertEquals("0", r.fields.get("orderby"));
+    }
+
+    @Test
+    public void theMenuOpensTheExchangeHistory() throws Exception {
+        Intent intent = new Intent(app, ActivityExchange.class).putExtra("name", "Gold shop");
+        ActivityExchange screen = Robolectric.buildActivity(ActivityExchange.class, intent).setup().get();
+
+        ((Toolbar) screen.findViewById(R.id.title)).getMenu().performIdentifierAction(R.id.task_menu, 0);
+        assertEquals(ActivityExchangeHistory.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }
