@@ -37,6 +37,7 @@ public class ActivityExchangeTest extends ScreenTest {
         Intent intent = new Intent(app, ActivityExchange.class).putExtra("name", "Gold shop");
         ActivityExchange screen = Robolectric.buildActivity(ActivityExchange.class, intent).setup().get();
 
+        assertEquals("Gold shop", ((Toolbar) screen.findViewById(R.id.title)).getTitle().toString());
         ((Toolbar) screen.findViewById(R.id.title)).getMenu().performIdentifierAction(R.id.task_menu, 0);
         assertEquals(ActivityExchangeHistory.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
