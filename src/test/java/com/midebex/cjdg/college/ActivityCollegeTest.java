@@ -14,7 +14,6 @@ import com.midebex.cjdg.info.BookInfo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** The college's book (course) list, opened from a home module of type 20 (ViewUtile.getModleView). */
@@ -32,7 +31,6 @@ public class ActivityCollegeTest extends ScreenTest {
     }
 
     @Test
-    @Config(qualifiers = "h2000dp") // a tall screen, so the list lays out every row
     public void listsTheModulesBooksAndOpensOneChapterList() throws Exception {
         ActivityCollege screen = open();
 

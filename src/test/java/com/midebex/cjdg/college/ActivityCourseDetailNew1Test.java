@@ -11,13 +11,11 @@ import com.midebex.cjdg.ScreenTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 
 /** A chapter's course details, opened from the chapter list (ActivityChapterList: "interface_type" 3, "chapter_id", "title"). */
 public class ActivityCourseDetailNew1Test extends ScreenTest {
 
     @Test
-    @Config(qualifiers = "h2000dp") // a tall screen, so the list lays out every row
     public void theCommentTabShowsTheCoursesCommentsAndLikes() throws Exception {
         answer("shopguide/api/emba/getCourseList", "{\"code\":102,\"dataObject\":[{\"course_id\":\"k1\",\"course_name\":\"Greeting\","
                 + "\"course_desc\":\"\",\"img_url\":\"\",\"video_name\":\"\",\"status\":\"1\",\"checkpoints\":\"0\",\"lesson_id\":1,"

@@ -9,7 +9,6 @@ import com.midebex.cjdg.ScreenTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
@@ -17,7 +16,6 @@ import stubserver.StubServer;
 public class ActivityCruiseTaskRecordsTest extends ScreenTest {
 
     @Test
-    @Config(qualifiers = "h2000dp") // a tall screen, so the list lays out every row
     public void theOpenPageListsEachStoresProblems() throws Exception {
         answer("shopguide/api/cruiseshop/scenetask/getShopGroupAndTop3ByCount", "{\"code\":102,\"dataObject\":[{\"count\":\"2\","
                 + "\"shopName\":\"Store 12\",\"shopId\":\"s12\",\"list\":[{\"taskId\":\"k1\",\"taskDesc\":\"Broken shelf light\","
