@@ -54,7 +54,7 @@ public class ActivityShowImgList extends FinalActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		mcontext = this;
-		setContentView(R.layout.activity_pager_showimg);
+		setContentView(R.layout.activity_pager_photoview);
 		initView();
 	}
 
