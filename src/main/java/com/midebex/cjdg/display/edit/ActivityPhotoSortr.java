@@ -77,7 +77,7 @@ public class ActivityPhotoSortr extends BaseActivity {
 
 	@Override
 	public void setContent() {
-		setContentView(R.layout.activity_sortview);
+		setContentView(R.layout.activity_display_sortview);
 	}
 
 	@Override
