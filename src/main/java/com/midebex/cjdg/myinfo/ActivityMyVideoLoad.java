@@ -82,7 +82,7 @@ public class ActivityMyVideoLoad extends BaseActivity implements android.widget.
 	
 	@Override
 	public void setContent() {
-		setContentView(R.layout.activity_myvideoload);
+		setContentView(R.layout.activity_my_download);
 	}
 
 	@Override
