@@ -1,5 +1,6 @@
 package com.midebex.cjdg.main;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -10,8 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.midebex.cjdg.BaseActivity;
 import com.midebex.cjdg.R;
+import com.midebex.cjdg.dynamic.ActivityNewDymic;
 import com.midebex.cjdg.exchange.AdapterCommoditys;
 import com.midebex.cjdg.info.InfoSign;
+import com.midebex.cjdg.info.ModuleInfo;
 import com.midebex.cjdg.info.MoodInfo;
 import com.midebex.cjdg.info.SignInfor;
 import com.midebex.cjdg.util.ToastUtil;
@@ -52,6 +55,8 @@ public class ActivitySignin extends BaseActivity {
 	AdapterCommoditys taskAdapter;
 	CheckNumAndGoldInfo checkNumAndGold;
 	Map<String, String> moodData;
+	/** The user's modules of type 3, 4 and 106, by type (TaskHasModel). */
+	Map<String, List<ModuleInfo>> mapPermission;
 
 	@Override
 	public void setContent() {
@@ -78,6 +83,11 @@ public class ActivitySignin extends BaseActivity {
 		taskAdapter = new AdapterCommoditys(this, tasks);
 		recycle_task.setLayoutManager(new LinearLayoutManager(this));
 		recycle_task.setAdapter(taskAdapter);
+		taskAdapter.setLikeClick(this::goNewDymic);
+		taskAdapter.setGoNewDymicClick(this::goNewDymic);
+		TaskHasModel hasModel = new TaskHasModel();
+		hasModel.setiResponse(map -> taskAdapter.setMapPermission(mapPermission = map));
+		hasModel.startTaskPool();
 		showGold();
 		new TaskAddNewUserSignin(this).start();
 		new TaskGetMoodBaseData(this).start();
@@ -124,10 +134,10 @@ public class ActivitySignin extends BaseActivity {
 		}
 	}
 
-	/** A day not checked in that can be made up is tapped to make it up, while supplements are left. */
+	/** A missed day (not checked in, not made up) is tapped to make it up, while supplements are left. */
 	private void showSupplements() {
 		for (CheckInInfo.BaseCheckInfo day : days) {
-			day.setClickAble(day.getIsSigin() == 0 && day.getIsSuppleSigin() == 1
+			day.setClickAble(day.getIsSigin() == 0 && day.getIsSuppleSigin() == 0
 					&& checkNumAndGold != null && checkNumAndGold.getTime() > 0);
 		}
 		dayAdapter.notifyDataSetChanged();
@@ -141,6 +151,21 @@ public class ActivitySignin extends BaseActivity {
 			}.getType()));
 		}
 		taskAdapter.notifyDataSetChanged();
+	}
+
+	/** A like or post task (type 1 or 2) is done in its row's dynamic module, opened as the home page opens it. */
+	private void goNewDymic(int position) {
+		int moduleId = tasks.get(position).getModuleId();
+		Intent intent = new Intent(this, ActivityNewDymic.class);
+		intent.putExtra("moduleId", moduleId);
+		if (mapPermission != null && mapPermission.get("3") != null) {
+			for (ModuleInfo module : mapPermission.get("3")) {
+				if (module.getAppModuleId() == moduleId) {
+					intent.putExtra("name", module.getModuleName());
+				}
+			}
+		}
+		startActivity(intent);
 	}
 
 	/** A missed day checked in afterwards: the reply is shown and the week reloads. */
