@@ -54,6 +54,11 @@ public class AppEndpoints {
         pointUploadsAt(base.replaceFirst("^https?://", ""));
         // The chat (XMPP) host: nothing answers on this machine, so a connection fails at once.
         MessageConst.OPENFIRE_HOST = "127.0.0.1";
+        // Addresses the code names in place (the Deppon dashboard's http://nbms.example/): plain-http requests to other
+        // hosts go to the stand-in as their proxy, which answers by the path; local addresses stay direct (http.nonProxyHosts).
+        String[] hostPort = base.replaceFirst("^https?://", "").split(":");
+        System.setProperty("http.proxyHost", hostPort[0]);
+        System.setProperty("http.proxyPort", hostPort.length > 1 ? hostPort[1] : "80");
     }
 
     /** The app's uploads through the served Qiniu storage SDK (both QiNiuUpload managers and the short-video uploader) go to host:port, not Qiniu's hosts. */

@@ -4,6 +4,7 @@
 // Rule: a request for path /a/b/c (any method; the query is not part of the name; repeated slashes count as one)
 // is answered with the file <data>/a/b/c.json as it stands (status 200, application/json); the path "/" maps to
 // <data>/index.json. When there is no such file the answer is 404. A path holding ".." is refused with 404.
+// A request sent to it as a proxy (an absolute URI, GET http://host/a/b/c) is answered by its path the same way.
 // A multipart request stores each file part as <data>/uploads/<name>, name being its "key" field if the form has
 // one, else the part's file name; with no document for its path it is answered {"key": name, "size": bytes}.
 // Each request is logged (method, path, query, Authorization header, form/query fields, JSON or text body,

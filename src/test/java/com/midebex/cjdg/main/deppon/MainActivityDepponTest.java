@@ -7,6 +7,7 @@ import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.content.Intent;
 import android.content.res.Resources;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -98,6 +99,19 @@ public class MainActivityDepponTest extends ScreenTest {
             ViewPager header = main.findViewById(R.id.head_viewpager).findViewById(R.id.viewpage);
             return header.getAdapter() != null && header.getChildCount() > 0;
         }));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void theHomePageShowsTodaysCommissionBillsAndErrors() throws Exception { // from http://nbms.example/, by the stand-in
+        answer("home/dashboard", "{\"result\":{\"todayCommission\":1280.5,\"todayBill\":34,\"todayError\":2}}");
+        answer("functionMove/getOaUserInfo", "{}");
+        MainActivityDeppon main = open();
+        TextView commission = main.findViewById(R.id.tiCheng), bills = main.findViewById(R.id.sjCheng), errors = main.findViewById(R.id.xc_num);
+
+        assertTrue(waitFor(15, () -> "1280.5".contentEquals(commission.getText()) && "34".contentEquals(bills.getText())
+                && "2".contentEquals(errors.getText())));
+        assertEquals(200, sent("/functionMove/getOaUserInfo").status);
     }
 
     @Test
