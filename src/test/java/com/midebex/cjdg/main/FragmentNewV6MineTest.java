@@ -13,6 +13,7 @@ import com.midebex.cjdg.ScreenTest;
 import com.midebex.cjdg.college.ActivityCollege;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 /** The main screen's "my" tab: the user's modules (flag 2) load and one opens its screen. */
 public class FragmentNewV6MineTest extends ScreenTest {
@@ -34,5 +35,20 @@ public class FragmentNewV6MineTest extends ScreenTest {
         while (next != null && next.getComponent() == null) next = shadowOf(main).getNextStartedActivity();
         assertEquals(ActivityCollege.class.getName(), next.getComponent().getClassName());
         assertEquals("31", next.getStringExtra("moduleId"));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp") // a phone screen: its list has room for the four rows
+    public void theMyTabLaysOutEachOfItsRows() throws Exception {
+        answer("shopguide/api/auth/22/getMoveModules", "{\"code\":102,\"dataObject\":{\"flag\":false,\"modules\":["
+                + "{\"appModuleId\":31,\"dispOrder\":1,\"img\":\"\",\"moduleName\":\"Academy\",\"type\":20},"
+                + "{\"appModuleId\":32,\"dispOrder\":2,\"img\":\"\",\"moduleName\":\"Exams\",\"type\":20}]}}");
+        MainActivity main = MainActivityTest.openMain();
+        main.findViewById(R.id.main_re5).performClick();
+        RecyclerView modules = main.fragment_my.getView().findViewById(R.id.listview);
+
+        // the two modules, then my downloads and settings: each row as high as its content, so all four are laid out
+        assertTrue(waitFor(15, () -> modules.getAdapter().getItemCount() == 4 && !modules.isLayoutRequested()));
+        assertEquals(4, modules.getChildCount());
     }
 }
