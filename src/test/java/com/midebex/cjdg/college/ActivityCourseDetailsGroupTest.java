@@ -10,9 +10,11 @@ import com.midebex.cjdg.info.CourseInfo;
 import com.midebex.cjdg.info.InfoLevel;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.Robolectric;
 
 /** A journey checkpoint's course (jourey/ActivityMoreCourseList: interface_type 7, leInfo, course, tag 4): its details and comments. */
+@Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone-sized screen, as a user has: its list has room beside the buttons
 public class ActivityCourseDetailsGroupTest extends ScreenTest {
 
     @Test

@@ -16,12 +16,14 @@ import com.midebex.cjdg.util.utilmanager.UserManager;
 import java.util.ArrayList;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
 import stubserver.StubServer;
 
 /** Reporting a store problem, opened from the inspection records' add button: a shop, a type, a person, a text. */
+@Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone-sized screen, as a user has: its list has room beside the buttons
 public class ActivityCruiseShopAnswerDoTest extends ScreenTest {
 
     @Test

@@ -8,11 +8,13 @@ import android.content.Intent;
 import com.midebex.cjdg.ScreenTest;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.Robolectric;
 
 import stubserver.StubServer;
 
 /** The store inspection records, opened from a home module of type 35 (ViewUtile.getModleView: "URL"). */
+@Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone-sized screen, as a user has: its list has room beside the buttons
 public class ActivityCruiseTaskRecordsTest extends ScreenTest {
 
     @Test

@@ -12,11 +12,13 @@ import com.midebex.cjdg.R;
 import com.midebex.cjdg.ScreenTest;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.Robolectric;
 
 import stubserver.StubServer;
 
 /** The display task list, opened from a home module of type 5 (ViewUtile.getModleView). */
+@Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone-sized screen, as a user has: its list has room beside the buttons
 public class ActivityDisplaysListTest extends ScreenTest {
 
     @Test

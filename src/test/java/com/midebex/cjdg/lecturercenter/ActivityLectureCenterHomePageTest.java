@@ -8,9 +8,11 @@ import android.content.Intent;
 import com.midebex.cjdg.ScreenTest;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.Robolectric;
 
 /** The lecture center, opened from a home module of type 103 (ViewUtile.getModleView: "titleName"). */
+@Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone-sized screen, as a user has: its list has room beside the buttons
 public class ActivityLectureCenterHomePageTest extends ScreenTest {
 
     @Test

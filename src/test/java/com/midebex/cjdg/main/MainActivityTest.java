@@ -13,6 +13,7 @@ import com.midebex.cjdg.ScreenTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The main screen as the login opens it (Deppon.turnMain), and its bottom tabs. */
@@ -37,6 +38,19 @@ public class MainActivityTest extends ScreenTest {
 
         assertEquals(2, pager.getCurrentItem());
         assertEquals(View.GONE, main.findViewById(R.id.main_head_linear).getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void thePagerFillsThePhoneScreenAndTheMyTabTappedShowsTheMyTab() throws Exception {
+        MainActivity main = openMain();
+        ViewPager pager = main.findViewById(R.id.viewpager);
+        tap(main, main.findViewById(R.id.main_re5));
+
+        assertEquals(3, pager.getCurrentItem());
+        assertTrue(main.fragment_my.getView().isShown());
+        // between the title, the header row and the tab bar, the pager takes most of the 1280 px screen
+        assertTrue(pager.getHeight() > 1280 / 2);
     }
 
     @Test

@@ -14,10 +14,20 @@ import com.midebex.cjdg.util.utilmanager.UserManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The settings, opened from the mine page (FragmentNewMy etc., no extras): logging out. */
+/** The settings, opened from the mine page (FragmentNewMy etc., no extras): its rows, and logging out. */
 public class ActivitySettingTest extends ScreenTest {
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theAboutRowTappedOpensTheAboutScreen() throws Exception {
+        ActivitySetting screen = Robolectric.buildActivity(ActivitySetting.class, new Intent(app, ActivitySetting.class)).setup().get();
+        tap(screen, screen.findViewById(R.id.about));
+
+        assertEquals(ActivityAbout.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
 
     @Test
     public void confirmedLogOutTellsTheServerAndOpensTheLoginScreen() throws Exception {
