@@ -36,6 +36,9 @@ import stubserver.StubServer;
 /** Shared set-up of the screen tests: the stand-in server with data the test writes, the app pointed at it, a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ScreenTest {
+    /** A phone-sized screen, 360x640 dp at xhdpi (720x1280 px), as a user has: for @Config(qualifiers = PHONE_SCREEN). */
+    public static final String PHONE_SCREEN = "w360dp-h640dp-xhdpi";
+
     @Rule public TemporaryFolder data = new TemporaryFolder();
     protected StubServer server;
     protected Application app;

@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.Robolectric;
 
 /** A journey checkpoint's course (jourey/ActivityMoreCourseList: interface_type 7, leInfo, course, tag 4): its details and comments. */
-@Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone-sized screen, as a user has: its list has room beside the buttons
+@Config(qualifiers = ScreenTest.PHONE_SCREEN) // its list has room beside the buttons there
 public class ActivityCourseDetailsGroupTest extends ScreenTest {
 
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowActivity;
 import stubserver.StubServer;
 
 /** Reporting a store problem, opened from the inspection records' add button: a shop, a type, a person, a text. */
-@Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone-sized screen, as a user has: its list has room beside the buttons
+@Config(qualifiers = ScreenTest.PHONE_SCREEN) // its list has room beside the buttons there
 public class ActivityCruiseShopAnswerDoTest extends ScreenTest {
 
     @Test

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import stubserver.StubServer;
 
 /** The store inspection records, opened from a home module of type 35 (ViewUtile.getModleView: "URL"). */
-@Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone-sized screen, as a user has: its list has room beside the buttons
+@Config(qualifiers = ScreenTest.PHONE_SCREEN) // its list has room beside the buttons there
 public class ActivityCruiseTaskRecordsTest extends ScreenTest {
 
     @Test

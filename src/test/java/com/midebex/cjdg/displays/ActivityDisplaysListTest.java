@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import stubserver.StubServer;
 
 /** The display task list, opened from a home module of type 5 (ViewUtile.getModleView). */
-@Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone-sized screen, as a user has: its list has room beside the buttons
+@Config(qualifiers = ScreenTest.PHONE_SCREEN) // its list has room beside the buttons there
 public class ActivityDisplaysListTest extends ScreenTest {
 
     @Test

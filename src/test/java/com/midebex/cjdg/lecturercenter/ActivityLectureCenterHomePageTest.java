@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.Robolectric;
 
 /** The lecture center, opened from a home module of type 103 (ViewUtile.getModleView: "titleName"). */
-@Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone-sized screen, as a user has: its list has room beside the buttons
+@Config(qualifiers = ScreenTest.PHONE_SCREEN) // its list has room beside the buttons there
 public class ActivityLectureCenterHomePageTest extends ScreenTest {
 
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 public class MainActivityModulesTest extends ScreenTest {
 
     @Test
-    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @Config(qualifiers = PHONE_SCREEN)
     public void theCentreButtonShowsTheGridAndAModuleOpensItsScreen() throws Exception {
         answer("shopguide/api/auth/getModulesButton", "{\"code\":102,\"dataObject\":["
                 + "{\"appModuleId\":31,\"dispOrder\":1,\"img\":\"\",\"moduleCode\":\"college\",\"moduleName\":\"Academy\",\"type\":20,\"customPage\":\"\",\"url\":\"\"},"

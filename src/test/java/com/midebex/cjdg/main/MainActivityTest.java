@@ -41,7 +41,7 @@ public class MainActivityTest extends ScreenTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @Config(qualifiers = PHONE_SCREEN)
     public void thePagerFillsThePhoneScreenAndTheMyTabTappedShowsTheMyTab() throws Exception {
         MainActivity main = openMain();
         ViewPager pager = main.findViewById(R.id.viewpager);

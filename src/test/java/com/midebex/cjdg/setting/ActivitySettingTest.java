@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class ActivitySettingTest extends ScreenTest {
 
     @Test
-    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @Config(qualifiers = PHONE_SCREEN)
     public void theAboutRowTappedOpensTheAboutScreen() throws Exception {
         ActivitySetting screen = Robolectric.buildActivity(ActivitySetting.class, new Intent(app, ActivitySetting.class)).setup().get();
         tap(screen, screen.findViewById(R.id.about));
