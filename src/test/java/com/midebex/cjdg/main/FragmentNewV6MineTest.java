@@ -15,7 +15,7 @@ import com.midebex.cjdg.college.ActivityCollege;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** The main screen's "my" tab: the user's modules (flag 2) load and one opens its screen. */
+/** The main screen's "my" tab: the user's modules (flag 2) load and one opens its screen; its gold button opens the gold bill. */
 public class FragmentNewV6MineTest extends ScreenTest {
 
     @Test
@@ -50,5 +50,18 @@ public class FragmentNewV6MineTest extends ScreenTest {
         // the two modules, then my downloads and settings: each row as high as its content, so all four are laid out
         assertTrue(waitFor(15, () -> modules.getAdapter().getItemCount() == 4 && !modules.isLayoutRequested()));
         assertEquals(4, modules.getChildCount());
+    }
+
+    @Test
+    @Config(qualifiers = PHONE_SCREEN)
+    public void aTapOnTheGoldButtonOpensTheGoldBill() throws Exception {
+        MainActivity main = MainActivityTest.openMain();
+        tap(main, main.findViewById(R.id.main_re5));
+        shadowOf(main).clearNextStartedActivities();
+
+        tap(main, main.fragment_my.getView().findViewById(R.id.btn_gold_num));
+
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ActivityGoldBill.class.getName(), next == null ? null : next.getComponent().getClassName());
     }
 }

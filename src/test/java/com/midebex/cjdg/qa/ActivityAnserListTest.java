@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.midebex.cjdg.R;
 import com.midebex.cjdg.ScreenTest;
@@ -12,6 +13,7 @@ import com.midebex.cjdg.util.customized.Deppon;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 /** A question with its answers (Deppon.getAnserListClass with "questionId", as the my-questions list opens it). */
 public class ActivityAnserListTest extends ScreenTest {
@@ -46,5 +48,20 @@ public class ActivityAnserListTest extends ScreenTest {
         assertTrue(waitFor(10, () -> sent("/bbs/addOrCancelPraise") != null && shows(screen, "3")));
         assertEquals("an1", sent("/bbs/addOrCancelPraise").fields.get("answerId"));
         assertEquals("0", sent("/bbs/addOrCancelPraise").fields.get("type"));
+    }
+
+    @Test
+    @Config(qualifiers = PHONE_SCREEN)
+    public void laysOutTheQuestionAndItsAnswersOnAPhone() throws Exception {
+        ActivityAnserList screen = open();
+        View answer = null;
+        for (int i = 0; i < screen.list_view.getChildCount(); i++) {
+            if (shows(screen.list_view.getChildAt(i), "Roll them tightly")) answer = screen.list_view.getChildAt(i);
+        }
+        for (View v : new View[] {screen.q_content, answer}) {
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            assertTrue(v.getHeight() > 0 && at[1] >= 0 && at[1] + v.getHeight() <= 1280);
+        }
     }
 }

@@ -41,6 +41,7 @@ public class MainActivityDepponTest extends ScreenTest {
     }
 
     @Test
+    @Config(qualifiers = PHONE_SCREEN)
     public void theHomePageShowsTheModulesAndOpensOne() throws Exception {
         answer("shopguide/api/auth/22/getMoveModules", "{\"code\":102,\"dataObject\":{\"flag\":false,\"modules\":[{\"appModuleId\":31,"
                 + "\"dispOrder\":1,\"img\":\"\",\"moduleCode\":\"college\",\"moduleName\":\"Academy\",\"type\":20,\"customPage\":\"\",\"url\":\"\"}]}}");

@@ -9,6 +9,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.midebex.cjdg.R;
 import com.midebex.cjdg.ScreenTest;
 import com.midebex.cjdg.util.dbutil.DbAccountUtil;
@@ -21,6 +23,7 @@ import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** The whole search (the main screen's search button), with the pages the login's config turns on. */
@@ -52,6 +55,24 @@ public class ActivityWholeSearchTest extends ScreenTest {
         ActivityWholeSearch again = open();
         assertEquals(View.VISIBLE, again.findViewById(R.id.history_View).getVisibility());
         assertTrue(shows(again, "shelf"));
+    }
+
+    @Test
+    @Config(qualifiers = PHONE_SCREEN)
+    public void beforeASearchTheGridShowsACellForEachSearchPageOnThePhoneScreen() throws Exception {
+        UserManager.getConfig().getGlobalSearch().put("isShowCourseGlobal", true); // with the article page: two pages
+        ActivityWholeSearch screen = open();
+        RecyclerView grid = screen.findViewById(R.id.grid_view);
+
+        assertTrue(waitFor(5, () -> !grid.isLayoutRequested()));
+        assertEquals(2, grid.getChildCount());
+        int[] at = new int[2];
+        for (int i = 0; i < 2; i++) {
+            View cell = grid.getChildAt(i);
+            cell.getLocationInWindow(at);
+            assertTrue(cell.isShown() && cell.getHeight() > 0 && at[1] + cell.getHeight() <= 1280);
+        }
+        assertTrue(shows(grid, "Article") && shows(grid, "Course"));
     }
 
     @Test

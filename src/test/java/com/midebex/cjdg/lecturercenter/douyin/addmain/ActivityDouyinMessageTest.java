@@ -10,12 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.midebex.cjdg.R;
+import com.midebex.cjdg.lecturerc.ActivityDouYinFen;
 import com.midebex.cjdg.lecturercenter.douyin.ActivityDouyinAdd;
 
 import com.midebex.cjdg.ScreenTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 /** The short-video messages page (FragmentDouyinMsg): message heads, topic tags, recommended authors. */
 public class ActivityDouyinMessageTest extends ScreenTest {
@@ -36,5 +38,23 @@ public class ActivityDouyinMessageTest extends ScreenTest {
         assertEquals(ActivityDouyinAdd.class.getName(), next.getComponent().getClassName());
         assertEquals("Spring looks", next.getStringExtra("tagName"));
         assertEquals("5", next.getStringExtra("tagId"));
+    }
+
+    @Test
+    @Config(qualifiers = PHONE_SCREEN)
+    public void theFansEntryOpensTheFansScreenWithItsFans() throws Exception {
+        answer("dollyin/api/redpoint/fans", "{\"code\":102,\"dataObject\":[{\"userId\":\"u1\",\"userName\":\"Zhao Min\"},"
+                + "{\"userId\":\"u2\",\"userName\":\"Qian Li\"}]}");
+        ActivityDouyinMessage screen = Robolectric.buildActivity(ActivityDouyinMessage.class, new Intent(app, ActivityDouyinMessage.class)).setup().get();
+        RecyclerView heads = screen.findViewById(R.id.msg_head_recycler);
+        assertTrue(waitFor(10, () -> heads.getChildCount() == 5));
+
+        tap(screen, heads.getChildAt(0));
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        while (next != null && next.getComponent() == null) next = shadowOf(screen).getNextStartedActivity();
+        ActivityDouYinFen fans = Robolectric.buildActivity(ActivityDouYinFen.class, next).setup().get();
+        RecyclerView list = fans.findViewById(R.id.fin_list);
+        assertTrue(waitFor(10, () -> list.getChildCount() == 2 && shows(fans, "Zhao Min") && shows(fans, "Qian Li")));
+        assertTrue(list.getChildAt(0).getHeight() > 0 && list.getChildAt(1).getHeight() > 0);
     }
 }

@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
@@ -16,6 +20,8 @@ import com.midebex.cjdg.ScreenTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The owner's own live room, opened from a room of the live home (FragmentLivePageHome: "roomId", "name", "isAnchor", "info"). */
 public class LiveRoomActivityTest extends ScreenTest {
@@ -53,5 +59,31 @@ public class LiveRoomActivityTest extends ScreenTest {
             return chat instanceof LiveRoomChatFragmentLandscape && chat.getView() != null
                     && chat.getView().findViewById(R.id.chat_list_view).getVisibility() == View.VISIBLE;
         }));
+    }
+
+    @Test
+    @Config(qualifiers = ScreenTest.PHONE_SCREEN)
+    public void onAPhoneASentMessageShowsInTheChatAboveTheControlRowAtTheBottom() throws Exception {
+        LiveRoomActivity screen = openAfterTheRoomLogin();
+        tap(screen, screen.findViewById(R.id.start_anchor));
+        assertTrue(waitFor(10, () -> screen.findViewById(R.id.chat_list_view) != null));
+
+        View chatButton = screen.findViewById(R.id.rtmproom_chat_btn);
+        chatButton.requestRectangleOnScreen(new Rect(0, 0, chatButton.getWidth(), chatButton.getHeight()), true);
+        tap(screen, chatButton);
+        ViewGroup input = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        EditText line = (EditText) input.getChildAt(1);
+        line.setText("Hello room");
+        line.onEditorAction(EditorInfo.IME_ACTION_SEND);
+
+        ListView chat = screen.findViewById(R.id.chat_list_view);
+        assertTrue(waitFor(5, () -> chat.getHeight() > 0 && chat.getChildCount() == 1 && chat.getChildAt(0).getHeight() > 0
+                && shows(chat, "Hello room")));
+        View controls = screen.findViewById(R.id.controller_container);
+        int[] chatAt = new int[2], controlsAt = new int[2];
+        chat.getLocationInWindow(chatAt);
+        controls.getLocationInWindow(controlsAt);
+        assertTrue(controls.getHeight() > 0 && chatAt[1] + chat.getHeight() <= controlsAt[1]);
+        assertEquals(1280, controlsAt[1] + controls.getHeight());
     }
 }
