@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.midebex.cjdg.ScreenTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 /** A store problem's details, opened from the inspection records (FragmentCruiseTaskRecords: "taskId", "recordsType"). */
 public class ActivityCruiseShopQUEDetailTest extends ScreenTest {
@@ -25,5 +27,24 @@ public class ActivityCruiseShopQUEDetailTest extends ScreenTest {
         assertTrue(shows(screen, "Store 12"));
         assertTrue(shows(screen, "#Lighting"));
         assertEquals("k1", sent("/scenetask/getById").fields.get("taskId"));
+    }
+
+    @Test
+    @Config(qualifiers = PHONE_SCREEN)
+    public void theProblemLiesAboveItsFeedbackOnAPhone() throws Exception {
+        answer("shopguide/api/cruiseshop/scenetask/getById", "{\"code\":102,\"dataObject\":{\"taskId\":\"k1\",\"taskDesc\":"
+                + "\"Broken shelf light\",\"isClose\":\"0\",\"isHandle\":\"1\",\"taskState\":\"1\",\"createTime\":{\"time\":1715000000000},"
+                + "\"feedbacks\":[{\"feedbackType\":\"1\",\"feedbackDesc\":\"Bulb replaced\",\"createTime\":{\"time\":1715000000000}}]}}");
+        Intent intent = new Intent(app, ActivityCruiseShopQUEDetail.class).putExtra("taskId", "k1").putExtra("recordsType", "1");
+        ActivityCruiseShopQUEDetail screen = Robolectric.buildActivity(ActivityCruiseShopQUEDetail.class, intent).setup().get();
+        assertTrue(waitFor(15, () -> shows(screen, "Bulb replaced")));
+
+        View row = screen.detail_listview.getChildAt(1);
+        int[] question = new int[2], feedback = new int[2];
+        screen.que_info.getLocationInWindow(question);
+        row.getLocationInWindow(feedback);
+        assertTrue(shows(row, "Bulb replaced"));
+        assertTrue(screen.que_info.getHeight() > 0 && question[1] >= 0 && question[1] + screen.que_info.getHeight() <= feedback[1]);
+        assertTrue(feedback[1] + row.getHeight() <= 1280);
     }
 }

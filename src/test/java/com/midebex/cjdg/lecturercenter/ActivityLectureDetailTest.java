@@ -2,8 +2,10 @@ package com.midebex.cjdg.lecturercenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.midebex.cjdg.R;
 import com.midebex.cjdg.info.LectureCenterContentBean;
@@ -12,6 +14,7 @@ import com.midebex.cjdg.ScreenTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 /** A content's detail, opened from a row of the lecture center (FragmentLectureCenterMainPage: "contId", "lecrId", "lectureBean", "index"). */
 public class ActivityLectureDetailTest extends ScreenTest {
@@ -45,5 +48,27 @@ public class ActivityLectureDetailTest extends ScreenTest {
         assertEquals("c1", sent("/lecture/addUserLike").fields.get("id"));
         assertEquals("content", sent("/lecture/addUserLike").fields.get("evaType"));
         assertEquals("1", sent("/lecture/addUserLike").fields.get("likeFlag"));
+    }
+
+    @Test
+    @Config(qualifiers = PHONE_SCREEN)
+    public void theListHeaderShowsTheContentAndItsAuthorOpensTheirPage() throws Exception {
+        answer("allstar/api/lecture/getContentList", "{\"code\":102,\"dataObject\":{\"list\":[{\"contentId\":\"c1\",\"contentTitle\":\"Window displays\",\"lecturerId\":\"l1\","
+                + "\"contentType\":\"text\",\"likeNum\":\"2\",\"favoriteNum\":\"1\",\"shareNum\":\"0\",\"commentNum\":\"0\",\"clickNum\":\"9\",\"lecturerInfo\":{\"lecturerName\":\"Wang Fang\"}}]}}");
+        answer("allstar/api/lecture/getCommentList", "{\"code\":102,\"dataObject\":{\"list\":[]}}");
+        ActivityLectureDetail screen = open();
+        assertTrue(waitFor(10, () -> shows(screen.comment_list_view, "Window displays") && shows(screen.comment_list_view, "Wang Fang")
+                && screen.loading_views.getVisibility() == View.GONE));
+        for (View v : new View[] {screen.lecture_title, screen.user_name, screen.head_icon}) {
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            assertTrue(v.getHeight() > 0 && at[1] >= 0 && at[1] + v.getHeight() <= 1280);
+        }
+
+        tap(screen, screen.head_icon);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        while (next != null && next.getComponent() == null) next = shadowOf(screen).getNextStartedActivity(); // the permission request
+        assertEquals(ActivityLectureUserInfo.class.getName(), next.getComponent().getClassName());
+        assertEquals("l1", next.getStringExtra("id"));
     }
 }

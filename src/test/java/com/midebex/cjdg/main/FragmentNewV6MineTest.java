@@ -5,17 +5,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.midebex.cjdg.R;
 import com.midebex.cjdg.ScreenTest;
 import com.midebex.cjdg.college.ActivityCollege;
+import com.midebex.cjdg.qa.ActivityQaList;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
-/** The main screen's "my" tab: the user's modules (flag 2) load and one opens its screen; its gold button opens the gold bill. */
+/** The main screen's "my" tab: the user's modules (flag 2) load and one opens its screen; its gold button opens the gold bill,
+ * its collections button my collections and its answers count my answers. */
 public class FragmentNewV6MineTest extends ScreenTest {
 
     @Test
@@ -63,5 +67,24 @@ public class FragmentNewV6MineTest extends ScreenTest {
 
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ActivityGoldBill.class.getName(), next == null ? null : next.getComponent().getClassName());
+    }
+
+    @Test
+    @Config(qualifiers = PHONE_SCREEN)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text as wide as it is drawn
+    public void tapsOnTheCollectionsButtonAndTheAnswersCountOpenMyCollectionsAndMyAnswers() throws Exception {
+        MainActivity main = MainActivityTest.openMain();
+        tap(main, main.findViewById(R.id.main_re5));
+        View mine = main.fragment_my.getView();
+        shadowOf(main).clearNextStartedActivities();
+
+        tap(main, mine.findViewById(R.id.btn_save));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ActivityCollect.class.getName(), next == null ? null : next.getComponent().getClassName());
+
+        tap(main, mine.findViewById(R.id.answer_num));
+        next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ActivityQaList.class.getName(), next == null ? null : next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("myrepay", 0));
     }
 }

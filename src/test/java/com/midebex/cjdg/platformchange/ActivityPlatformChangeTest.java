@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.midebex.cjdg.R;
 import com.midebex.cjdg.ScreenTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 /** The platform points page, opened from the main modules (no extras): own score, scores to take, ranking. */
 public class ActivityPlatformChangeTest extends ScreenTest {
@@ -31,5 +33,26 @@ public class ActivityPlatformChangeTest extends ScreenTest {
         assertTrue(waitFor(15, () -> "Weekly sales target".equals(screen.list_pending_descript_list.get(0).get(0).getText().toString())));
         assertEquals("1", sent("/acmt/ranking/list").fields.get("acmtType"));
         assertEquals("4", sent("/acmt/ranking/list").fields.get("timeType"));
+    }
+
+    @Test
+    @Config(qualifiers = PHONE_SCREEN)
+    public void aTapOnThePointRowClaimsItAndTheNextArrowShowsPageTwo() throws Exception {
+        answer("dbMonitor/api/acmt/user/score", "{\"code\":200,\"data\":{\"score\":340,\"nextScore\":500,\"levelScoreMax\":200,"
+                + "\"levelImg\":\"\",\"levelDesc\":\"Silver\"}}");
+        answer("dbMonitor/api/acmt/user/score2take/list", "{\"code\":200,\"data\":[{\"logId\":\"L1\",\"score\":12,"
+                + "\"scoreDesc\":\"Course done\"}]}");
+        answer("dbMonitor/api/acmt/user/score/take", "{\"code\":200}");
+        ActivityPlatformChange screen = Robolectric.buildActivity(ActivityPlatformChange.class,
+                new Intent(app, ActivityPlatformChange.class)).setup().windowFocusChanged(true).get();
+        assertTrue(waitFor(15, () -> shows(screen, "Course done")));
+
+        tap(screen, screen.list_top_view.get(0).findViewById(R.id.ll1));
+        assertTrue(waitFor(5, () -> server.requests().stream().anyMatch(r -> r.path.endsWith("/acmt/user/score/take"))));
+        assertEquals("L1", sent("/acmt/user/score/take").fields.get("logId"));
+
+        tap(screen, screen.list_top_view.get(0).findViewById(R.id.iv_go_next));
+        assertEquals(1, screen.viewPager.getCurrentItem());
+        assertEquals("Integral", screen.tv_title_center.getText().toString());
     }
 }

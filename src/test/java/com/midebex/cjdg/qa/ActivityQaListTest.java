@@ -2,13 +2,22 @@ package com.midebex.cjdg.qa;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.midebex.cjdg.R;
 import com.midebex.cjdg.ScreenTest;
+import com.midebex.cjdg.forum.ActivityNewMessage;
+import com.midebex.cjdg.util.utilmanager.UserManager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
@@ -27,5 +36,34 @@ public class ActivityQaListTest extends ScreenTest {
         StubServer.Request r = sent("/bbs/queryQuestionListByTagsNew");
         assertEquals("1", r.fields.get("page"));
         assertEquals("10", r.fields.get("rows"));
+    }
+
+    @After
+    public void clearAppId() {
+        UserManager.getUser().setAppId(null);
+    }
+
+    @Test
+    @Config(qualifiers = PHONE_SCREEN)
+    public void theUnreadMessagesLieAboveTheQuestionsOnAPhoneAndOpenThem() throws Exception {
+        UserManager.getUser().setAppId("3");
+        answer("shopguide/api/3/7/msg/5/unRead/count", "{\"code\":102,\"dataObject\":{\"count\":3}}");
+        answer("shopguide/api/bbs/queryQuestionListByTagsNew", "{\"code\":102,\"dataObject\":[{\"QId\":\"q1\",\"QTitle\":\"Folding jeans\","
+                + "\"showName\":\"Ann Lee\",\"createTime\":{\"time\":1700000000000},\"bbsTagTypes\":[],\"answerList\":[]}]}");
+        ActivityQaList screen = Robolectric.buildActivity(ActivityQaList.class, new Intent(app, ActivityQaList.class)).setup().get();
+        assertTrue(waitFor(15, () -> shows(screen, "Ann Lee") && shows(screen, "You have3")));
+
+        View messages = screen.findViewById(R.id.new_message_layout);
+        RecyclerView list = screen.findViewById(R.id.list_view);
+        View question = list.getChildAt(1);
+        int[] top = new int[2], at = new int[2], row = new int[2];
+        list.getLocationInWindow(top);
+        messages.getLocationInWindow(at);
+        question.getLocationInWindow(row);
+        assertTrue(shows(question, "Ann Lee"));
+        assertTrue(messages.getHeight() > 0 && at[1] >= top[1] && at[1] + messages.getHeight() <= row[1]);
+
+        tap(screen, messages);
+        assertEquals(ActivityNewMessage.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }

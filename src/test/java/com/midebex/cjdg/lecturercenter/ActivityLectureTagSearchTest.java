@@ -1,0 +1,36 @@
+package com.midebex.cjdg.lecturercenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.midebex.cjdg.ScreenTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+
+/** The tag search of a new lecture (from ActivityLectureAdd): the typed text searches, and the list's header offers it as a new tag. */
+public class ActivityLectureTagSearchTest extends ScreenTest {
+
+    @Test
+    @Config(qualifiers = PHONE_SCREEN)
+    public void offersTheTypedTagAboveTheFoundTagsAndAddsIt() throws Exception {
+        answer("allstar/api/lecture/getTags", "{\"code\":102,\"dataObject\":[{\"tagId\":\"g1\",\"tagName\":\"Tea ceremony\"}]}");
+        answer("allstar/api/lecture/addTags", "{\"code\":102,\"dataObject\":\"g9\"}");
+        ActivityLectureTagSearch screen = Robolectric.buildActivity(ActivityLectureTagSearch.class,
+                new Intent(app, ActivityLectureTagSearch.class)).setup().get();
+        screen.edtToolSearch.setText("Tea");
+        assertTrue(waitFor(15, () -> screen.recyc_view.getChildCount() > 1 && shows(screen.recyc_view.getChildAt(1), "Tea ceremony")));
+
+        int[] list = new int[2], add = new int[2], row = new int[2];
+        screen.recyc_view.getLocationInWindow(list);
+        screen.add_new_tags.getLocationInWindow(add);
+        screen.recyc_view.getChildAt(1).getLocationInWindow(row);
+        assertTrue(shows(screen.add_new_tags, "\"Tea\"") && screen.add_new_tags.getHeight() > 0 && list[1] <= add[1]);
+        assertTrue(add[1] + screen.add_new_tags.getHeight() <= row[1] && row[1] + screen.recyc_view.getChildAt(1).getHeight() <= 1280);
+        tap(screen, screen.add_new_tags);
+        assertEquals("Tea", sent("/lecture/addTags").fields.get("tagName"));
+    }
+}
