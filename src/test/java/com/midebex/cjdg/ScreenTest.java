@@ -131,6 +131,15 @@ public abstract class ScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Whether upper is laid out with a height, on the screen and wholly above lower, which ends on the screen too. */
+    protected static boolean liesAbove(View upper, View lower) {
+        int[] a = new int[2], b = new int[2];
+        upper.getLocationInWindow(a);
+        lower.getLocationInWindow(b);
+        return upper.getHeight() > 0 && a[1] >= 0 && a[1] + upper.getHeight() <= b[1]
+                && b[1] + lower.getHeight() <= lower.getRootView().getHeight();
+    }
+
     /** Whether a shown TextView of the screen holds text. */
     protected static boolean shows(Activity activity, String text) {
         return shows(activity.getWindow().getDecorView(), text);

@@ -48,12 +48,8 @@ public class ActivityCruiseShopQueFeedbackTest extends ScreenTest {
         assertTrue(waitFor(15, () -> shows(screen, "Bulb replaced")));
 
         View row = screen.feedback_listview.getChildAt(1);
-        int[] question = new int[2], feedback = new int[2];
-        screen.que_info.getLocationInWindow(question);
-        row.getLocationInWindow(feedback);
         assertTrue(shows(row, "Bulb replaced"));
-        assertTrue(screen.que_info.getHeight() > 0 && question[1] >= 0 && question[1] + screen.que_info.getHeight() <= feedback[1]);
-        assertTrue(feedback[1] + row.getHeight() <= 1280);
+        assertTrue(liesAbove(screen.que_info, row));
 
         tap(screen, screen.head_icon);
         Intent author = shadowOf(screen).getNextStartedActivity();

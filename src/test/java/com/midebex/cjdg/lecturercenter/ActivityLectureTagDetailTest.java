@@ -18,28 +18,16 @@ import org.robolectric.annotation.Config;
 public class ActivityLectureTagDetailTest extends ScreenTest {
 
     @Test
-    public void theContentsOfTheTagAreListed() throws Exception {
-        answer("allstar/api/lecture/getContentList", "{\"code\":102,\"dataObject\":{\"list\":[{\"contentId\":\"c1\",\"contentTitle\":\"Window displays\"}]}}");
-        LectureCenterTagBean tag = new LectureCenterTagBean();
-        tag.setTagId("t1");
-        tag.setTagName("Displays");
-        Intent intent = new Intent(app, ActivityLectureTagDetail.class).putExtra("tagBean", tag);
-        ActivityLectureTagDetail screen = Robolectric.buildActivity(ActivityLectureTagDetail.class, intent).setup().get();
-
-        assertTrue(waitFor(10, () -> shows(screen, "Window displays")));
-        assertEquals("t1", sent("/lecture/getContentList").fields.get("tagids"));
-    }
-
-    @Test
     @Config(qualifiers = PHONE_SCREEN)
-    public void theTagHeadsTheListAndARowOpensItsContent() throws Exception {
+    public void theContentsOfTheTagAreListedUnderItAndARowOpensItsContent() throws Exception {
         answer("allstar/api/lecture/getContentList", "{\"code\":102,\"dataObject\":{\"list\":[{\"contentId\":\"c1\",\"contentTitle\":\"Window displays\"}]}}");
         LectureCenterTagBean tag = new LectureCenterTagBean();
         tag.setTagId("t1");
         tag.setTagName("Displays");
         Intent intent = new Intent(app, ActivityLectureTagDetail.class).putExtra("tagBean", tag);
         ActivityLectureTagDetail screen = Robolectric.buildActivity(ActivityLectureTagDetail.class, intent).setup().get();
-        assertTrue(waitFor(10, () -> shows(screen.list_view, "#Displays#") && screen.list_view.getChildCount() >= 2));
+        assertTrue(waitFor(10, () -> shows(screen.list_view, "#Displays#") && shows(screen.list_view, "Window displays")));
+        assertEquals("t1", sent("/lecture/getContentList").fields.get("tagids"));
         assertTrue(screen.tag_name.getHeight() > 0);
 
         tap(screen, screen.list_view.getChildAt(1));
