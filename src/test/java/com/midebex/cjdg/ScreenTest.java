@@ -131,6 +131,13 @@ public abstract class ScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Whether v is laid out with a height, wholly within the screen. */
+    protected static boolean onScreen(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return v.getHeight() > 0 && at[1] >= 0 && at[1] + v.getHeight() <= v.getRootView().getHeight();
+    }
+
     /** Whether upper is laid out with a height, on the screen and wholly above lower, which ends on the screen too. */
     protected static boolean liesAbove(View upper, View lower) {
         int[] a = new int[2], b = new int[2];
@@ -146,12 +153,20 @@ public abstract class ScreenTest {
     }
 
     protected static boolean shows(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return false;
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
+        return textView(v, text) != null;
+    }
+
+    /** The first shown TextView in v (v itself included) that holds text, or null. */
+    protected static TextView textView(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return (TextView) v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) if (shows(g.getChildAt(i), text)) return true;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView found = textView(g.getChildAt(i), text);
+                if (found != null) return found;
+            }
         }
-        return false;
+        return null;
     }
 }

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.midebex.cjdg.ScreenTest;
 
@@ -38,11 +36,7 @@ public class ActivityLectureCenterHomePageTest extends ScreenTest {
         Intent intent = new Intent(app, ActivityLectureCenterHomePage.class).putExtra("titleName", "Lectures");
         ActivityLectureCenterHomePage screen = Robolectric.buildActivity(ActivityLectureCenterHomePage.class, intent).setup().get();
         assertTrue(waitFor(10, () -> shows(screen.tk_list_view, "Wang Fang") && shows(screen.view_pager, "Window displays")));
-        for (View v : new View[] {screen.head_view, screen.tk_list_view.getChildAt(0), screen.tabLayout, text(screen.view_pager, "Window displays")}) {
-            int[] at = new int[2];
-            v.getLocationInWindow(at);
-            assertTrue(v.getHeight() > 0 && at[1] >= 0 && at[1] + v.getHeight() <= 1280);
-        }
+        for (View v : new View[] {screen.head_view, screen.tk_list_view.getChildAt(0), screen.tabLayout, textView(screen.view_pager, "Window displays")}) assertTrue(onScreen(v));
         assertEquals(View.GONE, screen.back2.getVisibility());
 
         screen.app_bar.setExpanded(false, false);
@@ -54,14 +48,5 @@ public class ActivityLectureCenterHomePageTest extends ScreenTest {
         tap(screen, screen.back2); // while collapsed, back opens the header again
         assertTrue(waitFor(5, () -> screen.lecture_center_refresh.isEnabled() && screen.back2.getVisibility() == View.GONE));
         assertFalse(screen.isFinishing());
-    }
-
-    static View text(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = text(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 }

@@ -59,11 +59,7 @@ public class ActivityLectureDetailTest extends ScreenTest {
         ActivityLectureDetail screen = open();
         assertTrue(waitFor(10, () -> shows(screen.comment_list_view, "Window displays") && shows(screen.comment_list_view, "Wang Fang")
                 && screen.loading_views.getVisibility() == View.GONE));
-        for (View v : new View[] {screen.lecture_title, screen.user_name, screen.head_icon}) {
-            int[] at = new int[2];
-            v.getLocationInWindow(at);
-            assertTrue(v.getHeight() > 0 && at[1] >= 0 && at[1] + v.getHeight() <= 1280);
-        }
+        for (View v : new View[] {screen.lecture_title, screen.user_name, screen.head_icon}) assertTrue(onScreen(v));
 
         tap(screen, screen.head_icon);
         Intent next = shadowOf(screen).getNextStartedActivity();

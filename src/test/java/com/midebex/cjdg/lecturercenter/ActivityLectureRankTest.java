@@ -31,11 +31,7 @@ public class ActivityLectureRankTest extends ScreenTest {
         answer("allstar/api/lecture/getLecturerRank", "{\"code\":102,\"dataObject\":[{\"lecturerId\":\"l2\",\"lecturerName\":\"Zhou Bo\",\"level\":\"3\",\"courseNum\":\"4\",\"fansNum\":\"12\"}]}");
         ActivityLectureRank screen = Robolectric.buildActivity(ActivityLectureRank.class, new Intent(app, ActivityLectureRank.class)).setup().get();
         assertTrue(waitFor(10, () -> shows(screen.view_pager, "Zhou Bo")));
-        for (View v : new View[] {screen.back_btn, screen.tab_layout, ActivityLectureCenterHomePageTest.text(screen.view_pager, "Zhou Bo")}) {
-            int[] at = new int[2];
-            v.getLocationInWindow(at);
-            assertTrue(v.getHeight() > 0 && at[1] >= 0 && at[1] + v.getHeight() <= 1280);
-        }
+        for (View v : new View[] {screen.back_btn, screen.tab_layout, textView(screen.view_pager, "Zhou Bo")}) assertTrue(onScreen(v));
         assertEquals(View.GONE, screen.back_btn2.getVisibility());
 
         screen.app_bar.setExpanded(false, false);

@@ -24,11 +24,7 @@ public class ActivityLectureUserInfoTest extends ScreenTest {
         Intent intent = new Intent(app, ActivityLectureUserInfo.class).putExtra("id", "l1").putExtra("lecrid", "l1");
         ActivityLectureUserInfo screen = Robolectric.buildActivity(ActivityLectureUserInfo.class, intent).setup().get();
         assertTrue(waitFor(10, () -> shows(screen.list_view, "Wang Fang") && shows(screen.list_view, "Visual merchandising")));
-        for (View v : new View[] {screen.head_user_name, screen.fans_num, screen.fans_btn}) {
-            int[] at = new int[2];
-            v.getLocationInWindow(at);
-            assertTrue(v.getHeight() > 0 && at[1] >= 0 && at[1] + v.getHeight() <= 1280);
-        }
+        for (View v : new View[] {screen.head_user_name, screen.fans_num, screen.fans_btn}) assertTrue(onScreen(v));
 
         tap(screen, screen.fans_btn);
         Intent next = shadowOf(screen).getNextStartedActivity();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -65,20 +64,8 @@ public class FragmentHomePageTest extends ScreenTest {
 
     /** Whether the shown text lies, with a height, within the screen. */
     private static boolean onScreen(MainActivity main, String text) {
-        TextView view = find(main.getWindow().getDecorView(), text);
+        TextView view = textView(main.getWindow().getDecorView(), text);
         Rect seen = new Rect();
         return view != null && view.getHeight() > 0 && view.getGlobalVisibleRect(seen) && seen.height() > 0;
-    }
-
-    private static TextView find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return (TextView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -58,10 +58,6 @@ public class ActivityAnserListTest extends ScreenTest {
         for (int i = 0; i < screen.list_view.getChildCount(); i++) {
             if (shows(screen.list_view.getChildAt(i), "Roll them tightly")) answer = screen.list_view.getChildAt(i);
         }
-        for (View v : new View[] {screen.q_content, answer}) {
-            int[] at = new int[2];
-            v.getLocationInWindow(at);
-            assertTrue(v.getHeight() > 0 && at[1] >= 0 && at[1] + v.getHeight() <= 1280);
-        }
+        for (View v : new View[] {screen.q_content, answer}) assertTrue(onScreen(v));
     }
 }

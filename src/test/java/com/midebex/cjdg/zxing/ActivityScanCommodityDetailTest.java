@@ -27,11 +27,7 @@ public class ActivityScanCommodityDetailTest extends ScreenTest {
         assertEquals("p1", sent("/product/getProduct").fields.get("prodId"));
 
         View row = screen.recyclerview.getChildAt(1);
-        int[] product = new int[2], attribute = new int[2];
-        screen.commodity_num.getLocationInWindow(product);
-        row.getLocationInWindow(attribute);
         assertTrue(shows(row, "Colour:Blue") && shows(screen.commodity_name, "Linen shirt"));
-        assertTrue(screen.commodity_num.getHeight() > 0 && product[1] >= 0 && product[1] + screen.commodity_num.getHeight() <= attribute[1]);
-        assertTrue(attribute[1] + row.getHeight() <= 1280);
+        assertTrue(liesAbove(screen.commodity_num, row));
     }
 }

@@ -26,11 +26,7 @@ public class ActivityDouyinUserTest extends ScreenTest {
         Intent intent = new Intent(app, ActivityDouyinUser.class).putExtra("id", "l1").putExtra("lecrid", "l1");
         ActivityDouyinUser screen = Robolectric.buildActivity(ActivityDouyinUser.class, intent).setup().get();
         assertTrue(waitFor(10, () -> shows(screen, "Chen Jie") && screen.video_gird.getChildCount() >= 2));
-        for (View v : new View[] {screen.head_user_name, screen.fans_btn, screen.video_gird.getChildAt(0)}) {
-            int[] at = new int[2];
-            v.getLocationInWindow(at);
-            assertTrue(v.getHeight() > 0 && at[1] >= 0 && at[1] + v.getHeight() <= 1280);
-        }
+        for (View v : new View[] {screen.head_user_name, screen.fans_btn, screen.video_gird.getChildAt(0)}) assertTrue(onScreen(v));
         assertEquals(View.GONE, screen.title1.getVisibility());
 
         tap(screen, screen.fans_btn);
