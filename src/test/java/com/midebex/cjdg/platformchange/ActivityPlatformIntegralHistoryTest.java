@@ -18,7 +18,8 @@ import stubserver.StubServer;
 public class ActivityPlatformIntegralHistoryTest extends ScreenTest {
 
     @Test
-    public void listsTheScoresTakenWithTheirTotal() throws Exception {
+    @Config(qualifiers = PHONE_SCREEN)
+    public void listsTheScoresTakenUnderTheRangeAndTheTotal() throws Exception {
         answer("dbMonitor/api/acmt/user/takenScore/list", "{\"code\":200,\"data\":{\"list\":[{\"score\":\"+15\","
                 + "\"scoreDesc\":\"Weekly sales target\",\"takenTime\":\"2024-05-02\",\"totalScore\":\"340\"}]}}");
         Intent intent = new Intent(app, ActivityPlatformIntegralHistory.class).putExtra("acmtType", "1");
@@ -30,17 +31,6 @@ public class ActivityPlatformIntegralHistoryTest extends ScreenTest {
         StubServer.Request r = sent("/acmt/user/takenScore/list");
         assertEquals("1", r.fields.get("acmtType"));
         assertEquals("4", r.fields.get("timeType"));
-    }
-
-    @Test
-    @Config(qualifiers = PHONE_SCREEN)
-    public void theHeaderShowsTheRangeAndTheTotalAboveTheScores() throws Exception {
-        answer("dbMonitor/api/acmt/user/takenScore/list", "{\"code\":200,\"data\":{\"list\":[{\"score\":\"+15\","
-                + "\"scoreDesc\":\"Weekly sales target\",\"takenTime\":\"2024-05-02\",\"totalScore\":\"340\"}]}}");
-        Intent intent = new Intent(app, ActivityPlatformIntegralHistory.class).putExtra("acmtType", "1");
-        ActivityPlatformIntegralHistory screen = Robolectric.buildActivity(ActivityPlatformIntegralHistory.class, intent)
-                .setup().get();
-        assertTrue(waitFor(15, () -> shows(screen, "Weekly sales target")));
 
         View header = screen.recyleView.getChildAt(0);
         for (View v : new View[] {screen.tv_platfor_ranking_chose, screen.ranking_chose, screen.tv_total_score}) {
