@@ -12,6 +12,7 @@ import com.midebex.cjdg.personalcenter.UserInfoEdit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 /** Choosing one's store, opened for a result from the enterprise screen (Enterprise_Activity: request 12). */
 public class Shop_ActivityTest extends ScreenTest {
@@ -32,5 +33,14 @@ public class Shop_ActivityTest extends ScreenTest {
                 .getSerializable("UserInfoEdit");
         assertEquals("Store 12", chosen.getBelongStore());
         assertEquals("o12", chosen.getStoreId());
+    }
+
+    @Test
+    @Config(qualifiers = ScreenTest.PHONE_SCREEN)
+    public void aListWithNoStoresSaysSo() throws Exception {
+        answer("shopguide/api/org/getSysOrgNameList", "{\"code\":102,\"dataType\":102,\"dataObject\":[]}");
+        Shop_Activity screen = Robolectric.buildActivity(Shop_Activity.class).setup().get();
+        assertTrue(waitFor(15, () -> sent("/org/getSysOrgNameList") != null && shows(screen, "No content")));
+        assertTrue(onScreen(textView(screen.getWindow().getDecorView(), "No content")));
     }
 }

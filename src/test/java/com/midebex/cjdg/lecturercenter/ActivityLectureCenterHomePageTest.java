@@ -49,4 +49,17 @@ public class ActivityLectureCenterHomePageTest extends ScreenTest {
         assertTrue(waitFor(5, () -> screen.lecture_center_refresh.isEnabled() && screen.back2.getVisibility() == View.GONE));
         assertFalse(screen.isFinishing());
     }
+
+    @Test
+    public void theFirstTapOnTheAddButtonOfALecturerShowsTheAddPanel() throws Exception {
+        answer("allstar/api/lecture/getOwnInfo", "{\"code\":102,\"dataObject\":{\"lecturerId\":\"l1\",\"lecturerUserId\":\"7\"}}");
+        Intent intent = new Intent(app, ActivityLectureCenterHomePage.class).putExtra("titleName", "Lectures");
+        ActivityLectureCenterHomePage screen = Robolectric.buildActivity(ActivityLectureCenterHomePage.class, intent).setup().get();
+        assertTrue(waitFor(10, () -> screen.isStar));
+        assertFalse(shows(screen, "Img add"));
+
+        tap(screen, screen.fab);
+        View window = screen.getWindow().getDecorView();
+        for (String add : new String[] {"Img add", "Video add", "Add source"}) assertTrue(shows(window, add) && onScreen(textView(window, add)));
+    }
 }

@@ -1,6 +1,7 @@
 package com.midebex.cjdg.lecturercenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,5 +32,20 @@ public class ActivityLectureUserInfoTest extends ScreenTest {
         while (next != null && next.getComponent() == null) next = shadowOf(screen).getNextStartedActivity(); // the permission request
         assertEquals(ActivityLectureFansListData.class.getName(), next.getComponent().getClassName());
         assertEquals("l1", next.getStringExtra("lecturerId"));
+    }
+
+    @Test
+    public void theSkillTagsShowOnlyTheLecturersSkillsInTheirRow() throws Exception {
+        String lecturer = "{\"code\":102,\"dataObject\":{\"lecturerId\":\"l1\",\"lecturerName\":\"Wang Fang\",\"lecturerUserId\":\"9\"%s}}";
+        answer("allstar/api/lecture/getLecturer", String.format(lecturer, ""));
+        Intent intent = new Intent(app, ActivityLectureUserInfo.class).putExtra("id", "l1").putExtra("lecrid", "l1");
+        ActivityLectureUserInfo noSkills = Robolectric.buildActivity(ActivityLectureUserInfo.class, intent).setup().get();
+        assertTrue(waitFor(10, () -> shows(noSkills.list_view, "Wang Fang")));
+        assertFalse(shows(noSkills, "Tag "));
+
+        answer("allstar/api/lecture/getLecturer", String.format(lecturer, ",\"skillList\":[{\"skillName\":\"Display\"},{\"skillName\":\"Sales\"}]"));
+        ActivityLectureUserInfo twoSkills = Robolectric.buildActivity(ActivityLectureUserInfo.class, intent).setup().get();
+        assertTrue(waitFor(10, () -> shows(twoSkills.list_view, "Wang Fang")));
+        assertTrue(shows(twoSkills.tag_lay, "Display") && shows(twoSkills.tag_lay, "Sales") && shows(twoSkills.list_view, "Sales"));
     }
 }

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /** The main screen's "my" tab: the user's modules (flag 2) load and one opens its screen; its gold button opens the gold bill,
- * its collections button my collections and its answers count my answers. */
+ * its collections button my collections and its answers count my answers; its header (name, gold) lies above the list. */
 public class FragmentNewV6MineTest extends ScreenTest {
 
     @Test
@@ -86,5 +86,17 @@ public class FragmentNewV6MineTest extends ScreenTest {
         next = shadowOf(main).getNextStartedActivity();
         assertEquals(ActivityQaList.class.getName(), next == null ? null : next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("myrepay", 0));
+    }
+
+    @Test
+    @Config(qualifiers = PHONE_SCREEN)
+    public void theMyTabShowsItsHeaderAboveTheModuleList() throws Exception {
+        MainActivity main = MainActivityTest.openMain();
+        tap(main, main.findViewById(R.id.main_re5));
+        View mine = main.fragment_my.getView();
+        View modules = mine.findViewById(R.id.listview);
+
+        assertTrue(liesAbove(mine.findViewById(R.id.my_name), modules));
+        assertTrue(liesAbove(mine.findViewById(R.id.gold_num), modules));
     }
 }

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 /** The main screen as the login opens it (Deppon.turnMain), and its bottom tabs. */
 public class MainActivityTest extends ScreenTest {
 
-    static MainActivity openMain() {
+    public static MainActivity openMain() {
         Intent intent = new Intent().putExtra("jpushType", 0)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), MainActivity.class);

@@ -1,5 +1,6 @@
 package com.midebex.cjdg.myinfo;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +26,8 @@ public class ActivityMyinfoTest extends ScreenTest {
         assertTrue(waitFor(15, () -> shows(screen, "Store 8")));
         assertTrue(shows(screen, "Shop manager"));
         assertTrue(shows(screen, "13800000000"));
-        assertTrue(shows(screen, "E1024"));
+        // the job number's row is switched off in this build (isShowAbility is not "true")
+        assertFalse(shows(screen, "E1024"));
     }
 
     @Test

@@ -1,10 +1,12 @@
 package com.midebex.cjdg.function.q2a;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.midebex.cjdg.R;
@@ -12,6 +14,7 @@ import com.midebex.cjdg.ScreenTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
@@ -21,11 +24,7 @@ public class Activity_ask_questionTest extends ScreenTest {
     @Test
     public void theQuestionIsPostedInItsTagAndTheQaMainOpens() throws Exception {
         answer("shopguide/api/bbs/addBbsQuestion", "{\"code\":102}");
-        Question.Tag tag = new Question.Tag();
-        tag.id = "t4";
-        tag.name = "Fabrics";
-        Intent intent = new Intent(app, Activity_ask_question.class).putExtra("selectTag", tag).putExtra("show_name", "Q&A");
-        Activity_ask_question screen = Robolectric.buildActivity(Activity_ask_question.class, intent).setup().get();
+        Activity_ask_question screen = open();
         ((EditText) screen.findViewById(R.id.question_title)).setText("How to wash linen");
         ((EditText) screen.findViewById(R.id.question_context)).setText("Cold or warm water for linen shirts?");
 
@@ -39,5 +38,29 @@ public class Activity_ask_questionTest extends ScreenTest {
         assertEquals("How to wash linen", r.fields.get("qTitle"));
         assertEquals("t4", r.fields.get("tagTypeId"));
         assertTrue(r.fields.get("context").startsWith("Cold or warm water for linen shirts?"));
+    }
+
+    @Test
+    @Config(qualifiers = PHONE_SCREEN)
+    public void theVoiceIconOpensTheRecordPanelAndTheCameraIconSwapsItForThePictures() throws Exception {
+        Activity_ask_question screen = open();
+        View record = screen.findViewById(R.id.add_voice), pictures = screen.findViewById(R.id.pic_gridview);
+        assertFalse(record.isShown());
+
+        tap(screen, screen.findViewById(R.id.voice_icon));
+        assertTrue(onScreen(record));
+        assertFalse(pictures.isShown());
+
+        tap(screen, screen.findViewById(R.id.camera_icon));
+        assertTrue(onScreen(pictures));
+        assertFalse(record.isShown());
+    }
+
+    private Activity_ask_question open() {
+        Question.Tag tag = new Question.Tag();
+        tag.id = "t4";
+        tag.name = "Fabrics";
+        Intent intent = new Intent(app, Activity_ask_question.class).putExtra("selectTag", tag).putExtra("show_name", "Q&A");
+        return Robolectric.buildActivity(Activity_ask_question.class, intent).setup().get();
     }
 }
