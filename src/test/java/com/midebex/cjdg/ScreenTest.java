@@ -147,6 +147,15 @@ public abstract class ScreenTest {
                 && b[1] + lower.getHeight() <= lower.getRootView().getHeight();
     }
 
+    /** Whether inner is shown with a height, wholly within outer's bounds. */
+    protected static boolean liesInside(View inner, View outer) {
+        int[] a = new int[2], b = new int[2];
+        inner.getLocationInWindow(a);
+        outer.getLocationInWindow(b);
+        return inner.isShown() && inner.getHeight() > 0 && a[0] >= b[0] && a[1] >= b[1]
+                && a[0] + inner.getWidth() <= b[0] + outer.getWidth() && a[1] + inner.getHeight() <= b[1] + outer.getHeight();
+    }
+
     /** Whether a shown TextView of the screen holds text. */
     protected static boolean shows(Activity activity, String text) {
         return shows(activity.getWindow().getDecorView(), text);

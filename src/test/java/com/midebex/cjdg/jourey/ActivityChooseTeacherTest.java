@@ -47,10 +47,6 @@ public class ActivityChooseTeacherTest extends ScreenTest {
         View card = row.findViewById(R.id.card_view);
         assertNotNull(card.getBackground());
         assertEquals(R.drawable.shap_choose_teacher, shadowOf(card.getBackground()).getCreatedFromResId());
-        int[] c = new int[2], n = new int[2];
-        card.getLocationInWindow(c);
-        name.getLocationInWindow(n);
-        assertTrue(name.getHeight() > 0 && n[1] >= c[1] && n[1] + name.getHeight() <= c[1] + card.getHeight()
-                && n[0] >= c[0] && n[0] + name.getWidth() <= c[0] + card.getWidth());
+        assertTrue(liesInside(name, card));
     }
 }

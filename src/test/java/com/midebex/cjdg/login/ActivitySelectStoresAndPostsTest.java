@@ -42,10 +42,6 @@ public class ActivitySelectStoresAndPostsTest extends ScreenTest {
 
         assertFalse(screen.person_qq.isShown());
         assertEquals(Color.parseColor("#FDF4F4"), ((ColorDrawable) screen.email_lay.getBackground()).getColor());
-        int[] row = new int[2], input = new int[2];
-        screen.email_lay.getLocationInWindow(row);
-        screen.email_name.getLocationInWindow(input);
-        assertTrue(screen.email_name.isShown() && screen.email_name.getHeight() > 0 && input[1] >= row[1]
-                && input[1] + screen.email_name.getHeight() <= row[1] + screen.email_lay.getHeight());
+        assertTrue(liesInside(screen.email_name, screen.email_lay));
     }
 }
