@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -116,6 +117,17 @@ public abstract class ScreenTest {
                 return null;
             }
         }
+    }
+
+    /** The screen of class next that from starts within seconds (other screens it starts are passed over), or null. */
+    protected Intent started(int seconds, Activity from, Class<? extends Activity> next) throws Exception {
+        Intent[] found = new Intent[1];
+        waitFor(seconds, () -> {
+            for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; )
+                if (i.getComponent() != null && next.getName().equals(i.getComponent().getClassName())) found[0] = i;
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** Taps v as a finger does: a touch at its centre, dispatched through the screen's window, so a view with no size is missed. */

@@ -1,6 +1,7 @@
 package com.midebex.cjdg.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,13 +29,9 @@ public class ActivitySelectStoresAndPostsTest extends ScreenTest {
         answer("shopguide/api/user/isTurnInfoFlag", "{\"code\":102,\"dataObject\":{\"turnFlag\":\"1\"}}");
         answer("shopguide/api/bms/control/modify/fieldlist", "{\"code\":102,\"dataObject\":{\"isQQRequired\":\"3\",\"isEmailRequired\":\"1\"}}");
         MainActivity main = MainActivityTest.openMain();
-        Intent[] next = new Intent[1];
-        assertTrue(waitFor(15, () -> {
-            for (Intent i; (i = shadowOf(main).getNextStartedActivity()) != null; )
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(ActivitySelectStoresAndPosts.class.getName())) next[0] = i;
-            return next[0] != null;
-        }));
-        ActivitySelectStoresAndPosts screen = Robolectric.buildActivity(ActivitySelectStoresAndPosts.class, next[0]).setup().get();
+        Intent next = started(15, main, ActivitySelectStoresAndPosts.class);
+        assertNotNull(next);
+        ActivitySelectStoresAndPosts screen = Robolectric.buildActivity(ActivitySelectStoresAndPosts.class, next).setup().get();
         assertTrue(waitFor(15, () -> screen.qq_lay.getVisibility() == View.GONE));
 
         shadowOf(screen).clickMenuItem(R.id.action_submit);

@@ -1,8 +1,7 @@
 package com.midebex.cjdg.product;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 
@@ -23,14 +22,9 @@ public class ActivityProductCaptureTest extends ScreenTest {
 
         screen.handleDecode(new Result("6901234567892", null, null, BarcodeFormat.EAN_13));
 
-        Intent[] detail = new Intent[1];
-        assertTrue(waitFor(15, () -> {
-            for (Intent i; (i = shadowOf(screen).getNextStartedActivity()) != null; ) {
-                if (i.getComponent() != null && ActivityProductDetail.class.getName().equals(i.getComponent().getClassName())) detail[0] = i;
-            }
-            return detail[0] != null;
-        }));
-        assertEquals("f9", detail[0].getStringExtra("fabId"));
+        Intent detail = started(15, screen, ActivityProductDetail.class);
+        assertNotNull(detail);
+        assertEquals("f9", detail.getStringExtra("fabId"));
         assertEquals("6901234567892", sent("/app/fab/getListByScan").fields.get("barCode"));
     }
 }
