@@ -1,6 +1,8 @@
 package com.midebex.cjdg.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,9 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.midebex.cjdg.R;
 import com.midebex.cjdg.ScreenTest;
+import com.midebex.cjdg.showphoto.ActivityShowImgList;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
@@ -21,11 +25,16 @@ import stubserver.StubServer;
 public class ActivityActivitiesDetailsTest extends ScreenTest {
 
     private ActivityActivitiesDetails open() throws Exception {
+        return open("");
+    }
+
+    /** Opens the event with one reply floor; reply adds fields to that floor. */
+    private ActivityActivitiesDetails open(String reply) throws Exception {
         answer("shopguide/api/activity/getActivityInfo", "{\"code\":102,\"dataObject\":{\"actId\":\"e1\","
                 + "\"actTitle\":\"Spring display contest\",\"cont\":\"Show your window\",\"isLiked\":0,\"likeNum\":3}}");
         answer("shopguide/api/activity/getTopicList", "{\"code\":102,\"dataObject\":{\"totalCount\":1,\"activityReplyList\":["
                 + "{\"actId\":1,\"replyId\":\"r1\",\"floor\":\"1\",\"cont\":\"Our window is ready\",\"showName\":\"Bo\","
-                + "\"replyTime\":1700000000000,\"subReplyCnt\":0,\"isOrFavour\":\"0\",\"replyFavourNum\":\"0\",\"subReplys\":[]}]}}");
+                + "\"replyTime\":1700000000000,\"subReplyCnt\":0,\"isOrFavour\":\"0\",\"replyFavourNum\":\"0\",\"subReplys\":[]" + reply + "}]}}");
         Intent intent = new Intent(app, ActivityActivitiesDetails.class).putExtra("actId", "e1");
         ActivityActivitiesDetails screen = Robolectric.buildActivity(ActivityActivitiesDetails.class, intent).setup().get();
         RecyclerView list = screen.findViewById(R.id.recycleview);
@@ -73,6 +82,19 @@ public class ActivityActivitiesDetailsTest extends ScreenTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(ActivityMyComments.class.getName(), next.getComponent().getClassName());
         assertEquals("e1", next.getStringExtra("activityId"));
+    }
+
+    @Test
+    @Config(qualifiers = PHONE_SCREEN)
+    public void aTapOnAReplysOnlyPictureOpensTheViewer() throws Exception {
+        ActivityActivitiesDetails screen = open(",\"img\":\"a.png\"");
+        RecyclerView list = screen.findViewById(R.id.recycleview);
+
+        tap(screen, list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.img_single));
+        Intent viewer = started(5, screen, ActivityShowImgList.class);
+        assertNotNull(viewer);
+        assertEquals(0, viewer.getIntExtra("position", -1));
+        assertArrayEquals(new String[] {"a.png"}, viewer.getStringArrayExtra("fileUrl"));
     }
 
     private static void clickText(android.app.Activity screen, String text) {

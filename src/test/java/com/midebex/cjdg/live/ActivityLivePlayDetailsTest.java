@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import android.app.Dialog;
 import android.widget.GridView;
@@ -16,6 +17,7 @@ import com.midebex.cjdg.ScreenTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 /** A viewer's live room, opened from a room of the live home (FragmentLivePageHome: "roomId", "name", "info"). */
 public class ActivityLivePlayDetailsTest extends ScreenTest {
@@ -56,5 +58,21 @@ public class ActivityLivePlayDetailsTest extends ScreenTest {
         assertTrue(waitFor(10, () -> sent("/live/room/fans/reward") != null));
         assertTrue(sent("/live/room/fans/reward").body.contains("5"));
         assertTrue(sent("/live/room/fans/reward").body.contains("99"));
+    }
+
+    @Test
+    @Config(qualifiers = PHONE_SCREEN)
+    public void aLandscapeRoomPlaysInItsFrameAboveTheTabs() throws Exception {
+        answer("LiveBroadcast/api/im/usersig", "{\"code\":102,\"dataObject\":{\"appid\":\"1400\",\"usersig\":\"sig-7\",\"userID\":\"7\"}}");
+        answer("LiveBroadcast/api/live/room/broadcast", "{\"code\":102,\"dataObject\":[{\"roomId\":11,\"hvScreen\":\"horizontal\","
+                + "\"broadcastId\":5}]}");
+        UserManager.getUser().setTXIMuserId("im-7");
+        Intent intent = new Intent(app, ActivityLivePlayDetails.class).putExtra("roomId", "11").putExtra("name", "Evening launch");
+        ActivityLivePlayDetails screen = Robolectric.buildActivity(ActivityLivePlayDetails.class, intent).setup().get();
+        assertTrue(waitFor(10, () -> screen.findViewById(R.id.tabLayout) != null && screen.findViewById(R.id.tabLayout).getHeight() > 0));
+
+        View player = screen.findViewById(R.id.video_view);
+        assertTrue(liesInside(player, screen.findViewById(R.id.rl_play_view)));
+        assertTrue(liesAbove(player, screen.findViewById(R.id.tabLayout)));
     }
 }

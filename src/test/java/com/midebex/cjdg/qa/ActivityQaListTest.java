@@ -1,6 +1,7 @@
 package com.midebex.cjdg.qa;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.midebex.cjdg.R;
 import com.midebex.cjdg.ScreenTest;
 import com.midebex.cjdg.forum.ActivityNewMessage;
+import com.midebex.cjdg.showphoto.ActivityShowImgList;
 import com.midebex.cjdg.util.utilmanager.UserManager;
 
 import org.junit.After;
@@ -65,5 +67,26 @@ public class ActivityQaListTest extends ScreenTest {
 
         tap(screen, messages);
         assertEquals(ActivityNewMessage.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    @Config(qualifiers = PHONE_SCREEN)
+    public void aQuestionsTwoPicturesLieInItsGridAndTheSecondOpensAtItself() throws Exception {
+        answer("shopguide/api/bbs/queryQuestionListByTagsNew", "{\"code\":102,\"dataObject\":[{\"QId\":\"q1\","
+                + "\"QContext\":\"Which tag is right[#]a.png,b.png\",\"attachmentType\":\"0\",\"showName\":\"Ann Lee\","
+                + "\"createTime\":{\"time\":1700000000000},\"bbsTagTypes\":[],\"answerList\":[]},{\"QId\":\"q2\","
+                + "\"QContext\":\"How to fold jeans?\",\"showName\":\"Bo Chen\",\"createTime\":{\"time\":1700000000000},"
+                + "\"bbsTagTypes\":[],\"answerList\":[]}]}");
+        ActivityQaList screen = Robolectric.buildActivity(ActivityQaList.class, new Intent(app, ActivityQaList.class)).setup().get();
+        assertTrue(waitFor(15, () -> shows(screen, "Which tag is right") && shows(screen, "Bo Chen")));
+
+        View question = (View) textView(screen.getWindow().getDecorView(), "Which tag is right").getParent();
+        View grid = question.findViewById(R.id.gridview), second = question.findViewById(R.id.img_1);
+        assertTrue(liesInside(question.findViewById(R.id.img_0), grid) && liesInside(second, grid));
+
+        tap(screen, second);
+        Intent viewer = started(5, screen, ActivityShowImgList.class);
+        assertNotNull(viewer);
+        assertEquals(1, viewer.getIntExtra("position", -1));
     }
 }
