@@ -22,14 +22,19 @@ import org.robolectric.annotation.Config;
 /** A viewer's live room, opened from a room of the live home (FragmentLivePageHome: "roomId", "name", "info"). */
 public class ActivityLivePlayDetailsTest extends ScreenTest {
 
-    @Test
-    public void afterTheRoomLoginTheLiveDetailsOpenThePortraitRoom() throws Exception {
+    /** Opens room 11 as the live home does, the server giving it the screen form hvScreen ("vertical" or "horizontal"). */
+    private ActivityLivePlayDetails openRoom(String hvScreen) throws Exception {
         answer("LiveBroadcast/api/im/usersig", "{\"code\":102,\"dataObject\":{\"appid\":\"1400\",\"usersig\":\"sig-7\",\"userID\":\"7\",\"userName\":\"li.lei\"}}");
         answer("LiveBroadcast/api/live/room/broadcast", "{\"code\":102,\"dataObject\":[{\"roomId\":11,\"roomName\":\"Evening launch\","
-                + "\"hvScreen\":\"vertical\",\"broadcastId\":5}]}");
+                + "\"hvScreen\":\"" + hvScreen + "\",\"broadcastId\":5}]}");
         UserManager.getUser().setTXIMuserId("im-7");
         Intent intent = new Intent(app, ActivityLivePlayDetails.class).putExtra("roomId", "11").putExtra("name", "Evening launch");
-        ActivityLivePlayDetails screen = Robolectric.buildActivity(ActivityLivePlayDetails.class, intent).setup().get();
+        return Robolectric.buildActivity(ActivityLivePlayDetails.class, intent).setup().get();
+    }
+
+    @Test
+    public void afterTheRoomLoginTheLiveDetailsOpenThePortraitRoom() throws Exception {
+        ActivityLivePlayDetails screen = openRoom("vertical");
 
         assertTrue(waitFor(10, () -> screen.getSupportFragmentManager().findFragmentById(R.id.rtmproom_fragment_container)
                 instanceof FragmentLivePlayOrScreen));
@@ -63,12 +68,7 @@ public class ActivityLivePlayDetailsTest extends ScreenTest {
     @Test
     @Config(qualifiers = PHONE_SCREEN)
     public void aLandscapeRoomPlaysInItsFrameAboveTheTabs() throws Exception {
-        answer("LiveBroadcast/api/im/usersig", "{\"code\":102,\"dataObject\":{\"appid\":\"1400\",\"usersig\":\"sig-7\",\"userID\":\"7\"}}");
-        answer("LiveBroadcast/api/live/room/broadcast", "{\"code\":102,\"dataObject\":[{\"roomId\":11,\"hvScreen\":\"horizontal\","
-                + "\"broadcastId\":5}]}");
-        UserManager.getUser().setTXIMuserId("im-7");
-        Intent intent = new Intent(app, ActivityLivePlayDetails.class).putExtra("roomId", "11").putExtra("name", "Evening launch");
-        ActivityLivePlayDetails screen = Robolectric.buildActivity(ActivityLivePlayDetails.class, intent).setup().get();
+        ActivityLivePlayDetails screen = openRoom("horizontal");
         assertTrue(waitFor(10, () -> screen.findViewById(R.id.tabLayout) != null && screen.findViewById(R.id.tabLayout).getHeight() > 0));
 
         View player = screen.findViewById(R.id.video_view);
