@@ -59,6 +59,12 @@ public class EMMessage implements Parcelable {
                 EMClient.getInstance().getCurrentUser(), to, System.currentTimeMillis(), new EMTextMessageBody(content));
     }
 
+    /** A video message (the video file, its length) from the signed-in user to a user or group; the thumbnail is not kept. */
+    public static EMMessage createVideoSendMessage(String videoPath, String thumbPath, int timeLength, String to) {
+        return new EMMessage(java.util.UUID.randomUUID().toString(), Type.VIDEO, Direct.SEND, ChatType.Chat,
+                EMClient.getInstance().getCurrentUser(), to, System.currentTimeMillis(), new EMVideoMessageBody(videoPath, timeLength, 0, 0));
+    }
+
     public void setChatType(ChatType chatType) {
         this.chatType = chatType;
     }

@@ -3,8 +3,8 @@
 // service itself (hyphenate) is the chat stand-in: a sent message reaches its chat manager and fails there.
 // The chat screen: its arguments name the other side ("userId") and the chat type ("chatType", 1
 // single, 2 group); it shows the message list and the input menu and hands taps to its helper.
-// With no IM service there is no conversation (null): a typed text goes through the helper's
-// attributes to the chat manager, where it fails; a share reports failure, and pictures and videos are not sent.
+// With no IM service there is no conversation (null): a typed text or a video goes through the helper's
+// attributes to the chat manager, where it fails; a share reports failure, and pictures are not sent.
 package com.hyphenate.easeui.ui;
 
 import android.app.Activity;
@@ -159,8 +159,8 @@ public class EaseChatFragment extends Fragment {
     protected void sendPicByUri(Uri uri, int sendOriginal) {
     }
 
-    /** Sending needs the IM service: nothing is sent. */
     protected void sendVideoMessage(String videoPath, String thumbPath, int videoLength) {
+        sendMessage(EMMessage.createVideoSendMessage(videoPath, thumbPath, videoLength, toChatUsername));
     }
 
     /** Hands extra-menu taps to the helper. */

@@ -147,12 +147,12 @@ public class ActivityExam extends BaseActivity {
 								lastCheckPosition);
 						aInfo.setCheck(!aInfo.isCheck());
 						last.setCheck(!last.isCheck());
-						// Stored so changeTopic can give the adapter this selection back when the
-						// question is shown again.
-						qInfo.setPostion(position);
 					} else {
 						aInfo.setCheck(!aInfo.isCheck());
 					}
+					// Stored so changeTopic can give the adapter this selection back when the
+					// question is shown again.
+					qInfo.setPostion(position);
 				} else {
 					aInfo.setCheck(!aInfo.isCheck());
 				}

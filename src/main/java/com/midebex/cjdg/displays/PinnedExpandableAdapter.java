@@ -222,7 +222,7 @@ public class PinnedExpandableAdapter extends BaseExpandableListAdapter implement
 		}
 		load_more_view.setOnClickListener(v -> {
 				Intent intent = new Intent(context, ActivityDisplaysMoreShop.class);
-				intent.putExtra("classname", context.getClass().getName());
+				intent.putExtra("classname", className);
 				intent.putExtra("DisplaysTaskBean", groupData.get(groupPosition));
 				if(useArea){
 					intent.putExtra("usearea", "1");

@@ -153,7 +153,7 @@ public class ActivitySendForum extends BaseActivity implements FileManager.FileM
 		if (requestCode == TOPIC_CODE && resultCode == 1 && data != null) {
 			ForumTopicResponseBean bean = (ForumTopicResponseBean) data.getSerializableExtra("ForumTopicResponseBean");
 			if (bean != null && !TextUtils.isEmpty(bean.getTopicName())) {
-				content.getText().insert(Math.max(0, content.getSelectionStart()), bean.getTopicName() + " ");
+				content.getText().insert(Math.max(0, content.getSelectionStart()), "#" + bean.getTopicName().replace("#", "") + "# ");
 			}
 		} else if (requestCode == LIMIT_CODE && resultCode == RESULT_OK && data != null) {
 			interactionType = data.getStringExtra("interactionType");

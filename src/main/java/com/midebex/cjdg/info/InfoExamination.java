@@ -6,7 +6,7 @@ import java.util.List;
 public class InfoExamination implements Serializable {
     private List<AnserInfo> answers;
     private int questionType;
-    private int postion;
+    private int postion = -1;
     private String questionPic;
     private boolean right;
     private String title;

@@ -12,11 +12,10 @@ public class QuestionInfo implements Serializable {
     private List<AnserInfo> answer_list;
     private String question_des;
     private int checkPos;
-    private int questionType;
-    private int postion;
+    private int postion = -1;
     private long begintime;
     private long endtime;
-    public String anse;
+    public String anse = "";
 
     public String getQuestion_id() {
         return question_id;
@@ -83,7 +82,11 @@ public class QuestionInfo implements Serializable {
     }
 
     public int getQuestionType() {
-        return questionType;
+        try {
+            return Integer.parseInt(question_type);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
     }
 
     public int getPostion() {

@@ -61,7 +61,12 @@ public class ActivityChooseCourse extends BaseActivity implements SwipeRefreshLa
 
             @Override
             public void OnItemClickListener(int clickPos) {
-
+                // Opened for a result, the tapped course goes back as "CourseInfo".
+                if (getCallingActivity() != null) {
+                    setResult(RESULT_OK, new Intent().putExtra("CourseInfo", list.get(clickPos)));
+                    finish();
+                    return;
+                }
                 Intent intent = new Intent(mcontext,ActivityCourseDetails.class);
                 // The clicked position indexes list directly. This requires list and the displayed
                 // rows to stay in step.

@@ -291,7 +291,7 @@ public class ActivityEvaluationPraphrased extends BaseActivity implements SwipeR
 				bottom_linear.setVisibility(View.GONE);
 			} else {
 				// The assess flag comes from the intent's eInfo, not from the refreshed result.
-				if ("2".equals(eInfo.getAssessFlag())) {// 无法评论
+				if (eInfo.getAssessFlag() == 2) {// 无法评论
 					bottom_linear.setVisibility(View.GONE);
 				} else if (!result.isCansubmit()) {// 不可提交
 					bottom_linear.setVisibility(View.GONE);

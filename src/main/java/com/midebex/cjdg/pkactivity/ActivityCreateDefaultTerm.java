@@ -48,8 +48,8 @@ public class ActivityCreateDefaultTerm extends BaseActivity {
         orgainType = getIntent().getStringExtra("orgainType");
         single = "1".equals(getIntent().getStringExtra("comeFrom"));
         already = getIntent().getParcelableArrayListExtra("already");
-        if (!getIntent().getBooleanExtra("isShowMenu", true)) {
-            bt_submit.setVisibility(View.GONE);
+        if (getIntent().getBooleanExtra("isShowMenu", true)) {
+            bt_submit.setVisibility(View.VISIBLE);
         }
         recyleView.setLayoutManager(new LinearLayoutManager(this));
         AdapterCreateTerm adapter = new AdapterCreateTerm(this, list);

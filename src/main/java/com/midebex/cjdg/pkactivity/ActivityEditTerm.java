@@ -37,6 +37,7 @@ public class ActivityEditTerm extends BaseActivity {
     @Override
     public void initView() {
         setTitle("编辑战队");
+        bt_submit.setVisibility(View.VISIBLE);
         recyleView.setLayoutManager(new LinearLayoutManager(this));
         AdapterCreateTerm adapter = new AdapterCreateTerm(this, list);
         adapter.setItemClick(new LikeClick() {

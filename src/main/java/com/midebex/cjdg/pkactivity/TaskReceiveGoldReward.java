@@ -34,13 +34,16 @@ public class TaskReceiveGoldReward extends BaseAsycTask<Void, Void, String> {
     @Override
     protected void onPostExecute(String result) {
         super.onPostExecute(result);
-        // Both checks run independently, and instanceof is false for null, so only the non-null,
+        // The checks run independently, and instanceof is false for null, so only the non-null,
         // matching receiver is called.
         if (ba instanceof Activity1v1Challenge) {
             ((Activity1v1Challenge) ba).receiveOneSelfTaskReward(result, position);
         }
         if (bf instanceof PkRankingOnselfChallenge) {
             ((PkRankingOnselfChallenge) bf).receiveOneSelfTaskReward(result, position);
+        }
+        if (bf instanceof FragmentPkTargetChallenge) {
+            ((FragmentPkTargetChallenge) bf).receiveOneSelfTaskReward(result, position);
         }
 
     }

@@ -1,28 +1,33 @@
 package com.midebex.cjdg.forum;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.midebex.cjdg.R;
 import com.midebex.cjdg.ScreenTest;
+import com.midebex.cjdg.dynamic.ActivityDynamicArticleBack;
 import com.midebex.cjdg.info.FourmInfo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
 /** A post's detail: the post, its comments, a like and a new comment (opened from a row of the forum list). */
 public class ActivityForumDetailTest extends ScreenTest {
 
-    private ActivityForumDetail open() throws Exception {
+    /** Opens the post's detail; more holds further members of the post as the server sends it, each after a comma. */
+    private ActivityForumDetail open(String more) throws Exception {
         answer("shopguide/api/v2/bbs/getBbsTopicInfoAndTag", "{\"code\":102,\"dataObject\":{\"activityId\":\"a1\","
                 + "\"activityDescription\":\"Window of the week\",\"showName\":\"Mei\",\"createUser\":\"9\",\"num\":1,"
-                + "\"createDate\":{\"time\":1700000000000},\"topics\":[],\"imgs\":[]}}");
+                + "\"createDate\":{\"time\":1700000000000},\"topics\":[],\"imgs\":[]" + more + "}}");
         answer("shopguide/api/bbs/getChildBbsForumList", "{\"code\":102,\"dataObject\":[{\"topicId\":\"c1\",\"activitId\":\"a1\","
                 + "\"showName\":\"Bo\",\"context\":\"Lovely colours\",\"createTime\":{\"time\":1700000000000},\"replyList\":[]}]}");
         answer("shopguide/api/bbs/getFavourList", "{\"code\":102,\"dataObject\":[{\"createUser\":\"8\",\"favourRelId\":\"a1\","
@@ -42,7 +47,7 @@ public class ActivityForumDetailTest extends ScreenTest {
 
     @Test
     public void showsThePostWithItsCommentsAndLikesIt() throws Exception {
-        ActivityForumDetail screen = open();
+        ActivityForumDetail screen = open("");
         answer("shopguide/api/bbs/addOrDelBbsFavour", "{\"code\":102}");
         screen.findViewById(R.id.like_bt).performClick();
         assertTrue(waitFor(10, () -> sent("/bbs/addOrDelBbsFavour") != null));
@@ -53,7 +58,7 @@ public class ActivityForumDetailTest extends ScreenTest {
 
     @Test
     public void sendsAComment() throws Exception {
-        ActivityForumDetail screen = open();
+        ActivityForumDetail screen = open("");
         answer("shopguide/api/bbs/addChildBbsForum", "{\"code\":102,\"dataObject\":{\"context\":\"Agreed\",\"activityId\":\"a1\","
                 + "\"topicId\":\"c2\",\"pubTime\":{\"time\":1700000000000}}}");
         screen.ed_content.setText("Agreed");
@@ -64,5 +69,18 @@ public class ActivityForumDetailTest extends ScreenTest {
         assertTrue(waitFor(5, () -> shows(screen, "Agreed")));
         assertEquals("a1", sent("/bbs/addChildBbsForum").fields.get("activityId"));
         assertEquals("Agreed", sent("/bbs/addChildBbsForum").fields.get("context"));
+    }
+
+    @Test
+    @Config(qualifiers = PHONE_SCREEN)
+    public void aSharedArticleShowsItsTitleAndATapOpensIt() throws Exception {
+        ActivityForumDetail screen = open(",\"share\":{\"shareType\":\"0\",\"relationId\":\"a7\",\"title\":\"Denim care course\"}");
+        TextView title = textView(screen.getWindow().getDecorView(), "Denim care course");
+        assertTrue(title != null && onScreen(title));
+
+        tap(screen, title);
+        Intent article = started(5, screen, ActivityDynamicArticleBack.class);
+        assertNotNull(article);
+        assertEquals("a7", article.getStringExtra("articleId"));
     }
 }

@@ -1,6 +1,7 @@
 package com.midebex.cjdg.qa;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.midebex.cjdg.R;
 import com.midebex.cjdg.ScreenTest;
 import com.midebex.cjdg.forum.ActivityNewMessage;
+import com.midebex.cjdg.product.ActivityProductDetail;
 import com.midebex.cjdg.showphoto.ActivityShowImgList;
 import com.midebex.cjdg.util.utilmanager.UserManager;
 
@@ -72,13 +74,8 @@ public class ActivityQaListTest extends ScreenTest {
     @Test
     @Config(qualifiers = PHONE_SCREEN)
     public void aQuestionsTwoPicturesLieInItsGridAndTheSecondOpensAtItself() throws Exception {
-        answer("shopguide/api/bbs/queryQuestionListByTagsNew", "{\"code\":102,\"dataObject\":[{\"QId\":\"q1\","
-                + "\"QContext\":\"Which tag is right[#]a.png,b.png\",\"attachmentType\":\"0\",\"showName\":\"Ann Lee\","
-                + "\"createTime\":{\"time\":1700000000000},\"bbsTagTypes\":[],\"answerList\":[]},{\"QId\":\"q2\","
-                + "\"QContext\":\"How to fold jeans?\",\"showName\":\"Bo Chen\",\"createTime\":{\"time\":1700000000000},"
-                + "\"bbsTagTypes\":[],\"answerList\":[]}]}");
-        ActivityQaList screen = Robolectric.buildActivity(ActivityQaList.class, new Intent(app, ActivityQaList.class)).setup().get();
-        assertTrue(waitFor(15, () -> shows(screen, "Which tag is right") && shows(screen, "Bo Chen")));
+        ActivityQaList screen = openWithAQuestionAndAPlainOne("\"QContext\":\"Which tag is right[#]a.png,b.png\",\"attachmentType\":\"0\"");
+        assertTrue(waitFor(15, () -> shows(screen, "Which tag is right")));
 
         View question = (View) textView(screen.getWindow().getDecorView(), "Which tag is right").getParent();
         View grid = question.findViewById(R.id.gridview), second = question.findViewById(R.id.img_1);
@@ -88,5 +85,31 @@ public class ActivityQaListTest extends ScreenTest {
         Intent viewer = started(5, screen, ActivityShowImgList.class);
         assertNotNull(viewer);
         assertEquals(1, viewer.getIntExtra("position", -1));
+    }
+
+    @Test
+    @Config(qualifiers = PHONE_SCREEN)
+    public void aTapOnAProductsNameOpensItAndAQuestionWithNoProductShowsNone() throws Exception {
+        ActivityQaList screen = openWithAQuestionAndAPlainOne("\"QContext\":\"Does it shrink?\","
+                + "\"fabGoodsInfo\":{\"goodsName\":\"Slim jeans\",\"goodsCode\":\"SJ1\",\"fabId\":\"f5\"}");
+        assertTrue(waitFor(15, () -> shows(screen, "Slim jeans")));
+        View plain = (View) textView(screen.getWindow().getDecorView(), "How to fold jeans?").getParent();
+        assertFalse(plain.findViewById(R.id.product_name).isShown());
+
+        tap(screen, textView(screen.getWindow().getDecorView(), "Slim jeans"));
+        Intent product = started(5, screen, ActivityProductDetail.class);
+        assertNotNull(product);
+        assertEquals("f5", product.getStringExtra("fabId"));
+    }
+
+    /** The list with Ann Lee's question (its content fields given) and Bo Chen's plain one, both shown. */
+    private ActivityQaList openWithAQuestionAndAPlainOne(String first) throws Exception {
+        answer("shopguide/api/bbs/queryQuestionListByTagsNew", "{\"code\":102,\"dataObject\":[{\"QId\":\"q1\"," + first
+                + ",\"showName\":\"Ann Lee\",\"createTime\":{\"time\":1700000000000},\"bbsTagTypes\":[],\"answerList\":[]},{\"QId\":\"q2\","
+                + "\"QContext\":\"How to fold jeans?\",\"showName\":\"Bo Chen\",\"createTime\":{\"time\":1700000000000},"
+                + "\"bbsTagTypes\":[],\"answerList\":[]}]}");
+        ActivityQaList screen = Robolectric.buildActivity(ActivityQaList.class, new Intent(app, ActivityQaList.class)).setup().get();
+        assertTrue(waitFor(15, () -> shows(screen, "Bo Chen")));
+        return screen;
     }
 }
