@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 
 /** Renaming a group, opened by its owner from the group details' name row (ActivityGroupsDetails: "group_name", request 25). */
 public class ActivityModifyGroupNameTest extends ScreenTest {
@@ -22,22 +21,23 @@ public class ActivityModifyGroupNameTest extends ScreenTest {
     public void theDoneInTheTitleBarSavesTheName() throws Exception {
         answer("shopguide/api/chatgroupowner/getGroupMessag", "{\"code\":102,\"dataObject\":{\"ChatGroup\":{\"hxGroupId\":\"g1\","
                 + "\"chatName\":\"Store team\",\"groupCode\":\"G12\"},\"IsOwnerOrHave\":\"102\"}}");
-        answer("shopguide/api/chatgroupowner/getChatGroupUserList", "{\"code\":102,\"dataObject\":[]}");
+        answer("shopguide/api/chatgroupowner/getChatGroupUserList", "{\"code\":102,\"dataObject\":[{\"sysUserId\":\"u1\",\"name\":\"Han Mei\","
+                + "\"hxLoginName\":\"hm\"}]}");
         answer("shopguide/api/chatgroupowner/appOwnerCreateGroup", "{\"code\":102}");
         ActivityController<ActivityGroupsDetails> details = Robolectric.buildActivity(ActivityGroupsDetails.class,
                 new Intent(app, ActivityGroupsDetails.class).putExtra("hxGroupId", "g1")).setup();
-        assertTrue(waitFor(15, () -> shows(details.get().tv_group_name, "Store team")));
+        // The members come in after the name and lay the list out again; a tap before that can be lost with the footer's row.
+        assertTrue(waitFor(15, () -> shows(details.get().tv_group_name, "Store team") && shows(details.get().list_view, "Han Mei")));
         tap(details.get(), details.get().ll_group_name);
-        ShadowActivity.IntentForResult opened = shadowOf(details.get()).getNextStartedActivityForResult();
-        assertEquals(ActivityModifyGroupName.class.getName(), opened.intent.getComponent().getClassName());
+        Intent opened = started(5, details.get(), ActivityModifyGroupName.class);
 
-        ActivityModifyGroupName rename = Robolectric.buildActivity(ActivityModifyGroupName.class, opened.intent).setup().get();
+        ActivityModifyGroupName rename = Robolectric.buildActivity(ActivityModifyGroupName.class, opened).setup().get();
         rename.tv_group_name.setText("Windows");
         assertTrue(waitFor(5, () -> shows(rename, "完成")));
         tap(rename, textView(rename.getWindow().getDecorView(), "完成"));
         assertTrue(rename.isFinishing());
 
-        shadowOf(details.get()).receiveResult(opened.intent, shadowOf(rename).getResultCode(), shadowOf(rename).getResultIntent());
+        shadowOf(details.get()).receiveResult(opened, shadowOf(rename).getResultCode(), shadowOf(rename).getResultIntent());
         details.pause();
         assertEquals("Windows", sent("/chatgroupowner/appOwnerCreateGroup").fields.get("chatName"));
     }
