@@ -132,12 +132,16 @@ public abstract class ScreenTest {
 
     /** Taps v as a finger does: a touch at its centre, dispatched through the screen's window, so a view with no size is missed. */
     protected static void tap(Activity activity, View v) {
+        tap(activity.getWindow().getDecorView(), v);
+    }
+
+    /** The same tap on v in the given window's decor view (a dialog's, say). */
+    protected static void tap(View window, View v) {
         shadowOf(Looper.getMainLooper()).idle();
         int[] at = new int[2];
         v.getLocationInWindow(at);
         float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
         long time = SystemClock.uptimeMillis();
-        View window = activity.getWindow().getDecorView();
         window.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
         window.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();

@@ -4,12 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.midebex.cjdg.R;
@@ -39,22 +35,10 @@ public class ActivityMeUploadDeleteTest extends ScreenTest {
         tap(screen, screen.findViewById(R.id.ll_delete));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertFalse(dialog.findViewById(R.id.me_konw2).isShown());
-        tapIn(dialog, dialog.findViewById(R.id.sure1));
-        tapIn(dialog, dialog.findViewById(R.id.sure2));
+        tap(dialog, dialog.findViewById(R.id.sure1));
+        tap(dialog, dialog.findViewById(R.id.sure2));
 
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
         assertNull(sent("/pk/pk/deletedetail.do"));
-    }
-
-    /** A finger's tap on v in the dialog's window, as ScreenTest.tap does in the screen's. */
-    private static void tapIn(View window, View v) {
-        shadowOf(Looper.getMainLooper()).idle();
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-        long time = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
