@@ -11,6 +11,7 @@ import com.midebex.cjdg.ScreenTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** A group chat's details, opened from the chat's title bar (ChatFragment: "hxGroupId"). */
@@ -19,13 +20,7 @@ public class ActivityGroupsDetailsTest extends ScreenTest {
     @Test
     @Config(qualifiers = PHONE_SCREEN)
     public void theGroupsSettingsFollowItsMembersOnAPhone() throws Exception {
-        answer("shopguide/api/chatgroupowner/getGroupMessag", "{\"code\":102,\"dataObject\":{\"ChatGroup\":{\"hxGroupId\":\"g1\","
-                + "\"chatName\":\"Store team\",\"groupCode\":\"G12\"},\"IsOwnerOrHave\":\"101\"}}");
-        answer("shopguide/api/chatgroupowner/getChatGroupUserList", "{\"code\":102,\"dataObject\":[{\"sysUserId\":\"u1\",\"name\":\"Han Mei\","
-                + "\"hxLoginName\":\"hm\"}]}");
-        ActivityGroupsDetails screen = Robolectric.buildActivity(ActivityGroupsDetails.class,
-                new Intent(app, ActivityGroupsDetails.class).putExtra("hxGroupId", "g1")).setup().get();
-        assertTrue(waitFor(15, () -> shows(screen, "Store team") && shows(screen.list_view, "Han Mei")));
+        ActivityGroupsDetails screen = open("101").get();
 
         View member = screen.list_view.getChildAt(0);
         int[] list = new int[2], at = new int[2], name = new int[2];
@@ -39,5 +34,38 @@ public class ActivityGroupsDetailsTest extends ScreenTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(ActivityScanQaIntoGroup.class.getName(), next.getComponent().getClassName());
         assertEquals("g1", next.getStringExtra("hxGroupId"));
+    }
+
+    /** Renaming: the owner taps the name row (ActivityModifyGroupName: "group_name", request 25) and the bar's Done. */
+    @Test
+    @Config(qualifiers = PHONE_SCREEN)
+    public void theDoneInTheTitleBarSavesTheName() throws Exception {
+        answer("shopguide/api/chatgroupowner/appOwnerCreateGroup", "{\"code\":102}");
+        ActivityController<ActivityGroupsDetails> details = open("102");
+        tap(details.get(), details.get().ll_group_name);
+        Intent opened = started(5, details.get(), ActivityModifyGroupName.class);
+
+        ActivityModifyGroupName rename = Robolectric.buildActivity(ActivityModifyGroupName.class, opened).setup().get();
+        rename.tv_group_name.setText("Windows");
+        assertTrue(waitFor(5, () -> shows(rename, "完成")));
+        tap(rename, textView(rename.getWindow().getDecorView(), "完成"));
+        assertTrue(rename.isFinishing());
+
+        shadowOf(details.get()).receiveResult(opened, shadowOf(rename).getResultCode(), shadowOf(rename).getResultIntent());
+        details.pause();
+        assertEquals("Windows", sent("/chatgroupowner/appOwnerCreateGroup").fields.get("chatName"));
+    }
+
+    /** The details of group g1 ("Store team", member Han Mei) as a member ("101") or its owner ("102"), shown. */
+    private ActivityController<ActivityGroupsDetails> open(String ownerOrHave) throws Exception {
+        answer("shopguide/api/chatgroupowner/getGroupMessag", "{\"code\":102,\"dataObject\":{\"ChatGroup\":{\"hxGroupId\":\"g1\","
+                + "\"chatName\":\"Store team\",\"groupCode\":\"G12\"},\"IsOwnerOrHave\":\"" + ownerOrHave + "\"}}");
+        answer("shopguide/api/chatgroupowner/getChatGroupUserList", "{\"code\":102,\"dataObject\":[{\"sysUserId\":\"u1\",\"name\":\"Han Mei\","
+                + "\"hxLoginName\":\"hm\"}]}");
+        ActivityController<ActivityGroupsDetails> details = Robolectric.buildActivity(ActivityGroupsDetails.class,
+                new Intent(app, ActivityGroupsDetails.class).putExtra("hxGroupId", "g1")).setup();
+        // The members come in after the name and lay the list out again; a tap before that can be lost with the footer's row.
+        assertTrue(waitFor(15, () -> shows(details.get(), "Store team") && shows(details.get().list_view, "Han Mei")));
+        return details;
     }
 }
