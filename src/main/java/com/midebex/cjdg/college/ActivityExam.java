@@ -266,6 +266,7 @@ public class ActivityExam extends BaseActivity {
 			info.setEndtime(qInfo.getEndtime());
 			info.setQuestion_id(qInfo.getQuestion_id());
 			Collections.sort(qInfo.getAnswer_list(), comparator);
+			qInfo.anse = "";
 			for (int j = 0; j < qInfo.getAnswer_list().size(); j++) {
 				AnserInfo aInfo = qInfo.getAnswer_list().get(j);
 				if (aInfo.isCheck()) {

@@ -48,6 +48,7 @@ public class TaskCommitExam extends AsyncTask<Void, Void, ExamResultInfo> {
 
 			// sort answers by id so the submitted ids are in ascending order
 			Collections.sort(info.getAnswer_list(), anserCollections);
+			info.anse = "";
 
 			// The sort above reorders each question's own answer list in place, and the caller
 			// still holds that list.

@@ -1,10 +1,12 @@
 package com.midebex.cjdg.forum;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +15,7 @@ import com.midebex.cjdg.R;
 import com.midebex.cjdg.ScreenTest;
 import com.midebex.cjdg.dynamic.ActivityDynamicArticleBack;
 import com.midebex.cjdg.info.FourmInfo;
+import com.midebex.cjdg.showphoto.ActivityShowImgListTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -82,5 +85,38 @@ public class ActivityForumDetailTest extends ScreenTest {
         Intent article = started(5, screen, ActivityDynamicArticleBack.class);
         assertNotNull(article);
         assertEquals("a7", article.getStringExtra("articleId"));
+    }
+
+    @Test
+    @Config(qualifiers = PHONE_SCREEN)
+    public void theHeaderIsAsWideAsTheListAndItsSinglePictureAsInTheForumList() throws Exception {
+        String imgs = ",\"imgs\":[{\"imgUrl\":\"" + ActivityShowImgListTest.picture(data.getRoot(), server.port(), "a.png", 300, 200)
+                + "\",\"tags\":[]}]";
+        answer("shopguide/api/bbs/getUserInteractiontype", "{\"code\":102,\"dataObject\":[{\"name\":\"All\",\"type\":0}]}");
+        answer("shopguide/api/v2/bbs/getBbsForumListAndTag", "{\"code\":102,\"dataObject\":[{\"activityId\":\"a1\",\"showName\":\"Mei\","
+                + "\"createDate\":{\"time\":1700000000000},\"topics\":[],\"bbsFavourList\":[],\"bbsTopicReply\":[]" + imgs + "}]}");
+        ActivityForumList forum = Robolectric.buildActivity(ActivityForumList.class,
+                new Intent(app, ActivityForumList.class).putExtra("name", "Forum")).setup().get();
+        assertTrue(waitFor(15, () -> forum.findViewById(R.id.single_img) != null && forum.findViewById(R.id.single_img).getHeight() > 0));
+
+        ActivityForumDetail screen = open(imgs);   // this "imgs", given after open's empty one, replaces it
+        RecyclerView list = screen.findViewById(R.id.recyc_view);
+        list.scrollToPosition(0);
+        View picture = screen.findViewById(R.id.single_img);
+        assertTrue(waitFor(10, () -> picture.getHeight() > 0));
+        assertEquals(list.getWidth(), list.getChildAt(0).getWidth());
+        assertEquals(forum.findViewById(R.id.single_img).getWidth(), picture.getWidth());
+    }
+
+    @Test
+    @Config(qualifiers = PHONE_SCREEN)
+    public void theKeyboardOverlayCoversTheCommentsAndNotTheCommentBar() throws Exception {
+        ActivityForumDetail screen = open("");
+        View overlay = screen.findViewById(R.id.black_view);
+        assertFalse(overlay.isShown());
+
+        overlay.setVisibility(View.VISIBLE);   // as onKeyboardShow does
+        assertTrue(waitFor(5, () -> liesInside(screen.findViewById(R.id.recyc_view), overlay)));
+        assertTrue(liesAbove(overlay, screen.ed_content) && liesAbove(overlay, screen.findViewById(R.id.send_bt)));
     }
 }

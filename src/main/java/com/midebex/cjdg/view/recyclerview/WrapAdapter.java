@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -189,7 +190,14 @@ public class WrapAdapter<T extends RecyclerView.ViewHolder> extends RecyclerView
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType <= TYPE_FIXED && TYPE_FIXED - viewType < mFixedTypes.size()) {
-            return new FixedHolder(detach(mFixedTypes.get(TYPE_FIXED - viewType)));
+            View view = detach(mFixedTypes.get(TYPE_FIXED - viewType));
+            RecyclerView.LayoutManager manager = ((RecyclerView) parent).getLayoutManager();
+            // A view with no params of its own takes the list's width in a vertical list (its default is wrap_content).
+            if (view.getLayoutParams() == null && manager instanceof LinearLayoutManager
+                    && ((LinearLayoutManager) manager).getOrientation() == RecyclerView.VERTICAL) {
+                view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            }
+            return new FixedHolder(view);
         }
         return mAdapter.onCreateViewHolder(parent, viewType);
     }
