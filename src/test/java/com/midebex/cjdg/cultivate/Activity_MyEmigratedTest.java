@@ -18,28 +18,29 @@ import org.robolectric.shadows.ShadowDialog;
 /** A level's exam, opened from a row of the break-through list (Adapter_Emigrated_List: "exam_id", "name"). */
 public class Activity_MyEmigratedTest extends ScreenTest {
 
-    @Test
-    public void showsTheLevelsFirstQuestionUnderItsName() throws Exception {
+    /** Level two's exam, as its row opens it, once its one question (option "Eye level", id 711) has arrived. */
+    private Activity_MyEmigrated open() throws Exception {
         answer("shopguide/api/emba/genExamPapers", "{\"code\":102,\"dataObject\":[{\"question_id\":\"q1\",\"question_title\":"
-                + "\"Which shelf sells best?\",\"question_type\":\"0\",\"question_pic\":\"\",\"answer_list\":[{\"anwserid\":1,"
+                + "\"Which shelf sells best?\",\"question_type\":\"0\",\"question_pic\":\"\",\"answer_list\":[{\"anwserid\":711,"
                 + "\"content\":\"Eye level\",\"sign\":\"A\"}]}]}");
         Activity_MyEmigrated screen = Robolectric.buildActivity(Activity_MyEmigrated.class,
                 new Intent(app, Activity_MyEmigrated.class).putExtra("exam_id", "x2").putExtra("name", "Level two")).setup().get();
-
         assertTrue(waitFor(15, () -> shows(screen, "Which shelf sells best?")));
+        return screen;
+    }
+
+    @Test
+    public void showsTheLevelsFirstQuestionUnderItsName() throws Exception {
+        Activity_MyEmigrated screen = open();
+
         assertEquals("Level two", ((TextView) screen.findViewById(R.id.title_name)).getText().toString());
         assertEquals("x2", sent("/emba/genExamPapers").fields.get("exam_id"));
     }
 
     @Test
     public void aSubmitAgainAfterAFailedOneSendsEachAnswerOnce() throws Exception {
-        answer("shopguide/api/emba/genExamPapers", "{\"code\":102,\"dataObject\":[{\"question_id\":\"q1\",\"question_title\":"
-                + "\"Which shelf sells best?\",\"question_type\":\"0\",\"question_pic\":\"\",\"answer_list\":[{\"anwserid\":711,"
-                + "\"content\":\"Eye level\",\"sign\":\"A\"}]}]}");
         answer("shopguide/api/emba/commitExam", "{\"code\":101,\"msg\":\"Busy\"}");
-        Activity_MyEmigrated screen = Robolectric.buildActivity(Activity_MyEmigrated.class,
-                new Intent(app, Activity_MyEmigrated.class).putExtra("exam_id", "x2").putExtra("name", "Level two")).setup().get();
-        assertTrue(waitFor(15, () -> shows(screen, "Eye level")));
+        Activity_MyEmigrated screen = open();
         tap(screen, textView(screen.getWindow().getDecorView(), "Eye level"));
         assertTrue(waitFor(5, () -> shadowOf(((View) textView(screen.getWindow().getDecorView(), "Eye level").getParent())
                 .findViewById(R.id.exam_img).getBackground()).getCreatedFromResId() == R.drawable.exam_item_select));
