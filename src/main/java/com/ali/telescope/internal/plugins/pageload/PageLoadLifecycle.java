@@ -35,6 +35,7 @@ public class PageLoadLifecycle implements Application.ActivityLifecycleCallbacks
     PageLoadListener pageListener;
     Application mApplication;
     ViewTreeObserver viewTreeObserver;
+    View listenerView;
     PreDrawListener preDrawListener;
     GestureDetector gestureDetector;
 
@@ -201,17 +202,20 @@ public class PageLoadLifecycle implements Application.ActivityLifecycleCallbacks
         if (viewTreeObserver != null && viewTreeObserver.isAlive()) {
             // The previous pair of listeners comes off before new ones are added. Without this,
             // every start would stack another pair on the same observer.
-            if (recorder.layoutListener != null) {
+            // The listeners come off the observer that now holds them: a view's observer from before
+            // it was attached is merged into its window's observer and dies.
+            ViewTreeObserver listenerObserver = listenerView != null ? listenerView.getViewTreeObserver() : null;
+            if (recorder.layoutListener != null && listenerObserver != null && listenerObserver.isAlive()) {
                 // removeOnGlobalLayoutListener exists only from API 16. Older levels use the
                 // deprecated name.
                 if (DeviceInfoManager.instance().getApiLevel() >= 16) {
-                    viewTreeObserver.removeOnGlobalLayoutListener(pageListener.layoutListener);
-                    viewTreeObserver.removeOnGlobalLayoutListener(recorder.layoutListener);
+                    listenerObserver.removeOnGlobalLayoutListener(pageListener.layoutListener);
+                    listenerObserver.removeOnGlobalLayoutListener(recorder.layoutListener);
                 } else {
-                    viewTreeObserver.removeGlobalOnLayoutListener(pageListener.layoutListener); //deprecated
-                    viewTreeObserver.removeGlobalOnLayoutListener(recorder.layoutListener);
+                    listenerObserver.removeGlobalOnLayoutListener(pageListener.layoutListener); //deprecated
+                    listenerObserver.removeGlobalOnLayoutListener(recorder.layoutListener);
                 }
-                viewTreeObserver.removeOnPreDrawListener(preDrawListener);
+                listenerObserver.removeOnPreDrawListener(preDrawListener);
             }
 
             // Each start bumps the sequence, so listeners built for an earlier start carry an
@@ -224,6 +228,7 @@ public class PageLoadLifecycle implements Application.ActivityLifecycleCallbacks
 
             preDrawListener = new PreDrawListener(layoutSequence);
             viewTreeObserver.addOnPreDrawListener(preDrawListener);
+            listenerView = rootView;
         }
 
         if (inForeground) {
@@ -290,6 +295,8 @@ public class PageLoadLifecycle implements Application.ActivityLifecycleCallbacks
     public void onActivityDestroyed(Activity a) {
         destroyTime = System.nanoTime() / 1000000;
         activityNames.remove(a.toString());
+        if (listenerView != null && listenerView == a.getWindow().peekDecorView())
+            listenerView = null;
     }
 
     @SuppressLint("NewApi")
@@ -465,7 +472,7 @@ public class PageLoadLifecycle implements Application.ActivityLifecycleCallbacks
 
         @Override
         public boolean onSearchRequested(SearchEvent searchEvent) {
-            return false;
+            return wrappedCallback.onSearchRequested(searchEvent);
         }
 
         @Override
