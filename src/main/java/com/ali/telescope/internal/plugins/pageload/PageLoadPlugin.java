@@ -76,6 +76,7 @@ public class PageLoadPlugin extends Plugin {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        HandlerProvider.getHandler().removeCallbacks(reportTask);
     }
 
     @Override
