@@ -21,7 +21,7 @@ public class ReportManager {
 
     private static AmsLogger logger = AmsLogger.getLogger("MPS:ReportManager");
 
-    private static ReportManager instance = null;
+    private static volatile ReportManager instance = null;
     private Context context;
 
     /**
