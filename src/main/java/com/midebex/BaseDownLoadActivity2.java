@@ -164,7 +164,7 @@ public class BaseDownLoadActivity2 extends BaseLikeActivity {
 	 */
 	public void downloadVideo(DownLoadInfo down_info, String videoName, String filePath) {
 		this.down_info = down_info;
-		this.video_url_name = filePath;
+		this.video_url_name = videoName;
 		if (down_info instanceof InfoArticle) {
 			InfoArticle inf = (InfoArticle) down_info;
 			this.videoName = inf.getTitle();
@@ -212,6 +212,20 @@ public class BaseDownLoadActivity2 extends BaseLikeActivity {
 	/** The app's video players, each under a tag ("list", "seamless"), for the back key and lifecycle. */
 	protected VideoViewManager getVideoViewManager() {
 		return VideoViewManager.instance();
+	}
+
+	@Override
+	protected void onDestroy() {
+		// The download map outlives this screen, so its callback stops pointing at it.
+		if (down_info != null) {
+			down_info.setCallback(new DownloadCallBack() {
+				public void onStart() {}
+				public void onDownSuccess(File path) {}
+				public void onDownFailed() {}
+				public void onLoad(int progress) {}
+			});
+		}
+		super.onDestroy();
 	}
 
 }
