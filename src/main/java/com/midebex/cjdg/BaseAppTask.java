@@ -29,20 +29,16 @@ public abstract class BaseAppTask<Params, Progress, T> extends AsyncTask<Params,
     @Override
     protected void onPostExecute(T res) {
         if (iResponseCallback != null) {
-            if (iResponseCallback instanceof Fragment) {
-                if (((Fragment) iResponseCallback).getActivity() == null) {
-                    return;
-                }
+            if (!(iResponseCallback instanceof Fragment)
+                    || ((Fragment) iResponseCallback).getActivity() != null) {
+                iResponseCallback.responseCallback(serviceCode, res);
             }
-            iResponseCallback.responseCallback(serviceCode, res);
         }
         if (iResponse != null) {
-            if (iResponse instanceof Fragment) {
-                if (((Fragment) iResponse).getActivity() == null) {
-                    return;
-                }
+            if (!(iResponse instanceof Fragment)
+                    || ((Fragment) iResponse).getActivity() != null) {
+                iResponse.callResPonse(res);
             }
-            iResponse.callResPonse(res);
         }
         if (iListCallback != null) {
             if (iListCallback instanceof Fragment) {
