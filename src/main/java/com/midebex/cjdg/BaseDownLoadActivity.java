@@ -180,7 +180,7 @@ public class BaseDownLoadActivity extends BaseLikeActivity {
      */
     public void downloadVideo(DownLoadInfo down_info, String url_name, String local_url) {
         this.down_info = down_info;
-        this.video_url_name = local_url;
+        this.video_url_name = url_name;
         if (down_info instanceof InfoArticle) {
             videoName = ((InfoArticle) down_info).getTitle();
             videoIconUrl = ((InfoArticle) down_info).getPic();
@@ -204,7 +204,7 @@ public class BaseDownLoadActivity extends BaseLikeActivity {
 
     public void downloadVideo(DownLoadInfo down_info, String url_name, String local_url, DownloadCallBack videoCallback) {
         this.down_info = down_info;
-        this.video_url_name = local_url;
+        this.video_url_name = url_name;
         if (down_info instanceof InfoArticle) {
             videoName = ((InfoArticle) down_info).getTitle();
             videoIconUrl = ((InfoArticle) down_info).getPic();
@@ -245,5 +245,19 @@ public class BaseDownLoadActivity extends BaseLikeActivity {
         progress_rel_right.setOnClickListener(this);
         progress_right = view.findViewById(R.id.progress_right);
         progress_text_right = view.findViewById(R.id.progress_text_right);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The download map outlives this screen, so its callback stops pointing at it.
+        if (down_info != null) {
+            down_info.setCallback(new DownloadCallBack() {
+                public void onStart() {}
+                public void onDownSuccess(File path) {}
+                public void onDownFailed() {}
+                public void onLoad(int progress) {}
+            });
+        }
+        super.onDestroy();
     }
 }
