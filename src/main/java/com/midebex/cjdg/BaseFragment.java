@@ -184,7 +184,7 @@ public abstract class BaseFragment extends Fragment {
 			CountlyConfig.newInstance().setCountlyModuleType(202);
 		} else if (className.equals(FragmentMainDymicDeppon.class.getName())) {
 			isSendData = true;
-			CountlyConfig.newInstance().setCountlyModuleType(202);
+			CountlyConfig.newInstance().setCountlyModuleType(1018);
 		} else if (className.equals(FragmentActivitys.class.getName())) {
 			CountlyConfig.newInstance().setModuleType(3);
 			isSendData = true;
