@@ -45,7 +45,7 @@ public abstract class BaseLikeActivity extends BaseActivity {
 		RecyclerView head_list = (RecyclerView) v.findViewById(R.id.head_list);
 		like_num_tv = (TextView) v.findViewById(R.id.like_num);
 		like_linear = (LinearLayout) v.findViewById(R.id.like_linear);
-		if (like_linear != null || UtileUse.isDeppon(this)) {
+		if (like_linear != null && UtileUse.isDeppon(this)) {
 			like_linear.setVisibility(View.GONE);
 			head_list.setVisibility(View.GONE);
 		}
@@ -99,10 +99,10 @@ public abstract class BaseLikeActivity extends BaseActivity {
 		RecyclerView head_list = (RecyclerView) v.findViewById(R.id.head_list);
 		like_num_tv = (TextView) v.findViewById(R.id.like_num);
 		like_linear = (LinearLayout) v.findViewById(R.id.like_linear);
-		if(like_linear==null&&UtileUse.isDeppon(this)==false){
+		if(like_linear!=null&&UtileUse.isDeppon(this)==false){
 			like_linear.setVisibility(View.VISIBLE);
 			head_list.setVisibility(View.VISIBLE);
-		}else {
+		}else if (like_linear != null) {
 			like_linear.setVisibility(View.GONE);
 			head_list.setVisibility(View.GONE);
 		}
@@ -135,7 +135,7 @@ public abstract class BaseLikeActivity extends BaseActivity {
 		RecyclerView head_list = (RecyclerView) head.findViewById(R.id.head_list);
 		like_num_tv = (TextView) head.findViewById(R.id.like_num);
 		like_linear = (LinearLayout) head.findViewById(R.id.like_linear);
-		if (like_linear != null || UtileUse.isDeppon(this)) {
+		if (like_linear != null && UtileUse.isDeppon(this)) {
 			like_linear.setVisibility(View.GONE);
 			head_list.setVisibility(View.GONE);
 		}
