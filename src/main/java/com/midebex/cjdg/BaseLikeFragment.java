@@ -99,8 +99,7 @@ public abstract class BaseLikeFragment extends BaseFragment implements View.OnCl
 
 	// 自定 移除 赞
 	public void removeSelfLike() {
-		// Unlike addSelfLike, this changes only the shown avatars. like_num and its text stay
-		// unchanged.
+		// Mirrors addSelfLike: removes the user's avatar and decrements like_num and its text.
 		for (int i = 0; i < like_list.size(); i++) {
 			InfoFaviour infoFaviour = like_list.get(i);
 			if ((UserManager.getUser().getSysUserId()).equals(infoFaviour.getCreateUser())) {
@@ -109,6 +108,9 @@ public abstract class BaseLikeFragment extends BaseFragment implements View.OnCl
 				break;
 			}
 		}
+
+		like_num--;
+		like_num_tv.setText(like_num + getContent(R.string.people_praise));
 	}
 
 	public void onClick(View v) {
