@@ -850,7 +850,7 @@ public class MyConst {
 			public final String MyLiveApply = DOMAIN_API + "direct/apply";//直播申请
 			public final String GLOBALLY = DOMAIN_API + "param/";//配置文档
 
-			public final String HOMESTARRTDATLIST = DOMAIN_API +"/allstar/api/lecture/getContentList";//首页展示看点直播内容
+			public final String HOMESTARRTDATLIST = Lecture_API +"/lecture/getContentList";//首页展示看点直播内容
 
 
 			public final String GETMAINSHOPNAME = DOMAIN_API +"developagain/getShopListByAuth";//在APP首页中上传数据时获取店铺
