@@ -91,9 +91,9 @@ public class ActivityAchieveSecondStage extends BaseActivity implements SwipeRef
                 // load leaves page at 2.
                 page++;
                 if (type == 1)
-                    new TaskGuideFromPersonal(ActivityAchieveSecondStage.this, shopId, idInfo, "1", true).execute();
+                    new TaskGuideFromPersonal(ActivityAchieveSecondStage.this, shopId, idInfo, "" + page, false).execute();
                 else if (type == 2)
-                    new TaskShopFromShop(ActivityAchieveSecondStage.this, shopId, idInfo, "1", true).execute();
+                    new TaskShopFromShop(ActivityAchieveSecondStage.this, shopId, idInfo, "" + page, false).execute();
             }
         });
         refresh_view.setOnRefreshListener(this);
