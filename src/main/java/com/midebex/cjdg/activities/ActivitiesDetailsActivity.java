@@ -463,7 +463,7 @@ public class ActivitiesDetailsActivity extends MyActivity implements FileManager
      * are removed from the result first, and the rest are appended.
      */
     public void getFollowBack(int postion, List<InfoReplay> result) {
-        if (result != null) {
+        if (result != null && list.size() > postion) {
             loading_view.stop();
             // The topic's load-more state is cleared as soon as replies arrive.
             list.get(postion).setLoadMore(false);
@@ -604,7 +604,7 @@ public class ActivitiesDetailsActivity extends MyActivity implements FileManager
                                 FileManager.upLoad(this, this);
                             } else {
                                 // 无图
-                                new TaskAddBbsTopic(this, activities.getActId() + "", str_ed, "").execute();
+                                new TaskAddBbsTopic(this, actId, str_ed, "").execute();
                             }
                         } else {
                             loading_view.load();
@@ -619,6 +619,8 @@ public class ActivitiesDetailsActivity extends MyActivity implements FileManager
                 }
                 break;
             case R.id.head_icon:
+                if (activities == null)
+                    break;
                 Intent intent1 = new Intent(mcontext, Froum_message_activity.class);
                 intent1.putExtra("userid", activities.getCreator() + "");
                 startActivity(intent1);
@@ -644,7 +646,7 @@ public class ActivitiesDetailsActivity extends MyActivity implements FileManager
                 String showShare = "";
                 // The forward option appears only when sharing is allowed and the material is not
                 // a video.
-                if (activities.getIsShare() == 1 && activities.getMaterialType() != 0) {
+                if (activities != null && activities.getIsShare() == 1 && activities.getMaterialType() != 0) {
                     showShare = "转发";
                 }
                 new DialogStyle(mcontext, "跳页", order_str, showShare, true, new DialogClickImp() {
@@ -725,6 +727,7 @@ public class ActivitiesDetailsActivity extends MyActivity implements FileManager
                 public void onFailure(Exception ex) {
                     loading_view.stop();
                     ToastUtil.toast(mcontext, "图片上传失败");
+                    index_upload = 0;
                     canReplay = true;
                 }
 
