@@ -207,10 +207,10 @@ public class ActivitiesDetailsAdapter extends BaseAdapter implements
 			holder.second_linear.setVisibility(View.GONE);
 
 		// This runs after the block above so it can hide the link. The count shown is replyCount
-		// minus 2, so 12 shows "更多10条评论".
+		// minus the replies already shown, so 12 with 2 shown gives "更多10条评论".
 		if (info.getReplyCount() > replies.size()) {
 			holder.show_mor_num.setText("更多"
-					+ (info.getReplyCount() - 2) + "条评论");
+					+ (info.getReplyCount() - replies.size()) + "条评论");
 		} else {
 			holder.show_more.setVisibility(View.GONE);
 		}
@@ -262,8 +262,8 @@ public class ActivitiesDetailsAdapter extends BaseAdapter implements
 		case R.id.context_audio:// 语音
 			final int pos = (Integer) v.getTag();
 			String[] arr = list.get(pos).getTopicVoice().split(",");
-			// isDownLoad stays true until the clip is ready, so repeated taps do not start a
-			// second download.
+			// isDownLoad stays true until the clip is ready or the download fails, so repeated
+			// taps do not start a second download.
 			if (!list.get(pos).isDownLoad()) {
 				list.get(pos).setDownLoad(true);
 				notifyDataSetChanged();
@@ -296,6 +296,9 @@ public class ActivitiesDetailsAdapter extends BaseAdapter implements
 							
 							@Override
 							public void onDownFailed() {
+								list.get(pos).setDownLoad(false);
+								list.get(pos).setDownProgress(0);
+								notifyDataSetChanged();
 							}
 						});
 				if(url!=null&&url.length()>0){
