@@ -91,6 +91,7 @@ public class ActivitiesListFragment extends Fragment implements
 	 */
 	public void refreshView(List<InfoActivities> result) {
 		list.clear();
+		adapter.notifyDataSetChanged();
 		mPullToRefreshView.onHeaderRefreshComplete();
 		mPullToRefreshView.onFooterRefreshComplete();
 		loading_view.stop();
