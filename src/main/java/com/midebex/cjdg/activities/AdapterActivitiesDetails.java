@@ -98,14 +98,17 @@ public class AdapterActivitiesDetails extends BaseAdapter implements
 			holder.contents.setTextColor(act.getResources().getColor(
 					R.color.common_text_color_second));
 			holder.contents.getPaint().setAntiAlias(true);// 抗锯齿
-			holder.contents.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			holder.contents.getPaint().setFlags(
+					holder.contents.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+			holder.contents.setOnLongClickListener(null);
 			holder.comments_second.setVisibility(View.GONE);
 			holder.hor_list.setVisibility(View.GONE);
 			holder.second_linear.setVisibility(View.GONE);
 		} else {
-			// Clears the strike-through a recycled deleted row may carry. setFlags replaces every
-			// paint flag at once.
-			holder.contents.getPaint().setFlags(0);
+			// Clears the strike-through a recycled deleted row may carry, keeping the other paint
+			// flags.
+			holder.contents.getPaint().setFlags(
+					holder.contents.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
 			holder.contents.setTextColor(act.getResources().getColor(
 					R.color.common_text_color_black));
 			holder.contents.setText(info.getCont());

@@ -216,7 +216,7 @@ public class AdapterActivitiesDetails extends RecyclerView.Adapter<AdapterActivi
                         return false;
                     }
                     TextUtil.showPopupwindow(v, act);
-                    return false;
+                    return true;
                 }
             });
             // This is a one-shot flag. The like icon animates once after a tap, and the flag is
