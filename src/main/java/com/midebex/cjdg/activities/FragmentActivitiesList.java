@@ -103,7 +103,9 @@ public class FragmentActivitiesList extends BaseFragment implements
 		hasComplete = true;
 		if (needClear) {
 			list.clear();
+			adapter.notifyDataSetChanged();
 			page_num = 1;
+			mPullToRefreshView.setEnablePullLoadMoreDataStatus(false);
 		}
 		mPullToRefreshView.onHeaderRefreshComplete();
 		mPullToRefreshView.onFooterRefreshComplete();
