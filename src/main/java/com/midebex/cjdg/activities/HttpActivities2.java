@@ -58,8 +58,12 @@ public class HttpActivities2 {
 			httpPost.setEntity(new UrlEncodedFormEntity(pairs, "UTF-8"));
 			// A new client is made per call, so nothing is shared between requests.
 			HttpClient httpClient = new DefaultHttpClient();
-			HttpResponse httpResponse = httpClient.execute(httpPost);
-			retSrc = EntityUtils.toString(httpResponse.getEntity(), "UTF-8");
+			try {
+				HttpResponse httpResponse = httpClient.execute(httpPost);
+				retSrc = EntityUtils.toString(httpResponse.getEntity(), "UTF-8");
+			} finally {
+				httpClient.getConnectionManager().shutdown();
+			}
 			LogUtile.LogI("可以做的任务", retSrc);
 			JSonDecode jasonDe = new JSonDecode(retSrc, act);
 			if (jasonDe.getCode() == 102) {
@@ -134,8 +138,12 @@ public class HttpActivities2 {
 					+ "$activityId=" + activityId);
 			httpPost.setEntity(new UrlEncodedFormEntity(pairs, "UTF-8"));
 			HttpClient httpClient = new DefaultHttpClient();
-			HttpResponse httpResponse = httpClient.execute(httpPost);
-			retSrc = EntityUtils.toString(httpResponse.getEntity(), "UTF-8");
+			try {
+				HttpResponse httpResponse = httpClient.execute(httpPost);
+				retSrc = EntityUtils.toString(httpResponse.getEntity(), "UTF-8");
+			} finally {
+				httpClient.getConnectionManager().shutdown();
+			}
 			LogUtile.LogI("可以做的任务", retSrc);
 			JSonDecode jasonDe = new JSonDecode(retSrc, act);
 			if (jasonDe.getCode() == 102) {
@@ -222,8 +230,12 @@ public class HttpActivities2 {
 					+ "$topicId=" + topicId);
 			httpPost.setEntity(new UrlEncodedFormEntity(pairs, "UTF-8"));
 			HttpClient httpClient = new DefaultHttpClient();
-			HttpResponse httpResponse = httpClient.execute(httpPost);
-			retSrc = EntityUtils.toString(httpResponse.getEntity(), "UTF-8");
+			try {
+				HttpResponse httpResponse = httpClient.execute(httpPost);
+				retSrc = EntityUtils.toString(httpResponse.getEntity(), "UTF-8");
+			} finally {
+				httpClient.getConnectionManager().shutdown();
+			}
 			LogUtile.LogI("可以做的任务", retSrc);
 			JSonDecode jasonDe = new JSonDecode(retSrc, act);
 			if (jasonDe.getCode() == 102) {
@@ -270,8 +282,12 @@ public class HttpActivities2 {
 			LogUtile.LogI("retSrc", "?activityId=" + activityId);
 			httpPost.setEntity(new UrlEncodedFormEntity(pairs, "UTF-8"));
 			HttpClient httpClient = new DefaultHttpClient();
-			HttpResponse httpResponse = httpClient.execute(httpPost);
-			retSrc = EntityUtils.toString(httpResponse.getEntity(), "UTF-8");
+			try {
+				HttpResponse httpResponse = httpClient.execute(httpPost);
+				retSrc = EntityUtils.toString(httpResponse.getEntity(), "UTF-8");
+			} finally {
+				httpClient.getConnectionManager().shutdown();
+			}
 			LogUtile.LogI("可以做的任务", retSrc);
 			JSonDecode jasonDe = new JSonDecode(retSrc, act);
 			if (jasonDe.getCode() == 102) {
@@ -312,8 +328,12 @@ public class HttpActivities2 {
 					+ "&topicPic=" + topicPic + "&topicVoice=" + topicVoice);
 			httpPost.setEntity(new UrlEncodedFormEntity(pairs, "UTF-8"));
 			HttpClient httpClient = new DefaultHttpClient();
-			HttpResponse httpResponse = httpClient.execute(httpPost);
-			retSrc = EntityUtils.toString(httpResponse.getEntity(), "UTF-8");
+			try {
+				HttpResponse httpResponse = httpClient.execute(httpPost);
+				retSrc = EntityUtils.toString(httpResponse.getEntity(), "UTF-8");
+			} finally {
+				httpClient.getConnectionManager().shutdown();
+			}
 			LogUtile.LogI("可以做的任务", retSrc);
 			JSonDecode jasonDe = new JSonDecode(retSrc, act);
 			if (jasonDe.getCode() == 102) {
@@ -353,8 +373,12 @@ public class HttpActivities2 {
 					+ topicId);
 			httpPost.setEntity(new UrlEncodedFormEntity(pairs, "UTF-8"));
 			HttpClient httpClient = new DefaultHttpClient();
-			HttpResponse httpResponse = httpClient.execute(httpPost);
-			retSrc = EntityUtils.toString(httpResponse.getEntity(), "UTF-8");
+			try {
+				HttpResponse httpResponse = httpClient.execute(httpPost);
+				retSrc = EntityUtils.toString(httpResponse.getEntity(), "UTF-8");
+			} finally {
+				httpClient.getConnectionManager().shutdown();
+			}
 			LogUtile.LogI("可以做的任务", retSrc);
 			JSonDecode jasonDe = new JSonDecode(retSrc, act);
 			if (jasonDe.getCode() == 102) {
