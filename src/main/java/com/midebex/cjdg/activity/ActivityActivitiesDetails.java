@@ -374,12 +374,12 @@ public class ActivityActivitiesDetails extends BaseActivity implements SwipeRefr
 			@Override
 			public void videoState(int state) {
 				if (state == JZVideoPlayer.CURRENT_STATE_PREPARING) {
-					CountlyUtils.sendVideoStartEvent(CountlyUtils.EVENTVIDEONAME.ENTER, url, getClass().getName());
+					CountlyUtils.sendVideoStartEvent(CountlyUtils.EVENTVIDEONAME.ENTER, url, ActivityActivitiesDetails.class.getName());
 				} else if (state == JZVideoPlayer.CURRENT_STATE_PLAYING) {
-					CountlyUtils.sendVideoStartEvent(CountlyUtils.EVENTVIDEONAME.PLAY, url, getClass().getName());
+					CountlyUtils.sendVideoStartEvent(CountlyUtils.EVENTVIDEONAME.PLAY, url, ActivityActivitiesDetails.class.getName());
 				} else if (state == JZVideoPlayer.CURRENT_STATE_PAUSE || state == JZVideoPlayer.CURRENT_STATE_AUTO_COMPLETE
 						|| state == JZVideoPlayer.CURRENT_STATE_ERROR) {
-					CountlyUtils.sendVideoStartEvent(CountlyUtils.EVENTVIDEONAME.EXIT, url, getClass().getName());
+					CountlyUtils.sendVideoStartEvent(CountlyUtils.EVENTVIDEONAME.EXIT, url, ActivityActivitiesDetails.class.getName());
 				}
 			}
 		});
