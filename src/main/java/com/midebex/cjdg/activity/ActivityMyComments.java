@@ -233,6 +233,7 @@ public class ActivityMyComments extends BaseActivity implements SwipeRefreshLayo
 				if (UtileUse.notEmpty(topic)) {
 					loading_views.load(true);
 					InfoTopic replyBean = list.get(click_pos);
+					canReplay = false;
 					new TaskAddBbsReply( activityId, topic,replyBean.getReplyId(), this).execute();
 				} else {
 					ToastUtil.toast(this, "回复内容不能为空！");
@@ -269,7 +270,7 @@ public class ActivityMyComments extends BaseActivity implements SwipeRefreshLayo
 	 * null result undoes the page step from moreCommnts, but never below 2.
 	 */
 	public void getFollowBack(int pos, List<InfoReplay> list_r) {
-		if (list_r != null) {
+		if (list_r != null && list.size() > pos) {
 			for (int i = 0; i < list.size(); i++) {
 				list.get(i).setLoadMore(false);
 			}
