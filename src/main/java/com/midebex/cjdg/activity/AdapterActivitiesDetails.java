@@ -163,7 +163,7 @@ public class AdapterActivitiesDetails extends RecyclerView.Adapter<AdapterActivi
             holder.comment_del.setVisibility(View.GONE);
         }
         if(1==info.getDelFlag()){
-        	holder.ll_like_bt1.setOnClickListener(null);
+        	holder.ll_like1.setOnClickListener(null);
         }else{
         	// Only one row carries hasClick at a time. The previously tapped row is cleared and
         	// this one marked, so the next bind animates just this row.
@@ -199,6 +199,7 @@ public class AdapterActivitiesDetails extends RecyclerView.Adapter<AdapterActivi
             holder.show_more.setVisibility(View.GONE);
             holder.sigle_img_linear.setVisibility(View.GONE);
             holder.comment_del.setVisibility(View.GONE);
+            holder.video.setVisibility(View.GONE);
         } else {
             holder.act_content_del.setVisibility(View.GONE);
             holder.act_content.setVisibility(View.VISIBLE);
@@ -358,10 +359,10 @@ public class AdapterActivitiesDetails extends RecyclerView.Adapter<AdapterActivi
 
         @Override
         public void onClick(View view) {
-            // The image string is re-read at click time and split as stored, without removing a
-            // leading comma.
+            // The image string is re-read at click time, and a leading comma is removed before
+            // splitting, as in the bind code.
             if (UtileUse.notEmpty(list.get(index).getImg())) {
-                String[] mUrls = list.get(index).getImg().split(",");
+                String[] mUrls = list.get(index).getImg().replaceFirst("^,", "").split(",");
                 TurnUtile.showPhotoList(act, position, mUrls);
             }
         }
