@@ -37,7 +37,7 @@ public class AdapterActivitiesItem extends BaseAdapter implements View.OnClickLi
     String userId;
 
     /**
-     * uId is compared with each reply's act id to decide whether the badge is shown.
+     * uId is compared with each reply's author to decide whether the badge is shown.
      */
     public AdapterActivitiesItem(List<InfoReplay> list2, Context context, String uId) {
         this.context = context;
@@ -177,8 +177,8 @@ public class AdapterActivitiesItem extends BaseAdapter implements View.OnClickLi
 
         // 如果主人回复了自己的帖子，那么就在名字后面加上主人
         String host = null;
-        // The badge is added only when the adapter's user id equals the reply's act id.
-        if (userId != null && userId.equals(info.getActId())) {
+        // The badge is added only when the adapter's user id equals the reply's author.
+        if (userId != null && userId.equals(info.getAuthor())) {
             host = TextUtil.getContent(context, R.string.landlord); // 地主
         }
         SpannableStringBuilder style;
