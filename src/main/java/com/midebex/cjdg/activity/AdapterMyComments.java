@@ -195,6 +195,7 @@ class AdapterMyComments extends RecyclerView.Adapter<AdapterMyComments.ViewHolde
             holder.show_more.setVisibility(View.GONE);
             holder.sigle_img_linear.setVisibility(View.GONE);
             holder.video.setVisibility(View.GONE);
+            holder.show_more_loading.setVisibility(View.GONE);
         } else {
             holder.act_content_del.setVisibility(View.GONE);
             holder.act_content.setVisibility(View.VISIBLE);
@@ -210,7 +211,7 @@ class AdapterMyComments extends RecyclerView.Adapter<AdapterMyComments.ViewHolde
                 @Override
                 public boolean onLongClick(View v) {
                     TextUtil.showPopupwindow(v, act);
-                    return false;
+                    return true;
                 }
             });
             holder.act_content.setTextColor(act.getResources().getColor(R.color.title_name_black));
@@ -306,6 +307,7 @@ class AdapterMyComments extends RecyclerView.Adapter<AdapterMyComments.ViewHolde
                 holder.diver.setVisibility(View.GONE);
                 holder.second_list.setVisibility(View.GONE);
                 holder.show_more.setVisibility(View.GONE);
+                holder.show_more_loading.setVisibility(View.GONE);
 
             }
             holder.totle_linear.setOnClickListener(new ViewListener(position));
@@ -339,7 +341,11 @@ class AdapterMyComments extends RecyclerView.Adapter<AdapterMyComments.ViewHolde
         @Override
         public void onClick(View v) {
             if (UtileUse.notEmpty(list.get(index).getImg())) {
-                String[] strs = list.get(index).getImg().split(",");
+                String img = list.get(index).getImg();
+                if (img.startsWith(",")) {
+                    img = img.substring(1);
+                }
+                String[] strs = img.split(",");
                 TurnUtile.showPhotoList(act, position, strs);
             }
         }
