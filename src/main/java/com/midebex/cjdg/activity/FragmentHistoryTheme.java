@@ -52,7 +52,7 @@ public class FragmentHistoryTheme extends BaseFragment implements IListCallback<
         }
         // 15 must match the page size sent in loadData, so the footer knows when the last page has
         // arrived.
-        recycleview.initRecyclerView(isRefresh, listTheme, 15);
+        recycleview.initRecyclerView(isRefresh, list, 15);
 
         if (isRefresh) {
             listTheme.clear();
