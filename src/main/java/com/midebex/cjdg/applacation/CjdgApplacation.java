@@ -305,7 +305,7 @@ public class CjdgApplacation extends Application {
 	}
 
 	public static String getWebCatvh() {
-		return rootPath + "webview";
+		return rootPath + "cache/webview";
 	}
 
 	public static String getAPK() {
