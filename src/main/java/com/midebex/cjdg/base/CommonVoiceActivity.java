@@ -188,7 +188,8 @@ public abstract class CommonVoiceActivity extends MyActivity implements TextWatc
 	private static int audioFormat = AudioFormat.ENCODING_PCM_16BIT;
 	private AudioRecord audioRecord;
 	private int bufferSizeInBytes = 0;
-	private boolean isRecord = false;
+	private volatile boolean isRecord = false;
+	private Thread recordThread;
 
 
 	@Override
@@ -269,7 +270,8 @@ public abstract class CommonVoiceActivity extends MyActivity implements TextWatc
 				}
 				// time is the wall-clock start of the recording in milliseconds, as set in
 				// startRecord.
-				getVoiceFeedback(myfile.getAbsolutePath(), time);
+				if (myfile != null)
+					getVoiceFeedback(myfile.getAbsolutePath(), time);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -364,6 +366,7 @@ public abstract class CommonVoiceActivity extends MyActivity implements TextWatc
 		isRecord = true;
 		mode = OVER_MODE;
 		time = System.currentTimeMillis();
+		myfile = null;
 		try {
 			// AudioName holds the raw PCM. myfile receives the 44-byte WAV header followed by that
 			// PCM, whatever its suffix.
@@ -372,7 +375,8 @@ public abstract class CommonVoiceActivity extends MyActivity implements TextWatc
 			myfile = File.createTempFile("" + time, ".mp3",
 					new File(CjdgApplacation.getRootPath()));
 			// 开启音频文件写入线程
-			new Thread(new AudioRecordThread()).start();
+			recordThread = new Thread(new AudioRecordThread());
+			recordThread.start();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -393,6 +397,14 @@ public abstract class CommonVoiceActivity extends MyActivity implements TextWatc
 		// a second call does nothing.
 		if (audioRecord != null) {
 			isRecord = false;// 停止文件写入
+			if (recordThread != null) {
+				try {
+					recordThread.join();
+				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+				}
+				recordThread = null;
+			}
 			audioRecord.stop();
 			audioRecord.release();// 释放资源
 			audioRecord = null;
@@ -417,12 +429,12 @@ public abstract class CommonVoiceActivity extends MyActivity implements TextWatc
 			e.printStackTrace();
 		}
 		int readsize = 0;
-		// Each pass writes one full buffer to the raw file until close clears isRecord.
+		// Each pass writes the bytes just read to the raw file until close clears isRecord.
 		while (isRecord == true) {
 			readsize = audioRecord.read(audiodata, 0, bufferSizeInBytes);
-			if (AudioRecord.ERROR_INVALID_OPERATION != readsize) {
+			if (readsize > 0) {
 				try {
-					fos.write(audiodata);
+					fos.write(audiodata, 0, readsize);
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
