@@ -143,4 +143,38 @@ public class DownLoadActivity extends MyActivity {
 		down_info.setCallback(callBack);
 		DownloadManagers.downloadVideo(fileName,url, down_info);
 	}
+
+	// Holds no screen, so a download that outlives this screen still reaches InitEncrypt.
+	private static final DownloadCallBack DETACHED_CALLBACK = new DownloadCallBack() {
+		@Override
+		public void onStart() {
+		}
+
+		@Override
+		public void onLoad(long count, long current) {
+		}
+
+		@Override
+		public void onDownSuccess(File t) {
+			FileEnDecryptManager.getInstance().InitEncrypt(t.getAbsolutePath());
+		}
+
+		@Override
+		public void onDownFailed() {
+		}
+	};
+
+	@Override
+	protected void onDestroy() {
+		if (down_info != null && down_info.getCallback() == callBack) {
+			down_info.setCallback(DETACHED_CALLBACK);
+		}
+		if (video_url_name != null) {
+			DownLoadInfo info = DownloadManagers.getDownloadCourse(video_url_name);
+			if (info != null && info.getCallback() == callBack) {
+				info.setCallback(DETACHED_CALLBACK);
+			}
+		}
+		super.onDestroy();
+	}
 }
