@@ -17,7 +17,7 @@ public class DownloadManagers {
 
 	/**
 	 * In-flight video downloads, keyed by final file name (name + ".text"); an entry is removed
-	 * only on success.
+	 * when its download succeeds or fails.
 	 */
 	private static Map<String, DownLoadInfo> downloadMap = new HashMap<String, DownLoadInfo>();
 
@@ -67,6 +67,7 @@ public class DownloadManagers {
 					public void onFailure(Throwable t, int errorNo,
 							String strMsg) {
 						super.onFailure(t, errorNo, strMsg);
+						downloadMap.remove(file_video.getName());
 						info.getCallback().onDownFailed();
 						file.delete();
 					}
@@ -151,7 +152,7 @@ public class DownloadManagers {
 					+ name + ".temp");
 			// onStart fires here, synchronously, before the task runs.
 			callback.onStart();
-			new TaskWriteToSDcard(s, file_img, file_temp, context, callback)
+			new TaskWriteToSDcard(url, file_img, file_temp, context, callback)
 					.execute();
 		}
 	}
