@@ -76,8 +76,7 @@ public class ShareUtile {
         mController.getConfig().removePlatform(com.umeng.socialize.bean.SHARE_MEDIA.TENCENT);
         mController.getConfig().removePlatform(com.umeng.socialize.bean.SHARE_MEDIA.SINA);
         mController.setShareContent(content);
-        // A null imgUrl skips only the generic image. The WeChat, QQ and Qzone contents below
-        // still build a UMImage from it.
+        // A null imgUrl skips the generic image, and the per-platform contents below skip theirs too.
         if (imgUrl != null) mController.setShareMedia(new UMImage(act, imgUrl));
         CircleShareContent circleMedia = getWxcontent(act, Url, content, imgUrl, title);
         WeiXinShareContent weixinContent = getWx(act, Url, content, imgUrl, title);
@@ -96,7 +95,7 @@ public class ShareUtile {
         weixinContent.setShareContent(content);
         weixinContent.setTitle(title);
         weixinContent.setTargetUrl(Url);
-        weixinContent.setShareImage(new UMImage(act, imgUrl));
+        if (imgUrl != null) weixinContent.setShareImage(new UMImage(act, imgUrl));
         return weixinContent;
     }
 
@@ -118,7 +117,7 @@ public class ShareUtile {
         QQShareContent qqShareContent = new QQShareContent();
         qqShareContent.setShareContent(content);
         qqShareContent.setTitle(title);
-        qqShareContent.setShareImage(new UMImage(act, imgUrl));
+        if (imgUrl != null) qqShareContent.setShareImage(new UMImage(act, imgUrl));
         qqShareContent.setTargetUrl(Url);
         return qqShareContent;
     }
@@ -128,7 +127,7 @@ public class ShareUtile {
         qzone.setShareContent(content);
         qzone.setTargetUrl(Url);
         qzone.setTitle(title);
-        qzone.setShareImage(new UMImage(act, imgUrl));
+        if (imgUrl != null) qzone.setShareImage(new UMImage(act, imgUrl));
         return qzone;
     }
 
