@@ -258,9 +258,9 @@ public class ActivityCourseCommonDetails extends BaseLikeActivity {
             comment_text = ed_content.getText().toString().trim();
 
             if (UtileUse.notEmpty(comment_text)) {
-                // For a top-level comment addString starts as "", so it ends up equal to
-                // comment_text. onCommentBack relies on this for the locally shown content.
-                addString = addString + comment_text;
+                // addString keeps only the reply prefix. The text sent and shown locally is the
+                // prefix followed by comment_text.
+                String sendText = addString + comment_text;
 
                 loading_views.load(true);
 
@@ -270,7 +270,7 @@ public class ActivityCourseCommonDetails extends BaseLikeActivity {
                     InfoCourseComment comment = list.get(postion);
                     String replyId = comment.getCommentId();
                     String replyUserId = comment.getUserId();
-                    new TaskAddCourseCommonCommon(ActivityCourseCommonDetails.this, articleId, addString, commonId, replyId,
+                    new TaskAddCourseCommonCommon(ActivityCourseCommonDetails.this, articleId, sendText, commonId, replyId,
                             replyUserId).execute();
                 } else {
                     new TaskAddCourseCommonCommon(ActivityCourseCommonDetails.this, articleId, comment_text, commonId).execute();
@@ -311,7 +311,7 @@ public class ActivityCourseCommonDetails extends BaseLikeActivity {
      */
     public void addOne(TextView tv) {
         if (!TextUtils.isEmpty(tv.getText().toString().trim())) {
-            int temp = Integer.valueOf(tv.getText().toString().trim());
+            int temp = Integer.valueOf(tv.getText().toString().trim().replace("+", ""));
             if (temp < 98) {
                 temp++;
                 tv.setText(temp + "");
@@ -371,9 +371,9 @@ public class ActivityCourseCommonDetails extends BaseLikeActivity {
 
     public void onCommentBack(boolean isSuccess) {
         loading_views.stop();
-        // This counts every send callback, whether or not it succeeded.
-        replayNum++;
+        // This counts only successful sends.
         if (isSuccess) {
+            replayNum++;
             postion = -1;
             intent1.putExtra("commonNum", true);
             ToastUtil.toast(mcontext, TextUtil.getContent(this,R.string.comment_success));
@@ -392,7 +392,7 @@ public class ActivityCourseCommonDetails extends BaseLikeActivity {
             comment.setHeadPic(UserManager.getUser().getHeadPic());
             comment.setUserId(UserManager.getUser().getSysUserId());
             comment.setAppId(UserManager.getUser().getAppId());
-            comment.setCommentContent(addString);
+            comment.setCommentContent(addString + comment_text);
 
             // The header count is kept in step by hand. deteleComon decrements it the same way.
             infoDiscuss.setComNum(infoDiscuss.getComNum() + 1);
