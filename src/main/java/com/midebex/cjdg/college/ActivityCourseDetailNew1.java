@@ -621,9 +621,9 @@ public class ActivityCourseDetailNew1 extends BaseActivity {
 
                 // The interval timer only arms for messages whose businessId matches the open
                 // course. The gap is parsed as a float and truncated, e.g. "30.5" gives 30
-                // seconds. A null gap throws.
+                // seconds. An empty or null gap is taken as 0.
                 if (TextUtils.equals(contentBean.getBusinessId() , courseInfo.getCourseId())) {
-                    int gap = (int) Float.parseFloat((Objects.requireNonNull(contentBean.getGap())));
+                    int gap = TextUtils.isEmpty(contentBean.getGap()) ? 0 : (int) Float.parseFloat(contentBean.getGap());
                     timerTaskUtil.setTargetTimer(gap);
                     // Avoids starting a second timer run when one is already active.
                     if (!timerTaskUtil.isActive()) {
@@ -729,6 +729,7 @@ public class ActivityCourseDetailNew1 extends BaseActivity {
                 }
             }
             uploadPageStayTime();
+            pageStartTime = System.currentTimeMillis();
             JZVideoPlayerStandard.releaseAllVideos();
 
             uploadVideoPlayTime();
@@ -810,10 +811,12 @@ public class ActivityCourseDetailNew1 extends BaseActivity {
 
             courseInfo.setMaterialId(courseInfo_back.getMaterialId());
             // Document courses fetch their type asynchronously. docUrl is only set once
-            // getDocTypeReturn runs, so an immediate open here may use the previous or an empty
-            // docUrl.
-            if ("3".equals(courseInfo_back.getContentType()))
+            // getDocTypeReturn runs; it is cleared first, so an immediate open here finds it empty
+            // and opens nothing.
+            if ("3".equals(courseInfo_back.getContentType())) {
+                docUrl = null;
                 new TaskGetDocType(this, courseInfo.getMaterialId()).start();
+            }
 
             // Content type "0" is video, "3" is a document, any other value is an article.
             if (!"0".equals(courseInfo.getContentType())) {//非视频课程
@@ -1074,7 +1077,7 @@ public class ActivityCourseDetailNew1 extends BaseActivity {
                 if (!TextUtils.isEmpty(contentBean.getGap())) {
                     gap = (int) Float.parseFloat((Objects.requireNonNull(contentBean.getGap())));
                 }
-                if (TextUtils.equals(busId, courseInfo.getCourseId())) {
+                if (courseInfo != null && TextUtils.equals(busId, courseInfo.getCourseId())) {
                     socketDataList.addLast(socketDataBean);
                     timerTaskUtil.setTargetTimer(gap);
                     taskTimer();
