@@ -136,7 +136,7 @@ public class ActivityCourseDetails extends BaseDownLoadActivity implements IKeyb
     int tag = 5;//标记播放器类型
 
     /**
-     * Set on every start or restart, in milliseconds. 0 means playback has not begun.
+     * Set on every start or restart, in milliseconds. 0 means no segment is running.
      */
     private long videoStartTime;//播放器开始时间
 
@@ -270,7 +270,7 @@ public class ActivityCourseDetails extends BaseDownLoadActivity implements IKeyb
         long localVideoTime = getLocalVideoTime(c_info.getVideo());
         // Only the time stored from earlier visits is checked here. A course already watched far
         // enough before unlocks the breakthrough as soon as playback starts.
-        if (localVideoTime > 0 && localVideoTime >= video_view.getDuration() * percentage / 100) {
+        if (percentage != null && localVideoTime > 0 && localVideoTime >= video_view.getDuration() * percentage / 100) {
             hasWatch = true;
             breakthrough.setBackgroundResource(R.drawable.shap_button);
             breakthrough.setClickable(true);
@@ -413,6 +413,9 @@ public class ActivityCourseDetails extends BaseDownLoadActivity implements IKeyb
                             if(!JZVideoPlayer.isPlayingVideo){
                                 return;
                             }
+                            if (percentage == null) {
+                                return;
+                            }
                             long now=System.currentTimeMillis();
                             // Total watch time in milliseconds: the running segment, plus the
                             // segments closed by earlier pauses, plus time stored from earlier
@@ -430,12 +433,11 @@ public class ActivityCourseDetails extends BaseDownLoadActivity implements IKeyb
                             }
                         }
                     };
+                    videoStartTime = System.currentTimeMillis();
                     mTimer = new Timer();
                     // The first check runs at once, then once a second. Ticks while nothing is
                     // playing return early and count nothing.
                     mTimer.schedule(mTimerTask, 0, 1000);
-
-                    videoStartTime = System.currentTimeMillis();
                 }
             });
 
@@ -449,6 +451,7 @@ public class ActivityCourseDetails extends BaseDownLoadActivity implements IKeyb
                         // A segment closes here. The elapsed time is added once, and a later
                         // restart only sets a new start time.
                         videoDistanceTime += System.currentTimeMillis() - videoStartTime;
+                        videoStartTime = 0;
                     }
                 }
             });
@@ -464,11 +467,21 @@ public class ActivityCourseDetails extends BaseDownLoadActivity implements IKeyb
             });
 
 
+            video_view.setOnVideoResumeListener(new JZVideoPlayer.OnVideoResumeListener() {
+                @Override
+                public void onVideoResume() {
+                    // Playing on after a pause opens a new segment too.
+                    videoStartTime = System.currentTimeMillis();
+                }
+            });
+
+
             video_view.setOnVideoStopListener(new JZVideoPlayer.OnVideoStopListener() {
                 @Override
                 public void onVideoStop() {
                     if (videoStartTime > 0) {
                         videoDistanceTime += System.currentTimeMillis() - videoStartTime;
+                        videoStartTime = 0;
                     }
                 }
             });
@@ -700,7 +713,10 @@ public class ActivityCourseDetails extends BaseDownLoadActivity implements IKeyb
             ActivityCourseList.needRefresh = true;
             ActivityChapterList.needRefresh = true;
         } else if (hasWatch && hasBreakThrough && ("7".equals(interface_type) || "5".equals(interface_type))) { // 关卡内课程
-            if (leInfo == null) return;
+            if (leInfo == null) {
+                super.onBackPressed();
+                return;
+            }
             if ("7".equals(interface_type)) {
                 FragmentCourse.needRefresh = true;
             } else if ("5".equals(interface_type)) {
@@ -714,13 +730,18 @@ public class ActivityCourseDetails extends BaseDownLoadActivity implements IKeyb
 
         } else if (hasWatch && ("7".equals(interface_type) || "5".equals(interface_type))) { // 关卡内课程 传云端记录
             if (c_info == null || !"1".equals(c_info.getContentType())) { // 只记录内容类型为 "1" 的课程
+                super.onBackPressed();
                 return;
             }
             if (getStay_time() < 1000 * 10) {
+                super.onBackPressed();
                 return;
             }
 
-            if (leInfo == null) return;
+            if (leInfo == null) {
+                super.onBackPressed();
+                return;
+            }
             if ("7".equals(interface_type)) {
                 FragmentCourse.needRefresh = true;
             } else if ("5".equals(interface_type)) {
