@@ -512,9 +512,9 @@ public class ActivityCourseDetailsGroup extends BaseDownLoadActivity2 implements
                                     // The video unlocks once that sum reaches percentage of the
                                     // duration. Example: a 600000 ms video with percentage 80
                                     // needs 480000 ms; with 300000 stored and 100000 already
-                                    // counted, 80000 ms more of this segment is enough. percentage
-                                    // must already hold a value from initView.
-                                    if ((System.currentTimeMillis() - videoStartTime + videoDistanceTime + getLocalVideoTime(c_info.getVideo())) >= (mVideoView.getDuration() * percentage / 100)) {
+                                    // counted, 80000 ms more of this segment is enough. Without a
+                                    // percentage from initView, no unlock happens here.
+                                    if (percentage != null && (System.currentTimeMillis() - videoStartTime + videoDistanceTime + getLocalVideoTime(c_info.getVideo())) >= (mVideoView.getDuration() * percentage / 100)) {
                                         // This runs on the Timer thread, so the view changes are
                                         // handed to the handler, which was created on the main
                                         // thread.
@@ -583,7 +583,7 @@ public class ActivityCourseDetailsGroup extends BaseDownLoadActivity2 implements
     private void initBreak() {
         long local = getLocalVideoTime(c_info.getVideo());
         //判断当前本地视频时长
-        if ((local > 0) && (local >= (mVideoView.getDuration() * percentage / 100))) {
+        if ((local > 0) && percentage != null && (local >= (mVideoView.getDuration() * percentage / 100))) {
             hasWatch = true;
             breakthrough.setBackgroundResource(R.drawable.shap_button);
             breakthrough.setClickable(true);
@@ -803,15 +803,15 @@ public class ActivityCourseDetailsGroup extends BaseDownLoadActivity2 implements
 
     @Override
     public void onBackPressed() {
-        subState();
         // The player manager gets the back key first, for both tags, before the activity closes.
-        // subState above runs on every press, even ones the player consumes.
+        // subState runs only for presses the player does not consume.
         if (getVideoViewManager().onBackPress("list")) {
             return;
         }
         if (getVideoViewManager().onBackPress("seamless")) {
             return;
         }
+        subState();
         super.onBackPressed();
     }
 
@@ -1044,15 +1044,15 @@ public class ActivityCourseDetailsGroup extends BaseDownLoadActivity2 implements
                         @Override
                         public void run() {
                             if (JZVideoPlayer.isPlayingVideo) {
-                                if ((System.currentTimeMillis() - videoStartTime + videoDistanceTime + getLocalVideoTime(c_info.getVideo())) >= (video_view.getDuration() * percentage / 100)) {
+                                if (percentage != null && (System.currentTimeMillis() - videoStartTime + videoDistanceTime + getLocalVideoTime(c_info.getVideo())) >= (video_view.getDuration() * percentage / 100)) {
                                     ActivityCourseDetailsGroup.this.handler.sendEmptyMessage(1);
                                 }
                             }
                         }
                     };
+                    videoStartTime = System.currentTimeMillis();
                     mTimer = new Timer();
                     mTimer.schedule(mTimerTask, 0, 1000);
-                    videoStartTime = System.currentTimeMillis();
                     isPause = false;
                 }
             });
