@@ -33,7 +33,7 @@ public class ActivityErrorList extends BaseActivity {
 	@ViewInject(id = R.id.wrong_num)
 	TextView wrong_num;
 
-	@ViewInject(id = R.id.question_img)
+	@ViewInject(click = "onClick", id = R.id.question_img)
 	ImageView question_img;
 	@ViewInject(id = R.id.course_name)
 	TextView course_name;
