@@ -231,6 +231,9 @@ public class ActivityExam extends BaseActivity {
 	void submitExam() {
 
 		endtime = System.currentTimeMillis();
+		if (list_question.size() > 0) {
+			list_question.get(list_question.size() - 1).setEndtime(endtime);
+		}
 		loading_views.load(true);
 		String uAnswer = getJson();
 		if ("false".equals(uAnswer)) {
@@ -253,8 +256,8 @@ public class ActivityExam extends BaseActivity {
 
 	/**
 	 * Builds the JSON array of ExamSubmitInfo. It stops at the first question with no checked
-	 * answer, names it 1-based in a toast, and returns "false". Sorting reorders each question's
-	 * answer list in place.
+	 * answer, names it 1-based in a toast, and returns "false". Sorting works on a copy of each
+	 * question's answer list.
 	 */
 	public String getJson() {
 		AnserCollections comparator = new AnserCollections();
@@ -265,10 +268,11 @@ public class ActivityExam extends BaseActivity {
 			info.setBegintime(qInfo.getBegintime());
 			info.setEndtime(qInfo.getEndtime());
 			info.setQuestion_id(qInfo.getQuestion_id());
-			Collections.sort(qInfo.getAnswer_list(), comparator);
+			List<AnserInfo> sorted = new ArrayList<>(qInfo.getAnswer_list());
+			Collections.sort(sorted, comparator);
 			qInfo.anse = "";
-			for (int j = 0; j < qInfo.getAnswer_list().size(); j++) {
-				AnserInfo aInfo = qInfo.getAnswer_list().get(j);
+			for (int j = 0; j < sorted.size(); j++) {
+				AnserInfo aInfo = sorted.get(j);
 				if (aInfo.isCheck()) {
 					// Appends each checked id followed by a comma, e.g. checked ids 12 and 15 add
 					// "12,15,".
