@@ -112,6 +112,7 @@ public class AdapterCourseCommentList extends RecyclerView.Adapter<AdapterCourse
 				}
 			}
 		});
+		holder.ll_like.setClickable(info.getIsCheckLike()<=0);
 		holder.ll_commont.setOnClickListener(new OnClickListener() {
 			
 			@Override
