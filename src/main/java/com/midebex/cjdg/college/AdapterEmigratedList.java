@@ -56,6 +56,9 @@ public class AdapterEmigratedList extends
 			if(treasuryInfo.getScore()!=null && treasuryInfo.getScore().length()>0 && !"0".equals(treasuryInfo.getScore())){
 				holder.score_num.setText(treasuryInfo.getScore()+TextUtil.getContent(context, R.string.minute));
 				holder.score_num.setVisibility(View.VISIBLE);
+			}else{
+				holder.score_num.setText("");
+				holder.score_num.setVisibility(View.INVISIBLE);
 			}
 			holder.chuang.setBackgroundResource(R.drawable.shapchuang);
 		}
