@@ -239,6 +239,8 @@ public class FragmentCommentsList extends BaseLikeFragment implements
 			}
 			this.list.addAll(list);
 			adapter.notifyDataSetChanged();
+		} else if (!refresh) {
+			page--;
 		}
 	}
 
