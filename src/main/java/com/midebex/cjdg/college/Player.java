@@ -119,7 +119,7 @@ public class Player implements OnBufferingUpdateListener, OnCompletionListener,
                         if (duration > 0) {
                             // Maps milliseconds to seek bar units, e.g. max 1000, position 30000
                             // ms of 120000 ms gives 250.
-                            long pos = skbProgress.getMax() * posit / duration;
+                            long pos = (long) skbProgress.getMax() * posit / duration;
                             skbProgress.setProgress((int) pos);
                             video_start.setText(UtileUse.getTime(posit));
                             video_long.setText(UtileUse.getTime(duration));
@@ -300,14 +300,16 @@ public class Player implements OnBufferingUpdateListener, OnCompletionListener,
             mTimerTask = new TimerTask() {
                 @Override
                 public void run() {
-                    if (mediaPlayer == null)
-                        return;
-                    // Runs on the Timer thread, so it only posts a message and the views are
-                    // updated on the handler's thread. Skipped while the user holds the seek bar
-                    // so the thumb is not pulled back.
-                    if (mediaPlayer.isPlaying() && handleProgress != null
-                            && !skbProgress.isPressed()) {
-                        handleProgress.sendEmptyMessage(0);
+                    synchronized (Player.this) {
+                        if (mediaPlayer == null)
+                            return;
+                        // Runs on the Timer thread, so it only posts a message and the views are
+                        // updated on the handler's thread. Skipped while the user holds the seek bar
+                        // so the thumb is not pulled back.
+                        if (mediaPlayer.isPlaying() && handleProgress != null
+                                && !skbProgress.isPressed()) {
+                            handleProgress.sendEmptyMessage(0);
+                        }
                     }
 
                 }
@@ -337,9 +339,9 @@ public class Player implements OnBufferingUpdateListener, OnCompletionListener,
                     // added. E.g. max 1000, progress_long 248, duration 120000 gives (250 *
                     // 120000) / 1000 = 30000 ms.
                     if (progress_long > 0) {
-                        int posit = (progress_long + 2)
+                        int posit = (int) ((long) (progress_long + 2)
                                 * (Player.this.mediaPlayer.getDuration())
-                                / skbProgress.getMax();
+                                / skbProgress.getMax());
 
                         Player.this.mediaPlayer.seekTo(posit);
                     }
@@ -425,10 +427,12 @@ public class Player implements OnBufferingUpdateListener, OnCompletionListener,
         // After this mediaPlayer is null. The timer task and most methods check for that.
         if (mTimer != null)
             mTimer.cancel();
-        if (mediaPlayer != null) {
-            mediaPlayer.stop();
-            mediaPlayer.release();
-            mediaPlayer = null;
+        synchronized (this) {
+            if (mediaPlayer != null) {
+                mediaPlayer.stop();
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
         }
     }
 
@@ -463,7 +467,7 @@ public class Player implements OnBufferingUpdateListener, OnCompletionListener,
     public void onBufferingUpdate(MediaPlayer player, int bufferingProgress) {
         if (bufferingProgress > 0 && mediaPlayer.isPlaying()) {
             int progress = skbProgress.getMax() * bufferingProgress
-                    / mediaPlayer.getDuration();
+                    / 100;
             skbProgress.setSecondaryProgress(progress);
         }
     }
@@ -506,7 +510,7 @@ public class Player implements OnBufferingUpdateListener, OnCompletionListener,
             // Swipes are ignored until the first prepare has finished.
             if (!hasplay || mediaPlayer == null)
                 return false;
-            float mOldX = e1.getX(), mOldY = e1.getY();
+            float mOldX = e1.getRawX(), mOldY = e1.getRawY();
             int y = (int) e2.getRawY();
             float touchRang = Math.abs((int) e2.getRawX() - mOldX);
             // Only mostly vertical swipes count. The distance is a fraction of screen height times
@@ -611,8 +615,8 @@ public class Player implements OnBufferingUpdateListener, OnCompletionListener,
                 handleProgress.removeMessages(3);
                 handleProgress.sendEmptyMessageDelayed(3, 5000);
                 // E.g. progress 500 of max 1000 with duration 120000 gives 60000 ms.
-                progresss = Player.this.mediaPlayer.getDuration() * progress
-                        / seekBar.getMax();
+                progresss = (int) ((long) Player.this.mediaPlayer.getDuration() * progress
+                        / seekBar.getMax());
             }
             // Tracks the highest seek bar value seen from any source, including timer updates.
             // onPrepared and the error handler use it as the resume point.
