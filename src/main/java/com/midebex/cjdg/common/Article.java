@@ -102,5 +102,5 @@ public class Article implements Serializable {
 			+ CREATE_TIME + " integer, " + EDIT_TIME + " integer, "
 			+ COMMON_FLAG + " integer, " + SHARE_FLAG + " integer, "
 			+ REVIEW_NUM + " integer, " + SHARE_NUM + " integer, " + FOCUS
-			+ " integer, " + STATUS + " integer))";
+			+ " integer, " + STATUS + " integer)";
 }
