@@ -349,9 +349,10 @@ public class FileManager {
           File file = new File(url);  
     	 Uri uri=Uri.fromFile(file);   
     	 Bitmap bitmap = null; 
+    	 InputStream in = null;
         try 
         {  
-            InputStream	 in = new BufferedInputStream(new URL(uri.toString()).openStream(), 1024);  
+            in = new BufferedInputStream(new URL(uri.toString()).openStream(), 1024);  
             final ByteArrayOutputStream dataStream = new ByteArrayOutputStream();  
             final BufferedOutputStream out = new BufferedOutputStream(dataStream, 1024);  
             copy(in, out);  
@@ -368,6 +369,15 @@ public class FileManager {
             e.printStackTrace();  
             return null;  
         }  
+        finally
+        {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                }
+            }
+        }
     }  
     /**
      * Copies in 1 KB chunks until end of stream. Neither stream is closed here.
