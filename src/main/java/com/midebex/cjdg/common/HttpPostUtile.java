@@ -27,6 +27,7 @@ public class HttpPostUtile {
 	public static String GetResult(String str_url, List<NameValuePair> params) {
 		String post_str;
 		String retrc = null;
+		DefaultHttpClient client = null;
 		try {
 			URI url = new URI(str_url);
 			HttpPost post = new HttpPost(url);
@@ -48,7 +49,7 @@ public class HttpPostUtile {
 			HttpEntity entity = new UrlEncodedFormEntity(params, HTTP.UTF_8);
 			post.setEntity(entity);
 
-			 DefaultHttpClient client = new DefaultHttpClient();  
+			 client = new DefaultHttpClient();
 		        // Both connect and read time out after 15 seconds.
 		        client.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 15000);//设置连接超时  
 		        client.getParams().setParameter(CoreConnectionPNames.SO_TIMEOUT, 15000);//设置请求超时  
@@ -76,6 +77,9 @@ public class HttpPostUtile {
 			return "{\"code\":\"101\",\"msg\":\"连接失败，请检查网络\",\"value\":\"连接失败，请检查网络\"}";
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (client != null)
+				client.getConnectionManager().shutdown();
 		}
 		return retrc;
 	}
