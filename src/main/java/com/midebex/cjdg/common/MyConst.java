@@ -263,7 +263,7 @@ public class MyConst {
 			public final String ADDFEEDBACKDETAIL = DOMAIN_API + "sales/addFeedbackDetail";
 			public final String ADDPRAISNUM = DOMAIN_API + "contmgn/addPraiseNum"; // 内训点赞
 			public final String QUIRY_ARTICLE_COLUMN_URI = DOMAIN_API + "contmgn/getNewColumnList"; // 查询文章栏目列表
-			public final String GETNEWCOLUMNLIST = DOMAIN_API + "api/contmgn/getNewColumnList";
+			public final String GETNEWCOLUMNLIST = DOMAIN_API + "contmgn/getNewColumnList";
 			/* 添加课程评论 */
 			public final String ADDCOURSECOMMENT = DOMAIN_API + "game/addCourseComment";
 			/* 根据课程ID获取课程评论列表 */
