@@ -171,6 +171,11 @@ public class Activity_function_q2a_to_answer extends CommonVoiceActivity
 						}
 
 					} catch (IOException e) {
+						if (posion_old >= 0) {
+							list.get(posion_old).play = false;
+						}
+						adapter.notifyDataSetChanged();
+						Log("语音文件无法播放");
 					}
 				}
 			});
@@ -184,6 +189,15 @@ public class Activity_function_q2a_to_answer extends CommonVoiceActivity
 	}
 
 	MediaPlayer mPlayer;
+
+	@Override
+	protected void onDestroy() {
+		if (mPlayer != null) {
+			mPlayer.release();
+			mPlayer = null;
+		}
+		super.onDestroy();
+	}
 
 	@Override
 	protected void onPause() {
@@ -345,6 +359,7 @@ public class Activity_function_q2a_to_answer extends CommonVoiceActivity
 			@Override
 			public void onFailure(Exception e) {
 				list.get(postion_add).sendState = 105;
+				adapter.notifyDataSetChanged();
 			}
 
 			@Override
