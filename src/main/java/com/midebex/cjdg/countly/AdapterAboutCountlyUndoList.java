@@ -67,6 +67,7 @@ public class AdapterAboutCountlyUndoList extends RecyclerView.Adapter<AdapterAbo
         // segmentation map.
         Event modelData = list.get(position);
         Map<String, String> defaultMap = modelData.segmentation;
+        holder.tv_countly_time.setText("");
         //判断接收到的数据是否含有时间数据
         if (defaultMap.containsKey(ArticleInfo.EVENTTIME)) {
             // SS prints the milliseconds with at least two digits, e.g. 14:05:09.123 gives
@@ -78,7 +79,7 @@ public class AdapterAboutCountlyUndoList extends RecyclerView.Adapter<AdapterAbo
                 String lasdayDate = DateUtils.getCalculateDay(new Date(System.currentTimeMillis()), -1);
                 String newNowDate = DateUtils.getCalculateDay(new Date(System.currentTimeMillis()), 0);
                 // A missing or non-numeric eventTime makes parseLong throw, and the empty catch
-                // then leaves the time text unset.
+                // then leaves the time text empty.
                 String s = DateUtils.getFormatLineDate(Long.parseLong(defaultMap.get(ArticleInfo.EVENTTIME)));
                 if (TextUtils.equals(lasdayDate, s)) {
                     holder.tv_countly_time.setText("时间: " + format.format(new Date(Long.parseLong(defaultMap.get(ArticleInfo.EVENTTIME)))) + "昨天");
