@@ -1,8 +1,10 @@
 package com.midebex.cjdg.countly;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,6 +26,8 @@ public class CountFloatView {
     private LinearLayout fan;
     private FloatingActionButton fab1;
     private FloatingActionButton fab2;
+    private Activity hostActivity;
+    private Application.ActivityLifecycleCallbacks lifecycleCallbacks;
 
     /**
      * Not synchronized; first calls from two threads at once could create two instances.
@@ -37,8 +41,50 @@ public class CountFloatView {
 
     public void initcountlyAnyleView(final Activity activity, Context context) {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-        // Inflated only once and then reused by later calls, together with whatever scroll offset
-        // the last drag left.
+        if (lifecycleCallbacks == null) {
+            lifecycleCallbacks = new Application.ActivityLifecycleCallbacks() {
+                @Override
+                public void onActivityCreated(Activity a, Bundle savedInstanceState) {
+                }
+
+                @Override
+                public void onActivityStarted(Activity a) {
+                }
+
+                @Override
+                public void onActivityResumed(Activity a) {
+                }
+
+                @Override
+                public void onActivityPaused(Activity a) {
+                }
+
+                @Override
+                public void onActivityStopped(Activity a) {
+                }
+
+                @Override
+                public void onActivitySaveInstanceState(Activity a, Bundle outState) {
+                }
+
+                @Override
+                public void onActivityDestroyed(Activity a) {
+                    if (a == hostActivity) {
+                        if (floatView != null && floatView.getParent() != null) {
+                            ((ViewGroup) floatView.getParent()).removeView(floatView);
+                        }
+                        floatView = null;
+                        fan = null;
+                        fab1 = null;
+                        fab2 = null;
+                        hostActivity = null;
+                    }
+                }
+            };
+            activity.getApplication().registerActivityLifecycleCallbacks(lifecycleCallbacks);
+        }
+        // Inflated once and then reused by later calls, together with whatever scroll offset
+        // the last drag left, until the activity holding it is destroyed.
         if (floatView == null) {
             floatView = LayoutInflater.from(context).inflate(R.layout.base_view_add_float, null);
             fan = (LinearLayout) floatView.findViewById(R.id.fab);
@@ -97,5 +143,6 @@ public class CountFloatView {
         }
         //添加到activity的view中
         activity.addContentView(floatView, layoutParams);
+        hostActivity = activity;
     }
 }
