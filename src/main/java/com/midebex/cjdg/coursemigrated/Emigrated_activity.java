@@ -55,6 +55,9 @@ public class Emigrated_activity extends MyActivity {
 	 */
 	private boolean control = false;
 
+	// Label the next button starts with, shown again whenever it advances.
+	private CharSequence nextLabel;
+
 	/**
 	 * Starts true and can only become false, so one wrong answer fails the whole run.
 	 */
@@ -106,6 +109,7 @@ public class Emigrated_activity extends MyActivity {
 
 		but_nextquestion = (Button) findViewById(R.id.but_nextquestion);
 		but_nextquestion.setOnClickListener(this);
+		nextLabel = but_nextquestion.getText();
 
 		in_no_cont1.setVisibility(View.GONE);
 		in_no_cont2.setVisibility(View.GONE);
@@ -291,6 +295,7 @@ public class Emigrated_activity extends MyActivity {
 			but_nextquestion.setText("结束");
 			control = true;
 		} else {
+			but_nextquestion.setText(nextLabel);
 			if (listPoss == 0) {// 第一题
 				but_onatopic.setBackgroundResource(R.drawable.onatopic);
 
