@@ -173,12 +173,12 @@ public class EvaluateDetails_activity extends MyActivity implements
 			}
 		}
 		if (totle_peple != 0) {
-			// Integer division truncates, so showImage only ever receives whole numbers: a score
-			// of 23 from 5 raters gives 4, not 4.6. When no one has rated, totle_sc keeps its
+			// totle_sc keeps the whole-number average, while showImage receives the exact one: a
+			// score of 23 from 5 raters gives 4.6. When no one has rated, totle_sc keeps its
 			// previous value (0 on first load).
 			totle_sc = totle_score / totle_peple;
+			showImage((float) totle_score / totle_peple);
 		}
-		showImage(totle_sc);
 	}
 
 	// Grades 0 and 1 share the bottom bar (pr_5); grade 5 fills the top one (pr_1).
@@ -216,6 +216,8 @@ public class EvaluateDetails_activity extends MyActivity implements
 		if (need_clear) {
 			page_num = 1;
 			list.clear();
+			adapter.notifyDataSetChanged();
+			main_pull_refresh_view.setEnablePullLoadMoreDataStatus(true);
 		}
 
 		if (coinfo != null && coinfo.size() > 0) {
@@ -280,7 +282,7 @@ public class EvaluateDetails_activity extends MyActivity implements
 			} else {
 				holder = (ViewHolder) convertView.getTag();
 			}
-			// Only star counts from 1 to 5 update the row's stars.
+			// Star counts from 1 to 5 show that many stars; any other count hides them all.
 			if (info.get_xing_num() == 1) {
 				image_show(1, holder);
 			} else if (info.get_xing_num() == 2) {
@@ -291,6 +293,12 @@ public class EvaluateDetails_activity extends MyActivity implements
 				image_show(4, holder);
 			} else if (info.get_xing_num() == 5) {
 				image_show(5, holder);
+			} else {
+				holder.im_1.setVisibility(View.GONE);
+				holder.im_2.setVisibility(View.GONE);
+				holder.im_3.setVisibility(View.GONE);
+				holder.im_4.setVisibility(View.GONE);
+				holder.im_5.setVisibility(View.GONE);
 			}
 			holder.cont.setText(info.get_cont());
 			holder.data.setText(info.getCreateData() + "");
