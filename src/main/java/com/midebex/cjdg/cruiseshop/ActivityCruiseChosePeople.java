@@ -268,7 +268,7 @@ public class ActivityCruiseChosePeople extends BaseActivity implements SwipeRefr
                     DemoHelper.getInstance().saveHuanXinUser(this, temp.getHxLoginName(), temp.getNickName(), temp.getHeadPic(),temp.getName());
                     Intent intent = new Intent(this, ChatActivity.class);
                     intent.putExtra("userId", temp.getHxLoginName());
-                    intent.putExtra("NickName", TextUtils.isEmpty(temp.getName()) ? getContent(R.string.no_nick) : temp.getNickName());
+                    intent.putExtra("NickName", TextUtils.isEmpty(temp.getNickName()) ? getContent(R.string.no_nick) : temp.getNickName());
                     intent.putExtra("shareData", shareData);
                     intent.putExtra("share", true);
                     startActivity(intent);
