@@ -733,6 +733,8 @@ public class ActivityCruiseShopAnswerDo extends BaseActivity implements ShopPers
                     listRequest.remove(i);
                 }
             }
+            requestAdapter.notifyDataSetChanged();
+            layRequestChange();
         }
         List<String> listId = new ArrayList<String>();
         for (int i = 0; i < listRequest.size(); i++) {
@@ -833,9 +835,8 @@ public class ActivityCruiseShopAnswerDo extends BaseActivity implements ShopPers
                 finish();
                 for (int i = 0; i < editList.size(); i++) {
                     File file = new File(editList.get(i));
-                    // Edited image copies are only marked for deletion when the JVM exits, not
-                    // deleted now.
-                    file.deleteOnExit();
+                    // Edited image copies are deleted now that the submit has succeeded.
+                    file.delete();
                 }
             } else {
                 initimgLoad();
