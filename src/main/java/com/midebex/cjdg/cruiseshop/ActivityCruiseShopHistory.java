@@ -67,6 +67,7 @@ public class ActivityCruiseShopHistory extends BaseActivity implements IResponse
     public void onRefresh() {
         // Cleared first because responseCallback appends to the list.
         list.clear();
+        adapter.notifyDataSetChanged();
         loadData();
     }
 
