@@ -218,8 +218,8 @@ public class ActivityCruiseShopImgEdit extends BaseActivity implements ViewPager
 
         public void onClick(View v) {
             if (currentPosition == 0) {
-                // With 8 or more images the picker is not opened and only the toast is shown.
-                if (imgList.size() < 8) {
+                // With 9 or more images the picker is not opened and only the toast is shown.
+                if (imgList.size() < 9) {
                     // Asks the picker for at most 9 minus the current count; for example, 3 images
                     // allow up to 6 more.
                     TurnUtile.selectPic(ActivityCruiseShopImgEdit.this, 9 - imgList.size());
