@@ -143,6 +143,7 @@ public class ActivityCruiseShopQUEDetail extends BaseActivity implements IRespon
     TextView taskState;
 
     private WrapAdapter mwrapAdapter;
+    private LinearLayout footContainer;
 
     private CruiseShopCreateQEInfo createQEInfo;
 
@@ -182,6 +183,9 @@ public class ActivityCruiseShopQUEDetail extends BaseActivity implements IRespon
         // notifications for listqueadd are sent through this wrapper.
         mwrapAdapter = (WrapAdapter) detail_listview.getAdapter();
         initHeadView();
+        footContainer = new LinearLayout(ActivityCruiseShopQUEDetail.this);
+        footContainer.setOrientation(LinearLayout.VERTICAL);
+        detail_listview.addFooterView(footContainer);
         initListener();
         Intent intent = getIntent();
         this.taskid = intent.getStringExtra("taskId");
@@ -508,9 +512,14 @@ public class ActivityCruiseShopQUEDetail extends BaseActivity implements IRespon
     @Override
     public void responseCallback(int serviceCode, Object data) {
         loading_views.stop2();
-        // A null result only stops the loading view and leaves the screen as it was. For code 2
-        // this means the list is not redrawn either.
+        // A null result stops the loading view. For code 2 the unsent supplement is taken back
+        // out of the list and its index is returned.
         if (data == null) {
+            if (serviceCode == 2 && !listqueadd.isEmpty()) {
+                listqueadd.remove(listqueadd.size() - 1);
+                detailInfo.setCurrentADDindex(detailInfo.getCurrentADDindex() - 1);
+                mwrapAdapter.notifyDataSetChanged();
+            }
             return;
         }
         if (serviceCode == 1) {// 获取详情
@@ -546,9 +555,10 @@ public class ActivityCruiseShopQUEDetail extends BaseActivity implements IRespon
             }
             // A task that is not handleable gets a read-only footer with the close or completion
             // instructions, and the action bar is hidden.
+            footContainer.removeAllViews();
             if (!detailInfo.isHandle()) {
                 btn_cruise_request.setVisibility(View.GONE);
-                detail_listview.addFooterView(initFootView());
+                footContainer.addView(initFootView());
                 end_time_view.setVisibility(View.GONE);
                 bottom_view.setVisibility(View.GONE);
 
@@ -570,7 +580,6 @@ public class ActivityCruiseShopQUEDetail extends BaseActivity implements IRespon
                         taskState.setText(TextUtil.getContent(this, R.string.to_be_Overdue));
                         finsh_infor.setVisibility(View.GONE);
                         btn_cruise_request.setVisibility(View.GONE);
-                        detail_listview.addFooterView(initFootView());
                         end_time_view.setVisibility(View.GONE);
                         bottom_view.setVisibility(View.GONE);
                     }
@@ -581,7 +590,7 @@ public class ActivityCruiseShopQUEDetail extends BaseActivity implements IRespon
                 taskState.setText(detailInfo.getTaskStateStr());
             } else {
                 btn_cruise_request.setVisibility(View.VISIBLE);
-                detail_listview.addFooterView(initEmptyFootView());
+                footContainer.addView(initEmptyFootView());
                 bottom_view.setVisibility(View.VISIBLE);
                 // Finish is offered only for states "0", "1" and "2", with at least one feedback
                 // entry, and only when currentLoginId is "1".
@@ -602,7 +611,7 @@ public class ActivityCruiseShopQUEDetail extends BaseActivity implements IRespon
                     }
                     // An overdue task hides every action, the instruction text and the bottom bar.
                     if (TextUtils.equals("1", detailInfo.getIsOverdue())) {
-                        detail_listview.addFooterView(initFootView());
+                        footContainer.addView(initFootView());
                         taskState.setText(TextUtil.getContent(this, R.string.to_be_Overdue));
                         finsh_que.setVisibility(View.GONE);
                         finsh_infor.setVisibility(View.GONE);
