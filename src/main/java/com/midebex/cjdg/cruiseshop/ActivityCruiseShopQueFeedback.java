@@ -373,6 +373,8 @@ public class ActivityCruiseShopQueFeedback extends BaseActivity implements IResp
                 listfeedback.addAll(informations);
                 mwrapAdapter.notifyDataSetChanged();
             }
+            // A reload adds its footers afresh, so the earlier ones go first.
+            feedback_listview.removeFootView();
             if (detailInfo.isHandle()) // 判断当前任务是否可处理
             {
                 if (detailInfo.getFeedbackDeadline() > 0) {
