@@ -435,6 +435,7 @@ public class ActivityCruiseShopRequest extends BaseActivity implements TextWatch
 			List<CruiseInviterBean> temp = (List<CruiseInviterBean>) o;
 			if (temp.size() == 0) {
 				history_recode.setVisibility(View.GONE);
+				mAdapter.notifyDataSetChanged();
 			}else {
 				listInviterUserBean.addAll(temp);
 				history_recode.setVisibility(View.VISIBLE);
@@ -456,6 +457,7 @@ public class ActivityCruiseShopRequest extends BaseActivity implements TextWatch
 			// be checked against alreadySelectContain.
 			loadHistory();
 			List<CruiseInviterBean> beans = (List<CruiseInviterBean>) o;
+			listAllInviterUse.clear();
 			listAllInviterUse.addAll(beans);
 			// Each existing invitee takes a slot. For example, 4 invitees leaves 6 free.
 			requestSum = 10 - listAllInviterUse.size();
@@ -475,6 +477,7 @@ public class ActivityCruiseShopRequest extends BaseActivity implements TextWatch
 			swapHistory(temp);
 			if (temp.size() == 0) {
 				history_recode.setVisibility(View.GONE);
+				mAdapter.notifyDataSetChanged();
 			}else {
 				history_recode.setVisibility(View.VISIBLE);
 				mAdapter.notifyDataSetChanged();
