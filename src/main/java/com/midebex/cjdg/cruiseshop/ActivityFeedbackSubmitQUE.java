@@ -121,6 +121,7 @@ public class ActivityFeedbackSubmitQUE extends BaseActivity implements
 		img_grid.setAdapter(adapter);
 
 		action_work_do.setOnClickListener(this);
+		content_ed.addTextChangedListener(this);
 		text_shop.setText(shopname);
 		btn_delete_video.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -192,6 +193,7 @@ public class ActivityFeedbackSubmitQUE extends BaseActivity implements
 		// pictures the form is submitted straight away.
 		if (listPic.size() != 0) {
 			loading_views.load(true);
+			initimgLoad();
 			for (int i = 0; i < listPic.size(); i++) {
 				QiNiuUpload.getInstance().upLoadFile(this, listPic.get(i), true,
 						this);
