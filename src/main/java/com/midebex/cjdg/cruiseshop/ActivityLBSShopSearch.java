@@ -205,7 +205,7 @@ public class ActivityLBSShopSearch extends BaseActivity implements
 		// 12 matches the request made in checkLocationPermission. Only the first result, fine
 		// location, decides whether the map starts.
 		if (requestCode == 12) {
-			if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+			if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 				initMap();
 			} else {
 				ToastUtil.toast(this,
@@ -248,7 +248,9 @@ public class ActivityLBSShopSearch extends BaseActivity implements
 		// not reloaded.
 		isFirstLoad = false;
 		loading_views.stop();
-		locationUtil.closeLocation();
+		if (locationUtil != null) {
+			locationUtil.closeLocation();
+		}
 		if (responseInfo == null) {
 			return;
 		}
@@ -286,7 +288,9 @@ public class ActivityLBSShopSearch extends BaseActivity implements
 	@Override
 	protected void onDestroy() {
 		mapView.onDestroy();
-		locationUtil.closeLocation();
+		if (locationUtil != null) {
+			locationUtil.closeLocation();
+		}
 		EventUtil.unregister(this);
 		super.onDestroy();
 	}
@@ -307,6 +311,7 @@ public class ActivityLBSShopSearch extends BaseActivity implements
 	@Override
 	public void onSearch(String key) {
 		loading_views.load(true);
+		page = 1;
 		locationInfo.setShopName(key);
 		loadData(true);
 	}
