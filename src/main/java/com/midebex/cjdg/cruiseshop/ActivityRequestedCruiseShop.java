@@ -68,6 +68,10 @@ public class ActivityRequestedCruiseShop extends BaseActivity
      * always restarts at page 1 through a refresh load.
      */
     private int page;
+    /**
+     * Raised by every refresh load; only responses of the latest one are shown.
+     */
+    private int loadGeneration;
     private List<Serializable> listData = new ArrayList<>();
     private AdapterRequestedCruiseShop adapter;
     private WrapAdapter wrapAdapter;
@@ -140,6 +144,7 @@ public class ActivityRequestedCruiseShop extends BaseActivity
     private void loadData(boolean refresh) {
         if (refresh) {
             page = 1;
+            loadGeneration++;
         } else {
             page++;
         }
@@ -148,7 +153,7 @@ public class ActivityRequestedCruiseShop extends BaseActivity
         entity.setKeyword(keyword);
         entity.setRows(10);
         TaskRequestedShop task = new TaskRequestedShop();
-        task.setiListCallback(this);
+        task.setiListCallback(callbackFor(loadGeneration));
         task.setServiceCode(0);
         task.setEntity(entity);
         task.setRefresh(refresh);
@@ -158,6 +163,7 @@ public class ActivityRequestedCruiseShop extends BaseActivity
     private void loadShop(boolean refresh) {
         if (refresh) {
             page = 1;
+            loadGeneration++;
         } else {
             page++;
         }
@@ -168,8 +174,19 @@ public class ActivityRequestedCruiseShop extends BaseActivity
         task.setEntity(entity);
         task.setRefresh(refresh);
         task.setServiceCode(1);
-        task.setiListCallback(this);
+        task.setiListCallback(callbackFor(loadGeneration));
         task.execute();
+    }
+
+    private IListCallback callbackFor(final int generation) {
+        return new IListCallback() {
+            @Override
+            public void onListDataCallback(int serviceCode, boolean refresh, Object object) {
+                if (generation == loadGeneration) {
+                    ActivityRequestedCruiseShop.this.onListDataCallback(serviceCode, refresh, object);
+                }
+            }
+        };
     }
 
     @Override
