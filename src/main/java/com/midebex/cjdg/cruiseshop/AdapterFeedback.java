@@ -95,6 +95,9 @@ public class AdapterFeedback extends RecyclerView.Adapter<AdapterFeedback.ViewHo
                     viewHolder.video_play.setUp(MyConst.VIDEO_PATH+info.getVideo(),1,"");
                     BitmapManager.loadPic(context, ViewUtile.getVideo1FrameImg(info.getVideo()), viewHolder.video_play.thumbImageView);
                 }
+            }else {
+                viewHolder.gridview.setVisibility(View.GONE);
+                viewHolder.video_play.setVisibility(View.GONE);
             }
             viewHolder.head_icon.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -129,6 +132,9 @@ public class AdapterFeedback extends RecyclerView.Adapter<AdapterFeedback.ViewHo
                     viewHolder.video_play.setUp(MyConst.VIDEO_PATH+info.getVideo(),1,"");
                     BitmapManager.loadPic(context, ViewUtile.getVideo1FrameImg(info.getVideo()), viewHolder.video_play.thumbImageView);
                 }
+            }else {
+                viewHolder.gridview1.setVisibility(View.GONE);
+                viewHolder.video_play.setVisibility(View.GONE);
             }
             ViewUtile.setHeadIcon(context,viewHolder.head_icon_add,info.getCreaterHeadPic());
             viewHolder.add_user_name.setText(info.getCreaterName());
