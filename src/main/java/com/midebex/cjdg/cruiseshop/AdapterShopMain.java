@@ -229,14 +229,17 @@ public class AdapterShopMain extends RecyclerView.Adapter<AdapterShopMain.ViewHo
                     .equals(taskState)) {
                 type_name.setText(TextUtil.getContent(context, R.string.no_feedback));
                 type_name.setTextColor(context.getResources().getColor(R.color.text_blue));
+                type_name.setVisibility(View.VISIBLE);
             } else if ("1".equals(taskState)) {
                 type_name.setVisibility(View.INVISIBLE);
             } else if ("2".equals(taskState)) {
                 type_name.setText(TextUtil.getContent(context, R.string.to_be_rectified));
                 type_name.setTextColor(context.getResources().getColor(R.color.title_name_red));
+                type_name.setVisibility(View.VISIBLE);
             } else if ("3".equals(taskState)) {
                 type_name.setText(TextUtil.getContent(context, R.string.already_complete));
                 type_name.setTextColor(context.getResources().getColor(R.color.text_blue));
+                type_name.setVisibility(View.VISIBLE);
             } else {
                 // 预警
                 if (TextUtils.equals("1", data.getIsOverdue()) && !TextUtils.equals("3", taskState)) {
@@ -248,6 +251,7 @@ public class AdapterShopMain extends RecyclerView.Adapter<AdapterShopMain.ViewHo
         } else if ("1".equals(isClose)) {
             type_name.setText(TextUtil.getContent(context, R.string.already_close));
             type_name.setTextColor(context.getResources().getColor(R.color.title_name_red));
+            type_name.setVisibility(View.VISIBLE);
         }
     }
 
@@ -290,9 +294,9 @@ public class AdapterShopMain extends RecyclerView.Adapter<AdapterShopMain.ViewHo
     }
 
     private void stringSetting(TextView textView, String header, String name) {
-        // If either part is empty, the method returns early and the view keeps whatever text it
-        // already had.
+        // If either part is empty, the view's text is cleared and the method returns early.
         if (TextUtils.isEmpty(header)|| TextUtils.isEmpty(name)){
+            textView.setText("");
             return;
         }
         SpannableStringBuilder builder = new SpannableStringBuilder();
