@@ -98,6 +98,7 @@ public class AdapterShopMainNight extends RecyclerView.Adapter<AdapterShopMainNi
             //报告名称
             holder.report_name.setText(bean.getCode());
             //报告得分率
+            holder.report_score.setText("");
             stringSetting(holder.report_score, "得分率：", bean.getScoreRate());
             //问题数
             holder.report_num.setText(bean.getIssueCount() + "个问题");
@@ -230,6 +231,7 @@ public class AdapterShopMainNight extends RecyclerView.Adapter<AdapterShopMainNi
         String state = bean.getTaskState();
         //是否关闭
         String close = bean.getIsClose();
+        textView.setVisibility(View.VISIBLE);
         if ("0".equals(close)) {
             if ("0".equals(state)) {
                 textView.setText(TextUtil.getContent(context, R.string.no_feedback));
