@@ -77,9 +77,9 @@ public class CruiseShopReportAdapter extends RecyclerView.Adapter<CruiseShopRepo
             @Override
             public boolean onLongClick(View v) {
                 showPopupwindow(holder.content,context,position);
-                // Returning false leaves the long press unconsumed, so on release the click
-                // listener can also run.
-                return false;
+                // Returning true consumes the long press, so on release the click listener does
+                // not run.
+                return true;
             }
         });
     }
