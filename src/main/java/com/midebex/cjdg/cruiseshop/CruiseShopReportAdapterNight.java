@@ -81,8 +81,8 @@ public class CruiseShopReportAdapterNight extends RecyclerView.Adapter<CruiseSho
         final CruiseShopReportItemBean bean = this.listData.get(position);
         holder.report_info.setText(bean.getSummary());
         holder.report_name.setText(bean.getCode());
-        // The label is drawn gray and the rate follows it. If the rate is empty, nothing is set
-        // and the view keeps whatever text it last held.
+        // The label is drawn gray and the rate follows it. If the rate is empty, the view is
+        // cleared.
         stringSetting(holder.report_score, "得分率：", bean.getScoreRate());
         holder.report_num.setText(bean.getIssueCount() + "个问题");
         holder.content.setOnClickListener(new View.OnClickListener() {
@@ -99,7 +99,7 @@ public class CruiseShopReportAdapterNight extends RecyclerView.Adapter<CruiseSho
                 // against its own copy of the list.
                 showPopupwindow(holder.content, context, position);
 
-                return false;
+                return true;
             }
         });
         holder.report_shop_address.setText(bean.getShopName());
@@ -189,6 +189,8 @@ public class CruiseShopReportAdapterNight extends RecyclerView.Adapter<CruiseSho
             builder.setSpan(new ForegroundColorSpan(Color.parseColor("#B9B9B9")), 0, s1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             view.setText(builder);
             view.setMovementMethod(new CircleMovementMethod(this.context));
+        } else {
+            view.setText("");
         }
     }
 }
