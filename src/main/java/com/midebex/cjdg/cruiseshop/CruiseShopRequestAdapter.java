@@ -252,7 +252,7 @@ public class CruiseShopRequestAdapter extends RecyclerView.Adapter<CruiseShopReq
         if (listUserBean != null) {
             for (int i = 0; i < listUserBean.size(); i++) {
                 CruiseRequestUserBean bean = listUserBean.get(i);
-                if (isSelect && bean.getSysUserId().equals(userId)) {
+                if ((isSelect && bean.getSysUserId().equals(userId)) || requestContain.containsKey(bean.getSysUserId())) {
                     bean.setSelect(true);
                     mlist.add(bean);
                 } else if (!isSelect && bean.getSysUserId().equals(userId)) {
@@ -273,7 +273,7 @@ public class CruiseShopRequestAdapter extends RecyclerView.Adapter<CruiseShopReq
         if (listInviterUserBean != null) {
             for (int i = 0; i < listInviterUserBean.size(); i++) {
                 CruiseInviterBean bean = listInviterUserBean.get(i);
-                if (isSelect && bean.getInvitedPerson().equals(userId)) {
+                if ((isSelect && bean.getInvitedPerson().equals(userId)) || requestContain.containsKey(bean.getInvitedPerson())) {
                     bean.setSelect(true);
                     mlist.add(bean);
                 } else if (!isSelect && bean.getInvitedPerson().equals(userId)) {
