@@ -16,7 +16,6 @@ import com.midebex.cjdg.R;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import net.tsz.afinal.annotation.view.ViewInject;
 
@@ -77,9 +76,8 @@ public class FragmentCruiseShopIssueTracking extends BaseFragment implements Vie
             fragmentCurise.setType(i);
             list.add(fragmentCurise);
         }
-        // requireNonNull throws NullPointerException if the fragment is not attached to an
-        // activity at this point.
-        PagerDataAdapter pagerDataAdapter = new PagerDataAdapter(Objects.requireNonNull(getActivity()).getSupportFragmentManager());
+        // The pages belong to this fragment's own child fragment manager.
+        PagerDataAdapter pagerDataAdapter = new PagerDataAdapter(getChildFragmentManager());
         viewpager.setAdapter(pagerDataAdapter);
         viewpager.addOnPageChangeListener(this);
     }
