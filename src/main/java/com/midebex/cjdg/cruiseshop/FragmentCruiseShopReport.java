@@ -53,6 +53,7 @@ public class FragmentCruiseShopReport extends BaseFragment implements SwipeRefre
     private int page = 1;
     private List<CruiseShopReportItemBean> listData = new ArrayList<>();
     private Gson gson = new Gson();
+    private CruiseShopReportItemBean pendingDeleteItem;
     private boolean isFristLoad = true;
 
     /**
@@ -95,9 +96,10 @@ public class FragmentCruiseShopReport extends BaseFragment implements SwipeRefre
                 // request.
                 if (confirm == 6) {
                     loading_views.load(true);
-                    // The item is serialized by the position captured when the dialog opened. The
-                    // list must not shift between opening the dialog and confirming.
-                    new TaskDeleteCruiseRepost(FragmentCruiseShopReport.this, gson.toJson(listData.get(position)), position).execute();
+                    // The item is serialized by the position captured when the dialog opened, and
+                    // kept so the result removes that same row.
+                    pendingDeleteItem = listData.get(position);
+                    new TaskDeleteCruiseRepost(FragmentCruiseShopReport.this, gson.toJson(pendingDeleteItem), position).execute();
                 }
             }
         };
@@ -172,10 +174,13 @@ public class FragmentCruiseShopReport extends BaseFragment implements SwipeRefre
     @Override
     public void onListDataCallback(int requestCode, boolean refreshFlag, Object responseObject) {
         loading_views.stop();
-        // On a null response only the refresh spinner stops. The list and empty-state icon are
-        // left as they were.
+        // On a null response the refresh spinner stops and a failed load-more page is retried next
+        // time. The list and empty-state icon are left as they were.
         if (responseObject == null) {
             swipe_view.setRefreshing(false);
+            if (!refreshFlag) {
+                page--;
+            }
             return;
         }
         List<CruiseShopReportItemBean> list = (List<CruiseShopReportItemBean>) responseObject;
@@ -252,7 +257,8 @@ public class FragmentCruiseShopReport extends BaseFragment implements SwipeRefre
             public void onClick(View v) {
                 deletedialog.cancel();
                 loading_views.load(true);
-                new TaskDeleteCruiseRepost(FragmentCruiseShopReport.this, gson.toJson(listData.get(position)), position).execute();
+                pendingDeleteItem = listData.get(position);
+                new TaskDeleteCruiseRepost(FragmentCruiseShopReport.this, gson.toJson(pendingDeleteItem), position).execute();
             }
         });
         bt_checkDelete.setOnClickListener(new View.OnClickListener() {
@@ -265,13 +271,13 @@ public class FragmentCruiseShopReport extends BaseFragment implements SwipeRefre
     }
 
     /**
-     * On success the row at position is removed. A removal event is sent tagged with this class's
+     * On success the confirmed row is removed. A removal event is sent tagged with this class's
      * name, so other screens can react. A false result leaves the list unchanged.
      */
     public void deleteCuriseReport(Boolean result, int position) {
         loading_views.stop();
         if (result) {
-            listData.remove(position);
+            listData.remove(pendingDeleteItem);
             wrapAdapter.notifyDataSetChanged();
             EventUtil.sendMessage(new EventRemoveReport(), FragmentCruiseShopReport.this.getClass().getName());
             ToastUtil.toast(getActivity(), getContent(R.string.report_deleted_successfully));
