@@ -78,13 +78,15 @@ public class FragmentCruiseShopSecondIssueTracking extends BaseFragment implemen
     @Override
     public void onListDataCallback(int requestCode, boolean refreshFlag, Object responseObject) {
         loading_views.stop();
-        // A null response swaps the whole list for the empty view. viewSetting later toggles only
-        // the empty view, not the list's visibility.
+        // A null response swaps the whole list for the empty view. The next response with data
+        // shows the list again.
         if (responseObject == null) {
             no_content_view.setVisibility(View.VISIBLE);
+            swipe_view.setRefreshing(false);
             swipe_view.setVisibility(View.GONE);
             return;
         }
+        swipe_view.setVisibility(View.VISIBLE);
         List<ShopCruiseItemInfo> infos = (List<ShopCruiseItemInfo>) responseObject;
         que_list_view.initRecyclerView(refreshFlag, infos, 10);
         // A refresh replaces the rows and stops the spinner. Load-more appends.
