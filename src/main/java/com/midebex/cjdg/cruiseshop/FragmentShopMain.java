@@ -44,6 +44,7 @@ public class FragmentShopMain extends BaseFragment implements IListCallback, Swi
     private String shopId;
     private AdapterShopMain.ShopMainListType listType;
     private Gson gson = new Gson();
+    private Object pendingDeleteItem;
 
     /**
      * listData exists from construction so the adapter and every callback share one list.
@@ -102,9 +103,10 @@ public class FragmentShopMain extends BaseFragment implements IListCallback, Swi
                         // Only button code 6 starts the delete; other codes do nothing here.
                         case 6: {
                             loading_views.load(true);
-                            // The item is sent as JSON, and position is passed back so
-                            // deleteCuriseReport removes that same index.
-                            new TaskDeleteCruiseRepost(FragmentShopMain.this, gson.toJson(listData.get(position)), position).execute();
+                            // The item is sent as JSON and kept so deleteCuriseReport removes
+                            // that same row.
+                            pendingDeleteItem = listData.get(position);
+                            new TaskDeleteCruiseRepost(FragmentShopMain.this, gson.toJson(pendingDeleteItem), position).execute();
                             break;
                         }
                     }
@@ -188,6 +190,9 @@ public class FragmentShopMain extends BaseFragment implements IListCallback, Swi
         list_view.initRecyclerView(isrefresh, (List) object, 10);
         if (object == null) {
             swipe_view.setRefreshing(false);
+            if (!isrefresh) {
+                page--;
+            }
             return;
         }
         if (serviceCode == 2) {
@@ -218,13 +223,13 @@ public class FragmentShopMain extends BaseFragment implements IListCallback, Swi
     }
 
     /**
-     * Removes by the index captured when the dialog opened. On failure the list is unchanged and
+     * Removes the item kept when the delete was confirmed. On failure the list is unchanged and
      * only the loading view stops. EventRemoveReport makes the type "0" task records reload.
      */
     public void deleteCuriseReport(Boolean result,int position){
         loading_views.stop();
         if (result){
-            listData.remove(position);
+            listData.remove(pendingDeleteItem);
             wrapAdapter.notifyDataSetChanged();
             EventUtil.sendMessage(new EventRemoveReport(),getClass().getName());
             ToastUtil.toast(getActivity(),R.string.report_deleted_successfully);
