@@ -45,6 +45,7 @@ public class FragmentShopMainNight extends BaseFragment implements IListCallback
     private String shopId;
     private AdapterShopMainNight.ShopMainListType listType;
     private Gson gson = new Gson();
+    private Object pendingDeleteItem;
 
     /**
      * listData exists from construction so the adapter and callbacks share one list. Set shopId
@@ -102,9 +103,10 @@ public class FragmentShopMainNight extends BaseFragment implements IListCallback
                         // Only button code 6 triggers the delete request.
                         case 6: {
                             loading_views.load(true);
-                            // The item is serialized with Gson, and position travels with the task
-                            // so the result removes the same row.
-                            new TaskDeleteCruiseRepost(FragmentShopMainNight.this, gson.toJson(listData.get(position)), position).execute();
+                            // The item is serialized with Gson and kept so the result removes the
+                            // same row.
+                            pendingDeleteItem = listData.get(position);
+                            new TaskDeleteCruiseRepost(FragmentShopMainNight.this, gson.toJson(pendingDeleteItem), position).execute();
                             break;
                         }
                     }
@@ -189,6 +191,9 @@ public class FragmentShopMainNight extends BaseFragment implements IListCallback
         // A null result keeps the current rows and just stops the refresh spinner.
         if (object == null) {
             swipe_view.setRefreshing(false);
+            if (!isrefresh) {
+                page--;
+            }
             return;
         }
         if (serviceCode == 2) {
@@ -219,13 +224,13 @@ public class FragmentShopMainNight extends BaseFragment implements IListCallback
     }
 
     /**
-     * position is the index from when the dialog opened. On failure nothing is removed and only
+     * Removes the item kept when the delete was confirmed. On failure nothing is removed and only
      * the loading view stops. The event reloads the type "0" task records.
      */
     public void deleteCuriseReport(Boolean result,int position){
         loading_views.stop();
         if (result){
-            listData.remove(position);
+            listData.remove(pendingDeleteItem);
             wrapAdapter.notifyDataSetChanged();
             EventUtil.sendMessage(new EventRemoveReport(),getClass().getName());
             ToastUtil.toast(getActivity(),R.string.report_deleted_successfully);
