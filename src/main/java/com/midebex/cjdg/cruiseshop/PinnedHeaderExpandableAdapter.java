@@ -307,6 +307,8 @@ public class PinnedHeaderExpandableAdapter extends BaseExpandableListAdapter imp
 
                     listTopitem.addAll(topItem);
                     notifyDataSetChanged();
+                } else if (topItem.isEmpty()) {
+                    cruiseShopInfor.getListItemMap().put(oldpage, topItem);
                 }
                 // Reached for every non-null response, including an empty one, so the next click
                 // asks for the following page.
@@ -322,7 +324,7 @@ public class PinnedHeaderExpandableAdapter extends BaseExpandableListAdapter imp
         for (int i = 0; i < listTopitem.size(); i++) {
             ShopCruiseItemInfo shopCruiseItemInfo = listTopitem.get(i);
             String taskId = shopCruiseItemInfo.getTaskId();
-            for (int j = 0; j < topItem.size(); j++) {
+            for (int j = topItem.size() - 1; j >= 0; j--) {
                 ShopCruiseItemInfo weidTopItem = topItem.get(j);
                 // TextUtils.equals treats two null task ids as equal.
                 if (TextUtils.equals(taskId, weidTopItem.getTaskId())) {
@@ -337,6 +339,7 @@ public class PinnedHeaderExpandableAdapter extends BaseExpandableListAdapter imp
         String task_state = item.getTaskState();
         String isClose = item.getIsClose();
         if ("0".equals(isClose)) {
+            type_name.setVisibility(View.VISIBLE);
             if ("0".equals(task_state)) {
                 type_name.setText(TextUtil.getContent(context, R.string.no_feedback));
                 type_name.setTextColor(context.getResources().getColor(R.color.text_blue));
@@ -363,6 +366,7 @@ public class PinnedHeaderExpandableAdapter extends BaseExpandableListAdapter imp
                 question_name.setPadding(0, 0, ViewUtile.dp2px(85, context), 0);
             }
         } else if ("1".equals(isClose)) {
+            type_name.setVisibility(View.VISIBLE);
             type_name.setText(TextUtil.getContent(context, R.string.already_close));
             type_name.setTextColor(context.getResources().getColor(R.color.title_name_red));
             question_name.setPadding(0, 0, ViewUtile.dp2px(85, context), 0);
@@ -433,7 +437,8 @@ public class PinnedHeaderExpandableAdapter extends BaseExpandableListAdapter imp
 
             @Override
             public void onClick(View arg0) {
-                // Expanding rebuilds the children from every loaded page in listItemMap.
+                // Expanding rebuilds the children from the head-first list and every loaded page
+                // in listItemMap.
                 // Collapsing restores the head-first list.
                 if (!cruiseShopInfor.isOpen()) {
                     openIcon.setBackgroundResource(R.drawable.bg_shop_close_icon);
@@ -445,6 +450,7 @@ public class PinnedHeaderExpandableAdapter extends BaseExpandableListAdapter imp
                     TreeMap<Integer, List<ShopCruiseItemInfo>> listItemMap = cruiseShopInfor.getListItemMap();
                     if (listItemMap != null) {
                         cruiseShopInfor.getCruiseItemInfoList().clear();
+                        cruiseShopInfor.getCruiseItemInfoList().addAll(cruiseShopInfor.getHeadFirstList());
                         // Pages are read by key from 1 to size, so keys must run from 1 with no
                         // gaps. Page counting restarts at 1 whenever a collapsed group is bound.
                         for (int i = 1; i < listItemMap.size() + 1; i++) {
@@ -568,6 +574,7 @@ public class PinnedHeaderExpandableAdapter extends BaseExpandableListAdapter imp
             TreeMap<Integer, List<ShopCruiseItemInfo>> listItemMap = cruiseShopInfor.getListItemMap();
             if (listItemMap != null) {
                 cruiseShopInfor.getCruiseItemInfoList().clear();
+                cruiseShopInfor.getCruiseItemInfoList().addAll(cruiseShopInfor.getHeadFirstList());
                 for (int i = 1; i < listItemMap.size() + 1; i++) {
                     cruiseShopInfor.getCruiseItemInfoList().addAll(listItemMap.get(i));
                 }
