@@ -196,7 +196,7 @@ public class Activity_Course_Article extends MyActivity {
 			str = "0";
 		}
 		starview.setText(str);
-		starview.setNum((int) d, d < (int) d);
+		starview.setNum((int) d, d > (int) d);
 	}
 
 	public void onSubmitBack(Boolean result) {
