@@ -105,7 +105,7 @@ public class Activity_Error_List extends MyActivity {
 		}
 	}
 
-	@ViewInject(id = R.id.question_img)
+	@ViewInject(click = "onClick", id = R.id.question_img)
 	ImageView question_img;
 	@ViewInject(id = R.id.next_linear)
 	LinearLayout next_linear;
