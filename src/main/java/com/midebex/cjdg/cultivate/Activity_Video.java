@@ -252,7 +252,9 @@ public class Activity_Video extends MyActivity {
 
 		@Override
 		public void onDownFailed() {
-			mode = STATE_LONGDING;
+			mode = STATE_START;
+			progress_right.setVisibility(View.GONE);
+			progress_text_right.setVisibility(View.GONE);
 			ToastUtil.toast(mcontext, "下载失败");
 		}
 	};
@@ -290,7 +292,7 @@ public class Activity_Video extends MyActivity {
 			str = starview.format(d);
 		}
 		starview.setText(str);
-		starview.setNum((int) d, d < (int) d);
+		starview.setNum((int) d, d > (int) d);
 	}
 
 	/**
