@@ -180,7 +180,7 @@ public class ActivitySearchDisplay extends BaseActivity implements
 			search_list_view.setVisibility(View.VISIBLE);
 		}
 		// a network error is reported through the value of the first item
-		if (result != null && ((List<DisplaySearchInfo>) result).size() > 0&&((List<DisplaySearchInfo>) result)
+		if (list.size() == 0 && result != null && ((List<DisplaySearchInfo>) result).size() > 0&&((List<DisplaySearchInfo>) result)
 				.get(0).getValue()!=null
 				&&((List<DisplaySearchInfo>) result)
 				.get(0).getValue().equals(getContent(R.string.web_exception))) {
