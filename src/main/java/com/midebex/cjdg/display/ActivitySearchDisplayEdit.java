@@ -285,8 +285,8 @@ public class ActivitySearchDisplayEdit extends BaseActivity implements IOnItemcl
 			if (isinputdays && !getSubmitDays(displaySearchSubmitInfo.getDays()))
 				return false;
 			loading_views.load(true);
-			// Overwrites the org id that shopContains stored with the one picked from the
-			// drop-down; this is null if no item was picked.
+			// Sends the org id that shopContains found for the typed name; this is null if the
+			// shop box is empty.
 			displaySearchSubmitInfo.setSysOrgId(sysOrgId);
 			displaySearchSubmitInfo.setTaskName(task_name_edit.getText().toString().trim());
 			TaskDisplaySearch search = new TaskDisplaySearch();
@@ -407,6 +407,7 @@ public class ActivitySearchDisplayEdit extends BaseActivity implements IOnItemcl
 	// 检查门店有没有填写正确
 	private boolean shopCheckNormal() {
 		// An empty shop box passes; typed text must exactly match a loaded shop name.
+		sysOrgId = null;
 		if (!TextUtils.isEmpty(select_shop.getText().toString().trim())) {
 			if (!shopContains(select_shop.getText().toString().trim())) {
 				ToastUtil.toast(this, getContent(R.string.the_shop_not_exist));
@@ -418,10 +419,12 @@ public class ActivitySearchDisplayEdit extends BaseActivity implements IOnItemcl
 
 	// 检查是否包含此门店
 	private boolean shopContains(String name) {
+		if (shopSearchInfoList == null)
+			return false;
 
 		for (int i = 0; i < shopSearchInfoList.size(); i++) {
 			if (name.equals(shopSearchInfoList.get(i).getName())) {
-				displaySearchSubmitInfo.setSysOrgId(shopSearchInfoList.get(i).getSysOrgId());
+				sysOrgId = shopSearchInfoList.get(i).getOrgId();
 				return true;
 			}
 		}
