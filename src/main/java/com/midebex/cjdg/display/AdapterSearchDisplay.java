@@ -74,7 +74,7 @@ public class AdapterSearchDisplay extends RecyclerView.Adapter<AdapterSearchDisp
 		img_lp.height = Width / 2 - UtileUse.dip2px(10);
 		if (info.getList_img() != null && info.getList_img().size() > 0) {
 			// An empty path on the first picture marks a video entry, which shows its first frame
-			// and the video badge. With no pictures, neither the image nor the badge is set here.
+			// and the video badge. With no pictures, the image is cleared and the badge hidden.
 			if (TextUtils.isEmpty(((InfoHeadPic) info.getList_img().get(0)).getPicPath())) {
 				BitmapManager.loadPic(context, ViewUtile.getVideo1FrameImg(info.getVideoUrl()), holder.img);
 				holder.video_flag.setVisibility(View.VISIBLE);
@@ -83,6 +83,9 @@ public class AdapterSearchDisplay extends RecyclerView.Adapter<AdapterSearchDisp
 				holder.video_flag.setVisibility(View.GONE);
 			}
 
+		} else {
+			holder.img.setImageDrawable(null);
+			holder.video_flag.setVisibility(View.GONE);
 		}
 		holder.param_name.setText(info.getParamName());
 		holder.shop_name.setText(info.getOrgName());
