@@ -288,9 +288,10 @@ public class PhotoSortrView extends View implements
 				float newDist = distance(event);
 				if (newDist > 10f) {
 					// Each move multiplies the total by the current finger distance over the
-					// distance at pinch start. Distances of 10 px or less are ignored, which also
-					// skips the 0 returned for one pointer.
+					// distance at the previous move. Distances of 10 px or less are ignored, which
+					// also skips the 0 returned for one pointer.
 					float tscal = newDist / startDis;
+					startDis = newDist;
 					totle_scanl = totle_scanl * tscal;
 					this.setScaleX(totle_scanl);
 					this.setScaleY(totle_scanl);
