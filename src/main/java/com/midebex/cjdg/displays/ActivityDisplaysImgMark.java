@@ -538,6 +538,10 @@ public class ActivityDisplaysImgMark extends BaseActivity implements ImageMark.O
             }
         } else {
             ToastUtil.toast(mcontext, R.string.photo_save_failed);
+            img_mark_view.setCleanIconMark(false);
+            btn_select_type.setVisibility(View.VISIBLE);
+            if (selectType != ImageMarkType.TAG)
+                color_select.setVisibility(View.VISIBLE);
         }
     }
 
