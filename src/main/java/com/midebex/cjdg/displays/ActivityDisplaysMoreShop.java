@@ -144,11 +144,15 @@ public class ActivityDisplaysMoreShop extends BaseActivity implements IListCallb
 
     @Override
     public void onListDataCallback(int type, boolean refresh, Object data) {
-        // Null data returns right after stopping the loading view, so the list and the header keep
-        // their previous state.
+        // Null data returns right after stopping the loading indicators, so the list and the header
+        // keep their previous state and a failed load-more page is requested again next time.
         loading_views.stop();
-        if (data == null)
+        if (data == null) {
+            swip_view.setRefreshing(false);
+            if (!refresh)
+                page--;
             return;
+        }
         List<DisplaysShopBean> morelist = (List<DisplaysShopBean>) data;
         list_more_view.initRecyclerView(refresh, morelist, page);
         // A refresh replaces the list and a load-more appends to it. The list object itself is
