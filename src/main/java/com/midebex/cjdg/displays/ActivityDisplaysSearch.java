@@ -233,8 +233,13 @@ public class ActivityDisplaysSearch extends BaseActivity implements TextView.OnE
     @Override
     public void onListDataCallback(int type, boolean refresh, Object data) {
         loading_views.stop();
-        if (data == null)
+        if (data == null) {
+            if (refresh)
+                swip_view.setRefreshing(false);
+            else
+                page--;
             return;
+        }
         DisplaysSearchDataBean searchDatabean = (DisplaysSearchDataBean) data;
         // When both flags are 1 both blocks run, and initRecyclerView is called twice with the
         // same page.
