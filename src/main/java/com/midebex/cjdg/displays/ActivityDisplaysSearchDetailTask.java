@@ -168,8 +168,10 @@ public class ActivityDisplaysSearchDetailTask extends BaseActivity implements IL
     @Override
     public void onListDataCallback(int type, boolean refresh, Object data) {
         loading_views.stop();
-        if (data == null)
+        if (data == null) {
+            swip_view.setRefreshing(false);
             return;
+        }
         List<DisplaysShopBean> morelist = (List<DisplaysShopBean>) data;
         list_more_view.initRecyclerView(refresh, morelist, page);
         // A refresh replaces the rows and a load-more appends them. The list object is kept
