@@ -117,9 +117,14 @@ public class ActivityDisplaysTaskList extends BaseActivity implements IListCallb
 	@Override
 	public void onListDataCallback(int index, boolean isRefresh, Object result) {
 		loading_views.stop();
-		// A null result changes nothing: the list, the empty view and the refresh spinner stay as
-		// they are.
+		// A null result leaves the list and the empty view as they are. It stops the refresh
+		// spinner, or steps the page back after a footer load.
 		if (result == null) {
+			if (isRefresh) {
+				swip_view.setRefreshing(false);
+			} else {
+				page--;
+			}
 			return;
 		}
 		List<DisplaysTaskBean> feedbackList = (List<DisplaysTaskBean>) result;
