@@ -184,13 +184,14 @@ public class ActivityDisplaysTaskSearch extends BaseActivity implements TextView
 		// action or a hardware Enter submits.
 		if (actionId == 4 || (event != null && event.getKeyCode() == 66)) {
 			CommonUtils.closeKeybord(seach_edit, this);
-			// The keyword field is overwritten before the empty check. A blank submit therefore
-			// leaves "" for the load-more intents while the old results stay on screen.
-			keyword = v.getText().toString().trim();
-			if (TextUtils.isEmpty(keyword)) {
+			// The keyword field is updated only after the empty check, so a blank submit keeps
+			// the previous keyword for the load-more intents.
+			String text = v.getText().toString().trim();
+			if (TextUtils.isEmpty(text)) {
 				ToastUtil.toast(this, getContent(R.string.please_enter_keyword));
 				return true;
 			}
+			keyword = text;
 			loadData(keyword);
 			return true;
 		}
