@@ -178,6 +178,9 @@ public class ActivityDisplaysWorkbench extends BaseActivity implements DisplaysW
 				s.setVideoUrl(single.getVideoUrl());
 				s.setIsBack(String.valueOf(single.getIsBack()));
 				s.setTotle_pic(single.getTotle_pic());
+				if(!TextUtils.isEmpty(single.getAmendMents()))
+					s.setAmendments(single.getAmendMents());
+				s.setBackflag(single.getIsBack());
 				listImg.add(single.getImag());
 				listsubmitData.add(s);
 			}
@@ -264,6 +267,7 @@ public class ActivityDisplaysWorkbench extends BaseActivity implements DisplaysW
 	private DisplaysSubmitRequestEntity addSubmitData() {
 		DisplaysSubmitRequestEntity displayssubmit = new DisplaysSubmitRequestEntity();
 		displayssubmit.setListsubmitData(listsubmitData);
+		localPiclist.clear();
 		for(int i=0;i<listareas.size();i++){
 			DisplaysFeedbackAreaBean s = listareas.get(i);
 			// Only areas with an edited local image get a local picture entry.
@@ -637,7 +641,7 @@ public class ActivityDisplaysWorkbench extends BaseActivity implements DisplaysW
 		pagerAdapter.setOnWorkbenchViewListener(this);
 		work_bench_pager.setAdapter(pagerAdapter);
 		// Only the first page is checked here, before any page change.
-		if(data.getPos()+1==data.getTotle_pic()){
+		if(data.getPos()+1==data.getTotle_pic()||data.getTotle_pic()==0){
 			tochat.setClickable(true);
 			tochat.setBackgroundColor(Color.parseColor("#ff5651"));
 		}else{
