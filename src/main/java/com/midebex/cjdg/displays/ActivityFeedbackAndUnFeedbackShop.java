@@ -87,12 +87,12 @@ public class ActivityFeedbackAndUnFeedbackShop extends BaseActivity implements V
             Intent intent = new Intent(this, ActivityFeedbackSearch.class);
             intent.putExtra("taskId", taskId);
             startActivity(intent);
-        }else if (view == feedback){
+        }else if (view == feedback && !listFragment.isEmpty()){
             // select runs here, then again through onPageSelected if the page actually changes. It
             // only sets styles and text, so running it twice is harmless.
             select(1);
             view_pager.setCurrentItem(1);
-        }else if (view == un_feedback){
+        }else if (view == un_feedback && !listFragment.isEmpty()){
             select(0);
             view_pager.setCurrentItem(0);
         }
