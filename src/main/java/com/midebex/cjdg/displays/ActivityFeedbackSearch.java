@@ -129,7 +129,10 @@ public class ActivityFeedbackSearch extends BaseActivity implements SwipeRefresh
         // running.
         loading_views.stop();
         swipe_view.setRefreshing(false);
-        if(result == null) return;
+        if(result == null) {
+            if(!refresh) page--;
+            return;
+        }
 
             if(result instanceof DisplaysFeedbackShopResponse){
                 DisplaysFeedbackShopResponse response = (DisplaysFeedbackShopResponse) result;
