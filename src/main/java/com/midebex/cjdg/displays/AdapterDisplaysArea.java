@@ -152,6 +152,9 @@ public class AdapterDisplaysArea extends BaseAdapter {
             String url = FileManager.getPublicURL("http://media-cdn.example/" + bean.getVideoUrl(), FileManager.Type.img_video_offset0);
             BitmapManager.loadPic(act, url, viewHolder.img);
             viewHolder.imgVideo.setVisibility(View.VISIBLE);
+        }else{
+            viewHolder.img.setImageDrawable(null);
+            viewHolder.imgVideo.setVisibility(View.GONE);
         }
 
         // The badge is cleared first so recycled cells do not carry it over. It shows only when
