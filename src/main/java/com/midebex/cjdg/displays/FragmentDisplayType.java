@@ -118,8 +118,19 @@ public class FragmentDisplayType extends BaseFragment implements IListCallback, 
     @Override
     public void onListDataCallback(int serviceCode, boolean isRefresh, Object data) {
 
-        // A null reply returns before the loading view is stopped, so the indicator keeps showing.
-        if (data == null) return;
+        // A null reply stops the loading view and the refresh or load-more indicator, then returns.
+        if (data == null) {
+            loading_views.stop();
+            if (serviceCode == 1) {
+                if (isRefresh) {
+                    swip_view.setRefreshing(false);
+                } else {
+                    page = page - 1;
+                    expand_listview.onLoadComplete();
+                }
+            }
+            return;
+        }
         loading_views.stop();
         if (serviceCode == 1) {//获取门店任务
 
