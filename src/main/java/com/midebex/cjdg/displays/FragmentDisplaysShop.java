@@ -100,8 +100,19 @@ public class FragmentDisplaysShop extends BaseFragment implements IListCallback,
     @Override
     public void onListDataCallback(int serviceCode, boolean isRefresh, Object data) {
 
-        // A null reply leaves the loading view and the refresh spinner running.
-        if (data == null) return;
+        // A null reply stops the loading view, the refresh spinner and the load-more footer.
+        if (data == null) {
+            loading_views.stop();
+            if (serviceCode == 1) {
+                if (isRefresh) {
+                    swip_view.setRefreshing(false);
+                } else {
+                    page = page - 1;
+                    expand_listview.onLoadComplete();
+                }
+            }
+            return;
+        }
         loading_views.stop();
 
 
