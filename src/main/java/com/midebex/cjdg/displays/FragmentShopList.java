@@ -106,8 +106,12 @@ public class FragmentShopList extends BaseFragment implements OnFootViewRefresh,
     public void onListDataCallback(int serviceCode, boolean isRefresh, Object data) {
         // Stopped before the null check, so a failed call still ends the loading view.
         loading_views.stop();
+        swip_view.setRefreshing(false);
 
-        if (data == null) return;
+        if (data == null) {
+            if (!isRefresh) page = page - 1;
+            return;
+        }
 
         DisplaysSearchDataBean response = (DisplaysSearchDataBean) data;
         List<DisplaysShopBean> dataObject1 = response.getFeedbackShops();
@@ -115,7 +119,7 @@ public class FragmentShopList extends BaseFragment implements OnFootViewRefresh,
         shop_data_list_view.initRecyclerView(isRefresh, dataObject1, 20);
         if (dataObject1 != null) {
             if (isRefresh) {
-                // The spinner is stopped only for refresh replies with data; load-more uses the
+                // The spinner is also stopped above for every reply; load-more uses the
                 // footer.
                 swip_view.setRefreshing(false);
                 shoplist.clear();
