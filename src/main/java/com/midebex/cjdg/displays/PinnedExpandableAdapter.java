@@ -95,7 +95,7 @@ public class PinnedExpandableAdapter extends BaseExpandableListAdapter implement
 
 	@Override
 	public long getChildId(int groupPosition, int childPosition) {
-		return 0;
+		return childPosition;
 	}
 
 	/**
@@ -439,7 +439,7 @@ public class PinnedExpandableAdapter extends BaseExpandableListAdapter implement
 	private void setListViewExpand(final int groupPosition){
 		DisplaysTaskBean task = groupData.get(groupPosition);
 		List<DisplaysShopBean> shops = task.getFeedbackshops();
-		if(shops.size()==0){
+		if(shops==null||shops.size()==0){
 			if(viewLoading!=null){
 				viewLoading.load(true);
 			}
