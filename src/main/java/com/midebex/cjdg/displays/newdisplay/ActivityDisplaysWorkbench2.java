@@ -11,6 +11,7 @@ import com.midebex.cjdg.BaseActivity;
 import com.midebex.cjdg.BaseFragment;
 import com.midebex.cjdg.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import net.tsz.afinal.annotation.view.ViewInject;
@@ -23,7 +24,7 @@ public class ActivityDisplaysWorkbench2 extends BaseActivity {
     @ViewInject(id = R.id.view_pager)
     ViewPager view_pager;
 
-    List<BaseFragment> fragments;
+    List<BaseFragment> fragments = new ArrayList<>();
     MyFragmentPagerAdapter pagerAdapter;
 
     @Override
