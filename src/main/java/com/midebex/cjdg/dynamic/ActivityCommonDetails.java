@@ -154,7 +154,6 @@ public class ActivityCommonDetails extends BaseLikeActivity {
                     if (UtileUse.notEmpty(comment_text)) {
                         // addString may already hold the "reply name:" prefix set by an item tap,
                         // so the typed text is appended to it rather than replacing it.
-                        addString = addString + comment_text;
                         loading_views.load(true);
                         // postion of 0 or more means a reply to that list item, so its comment id
                         // and user id are sent as well. -1 means a reply to the top comment.
@@ -162,10 +161,10 @@ public class ActivityCommonDetails extends BaseLikeActivity {
                             InfoDiscuss info1 = list.get(postion);
                             String articleId1 = info1.getCommonId();
                             String userid = info1.getUserId();
-                            new TaskAddComment(ActivityCommonDetails.this, articleId, addString, infoDiscuss
+                            new TaskAddComment(ActivityCommonDetails.this, articleId, addString + comment_text, infoDiscuss
                                     .getCommonId(), articleId1, userid).execute();
                         } else {
-                            new TaskAddComment(ActivityCommonDetails.this, articleId, addString, infoDiscuss
+                            new TaskAddComment(ActivityCommonDetails.this, articleId, addString + comment_text, infoDiscuss
                                     .getCommonId()).execute();
                         }
                     } else {
@@ -296,16 +295,15 @@ public class ActivityCommonDetails extends BaseLikeActivity {
         } else if (v == send_bt) {
             comment_text = ed_content.getText().toString().trim();
             if (UtileUse.notEmpty(comment_text)) {
-                addString = addString + comment_text;
                 loading_views.load(true);
                 if (postion >= 0) {
                     InfoDiscuss info = list.get(postion);
                     String articleId = info.getCommonId();
                     String userid = info.getUserId();
-                    new TaskAddComment(ActivityCommonDetails.this, this.articleId, addString, infoDiscuss.getCommonId(),
+                    new TaskAddComment(ActivityCommonDetails.this, this.articleId, addString + comment_text, infoDiscuss.getCommonId(),
                             articleId, userid).execute();
                 } else {
-                    new TaskAddComment(ActivityCommonDetails.this, articleId, addString, infoDiscuss.getCommonId())
+                    new TaskAddComment(ActivityCommonDetails.this, articleId, addString + comment_text, infoDiscuss.getCommonId())
                             .execute();
                 }
             } else {
@@ -362,7 +360,7 @@ public class ActivityCommonDetails extends BaseLikeActivity {
     public void addOne(TextView tv1) {
         String num1 = "";
         if (!TextUtils.isEmpty(tv1.getText().toString().trim())) {
-            int i = Integer.valueOf(tv1.getText().toString().trim());
+            int i = Integer.valueOf(tv1.getText().toString().trim().replace("+", ""));
             if (i < 98) {
                 i++;
                 num1 = i + "";
@@ -382,7 +380,7 @@ public class ActivityCommonDetails extends BaseLikeActivity {
     public void removeOne(TextView tv1) {
         String num1 = "";
         if (!TextUtils.isEmpty(tv1.getText().toString().trim())) {
-            int i = Integer.valueOf(tv1.getText().toString().trim());
+            int i = Integer.valueOf(tv1.getText().toString().trim().replace("+", ""));
             i--;
             if (i < 99) {
                 num1 = i + "";
@@ -526,7 +524,7 @@ public class ActivityCommonDetails extends BaseLikeActivity {
                     .getNickName()));
             info.setHeadPic(UserManager.getUser().getHeadPic());
             info.setUserId(UserManager.getUser().getSysUserId());
-            info.setCont(addString);
+            info.setCont(addString + comment_text);
             info.setUserId(UserManager.getUser().getSysUserId());
             info.setAppId(UserManager.getUser().getAppId());
 
