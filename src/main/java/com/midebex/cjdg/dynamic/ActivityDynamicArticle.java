@@ -173,7 +173,7 @@ public class ActivityDynamicArticle extends BaseDownLoadActivity implements IKey
                 new TaskDelFavoriteById(articleId, "5").execute();
                 collection.setBackgroundResource(R.drawable.bg_collection_btn);
                 hasCollect = false;
-            } else {
+            } else if (article != null) {
                 // Uses article, which only onArticleBack sets, and only with a non-null result.
                 new TaskAddFavorite(articleId, "5", article.getIntro(), article.getPic(), article.getTitle()).execute();
                 collection.setBackgroundResource(R.drawable.bg_collectioned_btn);
