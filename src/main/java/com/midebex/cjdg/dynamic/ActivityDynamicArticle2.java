@@ -152,7 +152,7 @@ public class ActivityDynamicArticle2 extends BaseLikeActivity {
 				new TaskDelFavoriteById(articleId, "5").execute();
 				collection.setBackgroundResource(R.drawable.bg_collection_btn);
 				hasCollect = false;
-			}else {
+			}else if (article != null) {
 				new TaskAddFavorite(articleId, "5", article.getIntro(), article.getPic(),article.getTitle()).execute();
 				collection.setBackgroundResource(R.drawable.bg_collectioned_btn);
 				hasCollect = true;
@@ -169,7 +169,7 @@ public class ActivityDynamicArticle2 extends BaseLikeActivity {
 		} else if (v == like_bt) {
 			// Only an unpraised article can be liked; setting the flag to 1 makes repeated taps do
 			// nothing.
-			if (article.getIsPraise() <= 0) {
+			if (article != null && article.getIsPraise() <= 0) {
 				new TaskAddPraiseNum(article.getArticleId(), "1").execute();
 				like_bt.setBackgroundResource(R.drawable.bg_gooding_btn);
 				article.setIsPraise(1);
