@@ -460,8 +460,22 @@ public class ActivityDynamicArticleBack extends BaseDownLoadActivity {
                     }
                 }
             }
+            applyWater();
         });
 		taskAppConfigId.startTaskPool();
+	}
+
+	private void applyWater() {
+		if (!hasWater || field == null) {
+			return;
+		}
+		if (TextUtils.equals(videoSite, "top_right")) {
+			vodControlView2.setTopRightWater(field);
+		} else if (TextUtils.equals(videoSite, "center")) {
+			vodControlView2.setWaterCenter(field);
+		} else {
+			vodControlView2.setFullScreenWater(field);
+		}
 	}
 
 	public void collectionColorChange(boolean isChange) {
@@ -704,17 +718,9 @@ public class ActivityDynamicArticleBack extends BaseDownLoadActivity {
                         }
                     }
                     this.field = field.toString();
-                    // hasWater is read when this callback runs. It is set by a separate request,
-                    // so the watermark appears only if that request has already finished.
-                    if (hasWater) {
-                        if (TextUtils.equals(videoSite, "top_right")) {
-                            vodControlView2.setTopRightWater(this.field);
-                        } else if (TextUtils.equals(videoSite, "center")) {
-                            vodControlView2.setWaterCenter(this.field);
-                        } else {
-                            vodControlView2.setFullScreenWater(this.field);
-                        }
-                    }
+                    // hasWater is set by a separate request; whichever of the two finishes last
+                    // applies the watermark.
+                    applyWater();
 
                 }
             });
