@@ -74,7 +74,7 @@ public class AdapterSettingList extends RecyclerView.Adapter<AdapterSettingList.
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
         SettingName bean = mList.get(position);
-        if (position == 0) {
+        if (position == 2) {
             holder.info_title.setVisibility(View.VISIBLE);
             holder.info_text.setPadding(0, 0, 0,
                     ViewUtile.dp2px(0,context));
