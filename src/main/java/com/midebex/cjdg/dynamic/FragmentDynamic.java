@@ -112,6 +112,7 @@ public class FragmentDynamic extends BaseFragment implements SwipeRefreshLayout.
 	}
 
 	public void onArticleBack(List<InfoArticle> result, boolean needClear) {
+		hasComplete = true;
 		loading_views.stop();
 		swip_view.setRefreshing(false);
 		if (needClear) {
