@@ -75,8 +75,8 @@ public class HttpDynamic {
 		// Loaded once per call. An article counts as read when its articleId is a key in this map
 		// with a non-null value.
 		Map<String,String> localMap = DynamicDbUtil.getLocalMap();
-		// One bad item discards the whole page and returns null silently, with no stack trace,
-		// unlike GetColumn.
+		// One bad item discards the whole page and returns null, logging the stack trace as
+		// GetColumn does.
 		try {
 			JSonDecode js = new JSonDecode(result);
 			MyJSONArray ma = js.getArray();
@@ -112,6 +112,7 @@ public class HttpDynamic {
 			}
 			return list;
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		return null;
 	}
@@ -136,7 +137,7 @@ public class HttpDynamic {
 			// The time is set only when the response has a pubTime key. Otherwise pubTime stays at
 			// the InfoArticle default.
 			if(mo.has("pubTime")){
-				info.setPubTime(mo.getTime("startTime"));
+				info.setPubTime(mo.getTime("pubTime"));
 			}
 			info.setFormatCreateTime(mo.getString("formatCreateTime"));
 			info.setIntro(mo.getString("intro"));
@@ -220,6 +221,7 @@ public class HttpDynamic {
 			}
 			return list;
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		return null;
 	}
