@@ -70,11 +70,11 @@ public class Enterprise_Activity_code extends MyActivity implements
 			break;
 		case R.id.qiye_zhucelizhi:
 			// Loading is shown before validation and stopped again for empty input. Input of only
-			// spaces passes the first check but trims to empty, so no TaskActive starts.
+			// spaces counts as empty as well.
 			loading_code.load();
 
 			String edtext = input_box.getText().toString();
-			if ("".equals(edtext) || edtext == null) {
+			if ("".equals(edtext.trim()) || edtext == null) {
 				ToastUtil.toast(getApplicationContext(), "激活码不能为空");
 				loading_code.stop();
 			} else {
@@ -101,7 +101,7 @@ public class Enterprise_Activity_code extends MyActivity implements
 	 */
 	public void showdia(String num, String title) {
 		View view;
-		Dialog dialog;
+		final Dialog dialog;
 		LayoutInflater inflater = LayoutInflater.from(this);
 		view = inflater.inflate(R.layout.dialog_lizhi, null);
 		dialog = new Dialog(this, R.style.MyDialog);
@@ -118,11 +118,12 @@ public class Enterprise_Activity_code extends MyActivity implements
 			// 确定
 			@Override
 			public void onClick(View v) {
-
+				dialog.dismiss();
 				if (notChage) {
 					Intent intent = new Intent();
 					intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
-							| Intent.FLAG_ACTIVITY_CLEAR_TASK);
+							| Intent.FLAG_ACTIVITY_CLEAR_TASK
+							| Intent.FLAG_ACTIVITY_NEW_TASK);
 					intent.setClass(Enterprise_Activity_code.this,
 							MainActivity.class);
 					startActivity(intent);
