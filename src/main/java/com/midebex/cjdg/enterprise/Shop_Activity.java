@@ -163,6 +163,7 @@ public class Shop_Activity extends MyActivity implements PullToRefreshView.OnHea
 	public void onHeaderRefresh(PullToRefreshView view) {
 		// Pull-down empties the search box and reloads page 1 with no filter.
 		text_dianpu_sousuo.setText("");
+		search="";
 		TaskGetSysOrgNameList t_task=new TaskGetSysOrgNameList();
 		t_task.execute(this, "1", 10 + "","",true);
 	}
