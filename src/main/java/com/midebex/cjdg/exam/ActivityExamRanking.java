@@ -132,13 +132,13 @@ public class ActivityExamRanking extends BaseActivity implements SwipeRefreshLay
 
     @Override
     public void onClick(View view) {
-        // Each podium listener is attached only by setFirst, setSecond or setThird, so the
-        // matching list index exists whenever a click arrives.
-        if (view == first_head_icon) {
+        // Each podium listener is attached only by setFirst, setSecond or setThird. A later
+        // refresh may shorten the list while a listener stays attached, so the size is checked.
+        if (view == first_head_icon && list.size() > 0) {
             TurnUtile.turnUserInfo(ActivityExamRanking.this, list.get(0).getSysUserId());
-        } else if (view == second_head_icon) {
+        } else if (view == second_head_icon && list.size() > 1) {
             TurnUtile.turnUserInfo(ActivityExamRanking.this, list.get(1).getSysUserId());
-        } else if (view == third_head_icon) {
+        } else if (view == third_head_icon && list.size() > 2) {
             TurnUtile.turnUserInfo(ActivityExamRanking.this, list.get(2).getSysUserId());
         }
     }
