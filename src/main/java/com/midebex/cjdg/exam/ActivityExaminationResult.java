@@ -135,7 +135,7 @@ public class ActivityExaminationResult extends BaseActivity {
 			}
 
 		} else if (v == error_rel) {
-			if (tab_line_error.getVisibility() == View.VISIBLE) {
+			if (tab_line_error.getVisibility() == View.VISIBLE || infoExamModle == null) {
 				return;
 			}
 			tv_error.setTextColor(Color.parseColor("#333333"));
