@@ -295,7 +295,7 @@ public class ActivityExaminationSingle extends BaseActivity {
 	}
 
 	/**
-	 * Blanks are numbered from this table, so a fill-in title can hold at most five underscores.
+	 * Blanks are numbered from this table; underscores past the fifth are shown as they are.
 	 */
 	private String[] stringPosition = { "  ①  ", "  ②  ", "  ③  ", "  ④  ", "  ⑤  " };
 
@@ -355,7 +355,7 @@ public class ActivityExaminationSingle extends BaseActivity {
 				Matcher matcher = pattern.matcher(questions.getTitle());
 				int i=0;
 				while(matcher.find()){
-					String replace = "<u>"+stringPosition[i]+"</u>";
+					String replace = i < stringPosition.length ? "<u>"+stringPosition[i]+"</u>" : "_";
 					matcher.appendReplacement(htmlsb,replace);
 					i+=1;
 				}
