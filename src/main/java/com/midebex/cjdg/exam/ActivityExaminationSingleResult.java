@@ -242,7 +242,7 @@ public class ActivityExaminationSingleResult extends BaseActivity{
 				Pattern pt = Pattern.compile("_");
 				Matcher mc = pt.matcher(info.getTitle());
 				for(int i = 0; mc.find();i++){
-					mc.appendReplacement(buffer,  "<u>" + stringPosition[i] + "</u>");
+					mc.appendReplacement(buffer,  i < stringPosition.length ? "<u>" + stringPosition[i] + "</u>" : "_");
 				}
 				mc.appendTail(buffer);
 				course_name.setText(Html.fromHtml(buffer.toString()));
