@@ -65,6 +65,8 @@ public class AdapterExamList extends RecyclerView.Adapter<AdapterExamList.ViewHo
 
         if (UtileUse.notEmpty(info.getExamLogo())) {
             BitmapManager.loadPic(context, FileManager.getPublicURL(info.getExamLogo(), FileManager.Type.img_w640), holder.image);
+        } else {
+            holder.image.setImageDrawable(null);
         }
 
         holder.exam_time.setText(UtileUse.toShortString(info.getStartTimes()) + "-" + UtileUse.toShortString(info.getEndTimes()));
