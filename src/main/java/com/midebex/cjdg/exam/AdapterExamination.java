@@ -131,13 +131,13 @@ public class AdapterExamination extends BaseExpandableListAdapter {
             // 将每个下划线替换为带编号的填空位置
             Pattern p = Pattern.compile("_");
             Matcher m = p.matcher(infoQuestions.getTitle());
-            // Each underscore takes the next marker in stringPosition_line, so a title may hold at
-            // most five blanks.
+            // Each underscore takes the next marker in stringPosition_line; underscores past the
+            // fifth are shown as they are.
             int count = 0;
             while (m.find()) {
                 // The replacement text holds no "$" or "\", so appendReplacement inserts it
                 // unchanged.
-                m.appendReplacement(bf, "<u>" + stringPosition_line[count]+ "</u>");
+                m.appendReplacement(bf, count < stringPosition_line.length ? "<u>" + stringPosition_line[count]+ "</u>" : "_");
                 count++;
             }
             m.appendTail(bf);
@@ -238,6 +238,7 @@ public class AdapterExamination extends BaseExpandableListAdapter {
                             // afterTextChanged again and recurse.
                             holder.ed_fill_answer.removeTextChangedListener(this);
                             holder.ed_fill_answer.setText(TextUtil.maxTextLength(s.toString(),act.getResources().getInteger(R.integer.limit_fill_num)));
+                            info.getAnswers().get(childPosition).setContent(holder.ed_fill_answer.getText().toString());
                             //此部分必须添加，没有则光标会回到输入框首部
                             holder.ed_fill_answer.setSelection(holder.ed_fill_answer.getText().length());
                             holder.ed_fill_answer.addTextChangedListener(this);
@@ -272,6 +273,7 @@ public class AdapterExamination extends BaseExpandableListAdapter {
                             // watcher again.
                             holder.ed_input_answer.removeTextChangedListener(this);
                             holder.ed_input_answer.setText(TextUtil.maxTextLength(s.toString(),act.getResources().getInteger(R.integer.limit_simple_fill_num)));
+                            info.getAnswers().get(childPosition).setContent(holder.ed_input_answer.getText().toString());
                             //此部分必须添加，没有则光标会回到输入框首部
                             holder.ed_input_answer.setSelection(holder.ed_input_answer.getText().length());
                             holder.ed_input_answer.addTextChangedListener(this);
@@ -342,9 +344,9 @@ public class AdapterExamination extends BaseExpandableListAdapter {
         for (int i = 0; i < list.size(); i++) {
             InfoQuestions info = list.get(i);
             if (info.getAnswers() == null) {
-                // A question with null answers ends the whole pass, so later questions keep their
-                // earlier flag.
-                return;
+                // A question with null answers is skipped and keeps its earlier flag; later
+                // questions are still graded.
+                continue;
             }
             boolean country = true;
             for (int j = 0; j < info.getAnswers().size(); j++) {
