@@ -119,7 +119,7 @@ public class AdapterExaminationResult extends BaseExpandableListAdapter {
             while (m.find()) {
                 // The replacement string is parsed for $ and \ group references. The markers
                 // contain neither, so they are inserted literally.
-                m.appendReplacement(sb, "<u>" + stringPosition_line[i] + "</u>");
+                m.appendReplacement(sb, i < stringPosition_line.length ? "<u>" + stringPosition_line[i] + "</u>" : "_");
                 i++;
             }
             m.appendTail(sb);
@@ -226,6 +226,7 @@ public class AdapterExaminationResult extends BaseExpandableListAdapter {
                 holder.exam_img.setBackgroundResource(R.drawable.exam_item);
             }
         } else if (1 == info.getQuestionType()) {
+            TextUtil.viewShowAndHide(holder.rl_simple_chose, holder.con_fill_answer, holder.consta_fill);
             if (answers.isChecked()) {
                 holder.exam_img.setBackgroundResource(R.drawable.square_chose);
             } else {
@@ -233,8 +234,7 @@ public class AdapterExaminationResult extends BaseExpandableListAdapter {
             }
         } else if (3 == info.getQuestionType()) {
             TextUtil.viewShowAndHide(holder.con_fill_answer, holder.rl_simple_chose, holder.consta_fill);
-            // childPosition indexes the five-entry stringPosition, which is the same limit as the
-            // blanks in the title.
+            // childPosition indexes the five-entry stringPosition.
             holder.tv_fill_postion.setText("填空项" + stringPosition[childPosition] + "：");
             if (!TextUtil.isEmpty(info.getAnswers().get(childPosition).getContent()))
                 holder.ed_fill_answer.setText(info.getAnswers().get(childPosition).getContent());
