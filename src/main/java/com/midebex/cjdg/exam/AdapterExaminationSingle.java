@@ -97,8 +97,8 @@ public class AdapterExaminationSingle extends RecyclerView.Adapter<AdapterExamin
                         // getAnswerId() must be non-null here.
                         if (list.size() > position && info.getAnswerId().equals(list.get(position).getAnswerId())) {
                             // Length is measured with TextUtil.sumTextLength against
-                            // limit_fill_num. The model is updated only when the text is within
-                            // the limit.
+                            // limit_fill_num. Text over the limit is truncated before it is
+                            // stored in the model.
                             if (TextUtil.sumTextLength(s.toString()) > context.getResources().getInteger(R.integer.limit_fill_num)) {
                                 // The watcher is detached around setText so that the truncating
                                 // setText does not re-enter afterTextChanged.
@@ -108,6 +108,7 @@ public class AdapterExaminationSingle extends RecyclerView.Adapter<AdapterExamin
                                 // end to let typing continue.
                                 holder.ed_fill_answer.setSelection(holder.ed_fill_answer.getText().length());
                                 holder.ed_fill_answer.addTextChangedListener(this);
+                                list.get(position).setContent(holder.ed_fill_answer.getText().toString());
                             } else {
                                 list.get(position).setContent(s.toString());
                             }
@@ -126,16 +127,18 @@ public class AdapterExaminationSingle extends RecyclerView.Adapter<AdapterExamin
                 @Override
                 public void afterTextChanged(Editable s) {
                     if (s != null) {
-                        // Unlike fill-in, this branch truncates to limit_simple_fill_num and
-                        // resets the text on every change, even when it is under the limit.
+                        // Unlike fill-in, this branch truncates to limit_simple_fill_num, and it
+                        // resets the text only when it is over the limit.
                         if (list.size() > position && info.getAnswerId().equals(list.get(position).getAnswerId())) {
-                            holder.ed_input_answer.removeTextChangedListener(this);
-                            holder.ed_input_answer.setText(TextUtil.maxTextLength(s.toString(), context.getResources().getInteger(R.integer.limit_simple_fill_num)));
-                            holder.ed_input_answer.setSelection(holder.ed_input_answer.getText().length());
-                            // Re-attached only after the cursor is moved, so neither setText nor
-                            // setSelection loops back into this watcher.
-                            holder.ed_input_answer.addTextChangedListener(this);
-                            list.get(position).setContent(s.toString());//再次更新字符串并赋值给内容
+                            if (TextUtil.sumTextLength(s.toString()) > context.getResources().getInteger(R.integer.limit_simple_fill_num)) {
+                                holder.ed_input_answer.removeTextChangedListener(this);
+                                holder.ed_input_answer.setText(TextUtil.maxTextLength(s.toString(), context.getResources().getInteger(R.integer.limit_simple_fill_num)));
+                                holder.ed_input_answer.setSelection(holder.ed_input_answer.getText().length());
+                                // Re-attached only after the cursor is moved, so neither setText nor
+                                // setSelection loops back into this watcher.
+                                holder.ed_input_answer.addTextChangedListener(this);
+                            }
+                            list.get(position).setContent(holder.ed_input_answer.getText().toString());//再次更新字符串并赋值给内容
                         }
                     }
                 }
