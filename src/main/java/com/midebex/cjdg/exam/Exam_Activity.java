@@ -72,6 +72,7 @@ public class Exam_Activity extends MyActivity
                         jishi.cancel();
                         loading_view.load();
                         hasSubmit = true;
+                        title_other.setVisibility(View.GONE);
                         // false marks a timed-out submit; the confirm dialog passes true instead.
                         new TaskAddGameTaskStatistics(Exam_Activity.this, getJson(list), taskId, false,energy).execute();
                     }
@@ -315,7 +316,8 @@ public class Exam_Activity extends MyActivity
             public void onClick(View v)
             {
                 finish();
-                jishi.cancel();
+                if (jishi != null)
+                    jishi.cancel();
                 dialog.cancel();
 
             }
@@ -353,7 +355,12 @@ public class Exam_Activity extends MyActivity
             @Override
             public void onClick(View v)
             {
-
+                if (hasSubmit)
+                {
+                    dialog.cancel();
+                    return;
+                }
+                hasSubmit = true;
                 jishi.cancel();
                 loading_view.load();
                 new TaskAddGameTaskStatistics(Exam_Activity.this, getJson(list), taskId, true,energy).execute();
@@ -387,6 +394,15 @@ public class Exam_Activity extends MyActivity
     	return (time/60)+":"+sec;
     }
     
+    @Override
+    protected void onDestroy()
+    {
+        if (jishi != null)
+            jishi.cancel();
+        handler.removeMessages(1);
+        super.onDestroy();
+    }
+
     @Override
     public void onBackPressed()
     {
