@@ -198,7 +198,7 @@ public class Http_Exam {
 		try {
 			JSonDecode jsonDecode = new JSonDecode(retSrc, activity);
 			if (jsonDecode.getCode() == 102) {
-				if (!jsonDecode.isArray()) {
+				if (jsonDecode.isArray()) {
 					MyJSONArray jsonArray = jsonDecode.getArray();
 					for (int i = 0; i < jsonArray.length(); i++) {
 						String nn = jsonArray.getString(i);
