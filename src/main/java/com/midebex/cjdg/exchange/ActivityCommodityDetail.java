@@ -207,6 +207,8 @@ public class ActivityCommodityDetail extends BaseActivity {
             eInfo.setUserExchangeNum(num);
             //到这里, 获取了当前用户对该商品的兑换数量,和可兑换数量.
             new TaskGetAddRessDelivery(this, true).execute();//获取网络地址
+        } else {
+            loading_views.stop();
         }
     }
 
