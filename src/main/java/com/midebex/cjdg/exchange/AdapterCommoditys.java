@@ -134,9 +134,9 @@ public class AdapterCommoditys extends RecyclerView.Adapter<AdapterCommoditys.Vi
             if (info.getComplateNumber() != null && UtileUse.notEmpty(info.getComplateNumber())) {
                 completeNum = Integer.parseInt(info.getComplateNumber());
             }
-            // The claim button appears only when the count equals the target exactly. A count
-            // above the target matches neither branch and shows no new state.
-            if (completeNum == info.getTaskNumber()) {
+            // The claim button appears when the count reaches or passes the target. A count
+            // below the target shows progress.
+            if (completeNum >= info.getTaskNumber()) {
                 holder.mission_state.setBackgroundResource(R.drawable.shap_sign_bt);
                 holder.mission_state.setTextColor(Color.WHITE);
                 holder.mission_state.setText(TextUtil.getContent(context, R.string.recive));
