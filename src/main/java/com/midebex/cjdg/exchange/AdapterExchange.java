@@ -2,6 +2,7 @@ package com.midebex.cjdg.exchange;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,11 +50,13 @@ public class AdapterExchange extends RecyclerView.Adapter<AdapterExchange.ViewHo
         // changeNum is the remaining stock. Above 0, the row shows the remaining count and the
         // purchase limit and can be clicked. At 0 or below, the row shows the sold-out overlay,
         // greys its text and cannot be clicked.
+        holder.commodity_rel.setOnClickListener(this);
         int remainNum = info.getChangeNum();
         if (remainNum > 0) {
             holder.commodity_num.setText(TextUtil.getContent(context, R.string.remaining_num) + ":" + remainNum + "    " + TextUtil.getContent(context, R.string.purchase) + ":" + info.getQuota());
             holder.no_have_num.setVisibility(View.GONE);
             holder.commodity_rel.setClickable(true);
+            holder.commodity_name.setTextColor(holder.nameColors);
             holder.commodity_num.setTextColor(context.getResources().getColor(R.color.title_time_black));
             holder.commodity_gold.setTextColor(Color.parseColor("#ff6000"));
         } else {
@@ -67,7 +70,6 @@ public class AdapterExchange extends RecyclerView.Adapter<AdapterExchange.ViewHo
         holder.commodity_gold.setText(info.getRequiredGold() + TextUtil.getContent(context, R.string.gold));
         // The tag is rewritten on every bind so it follows the row's current position after
         // recycling.
-        holder.commodity_rel.setOnClickListener(this);
         holder.commodity_rel.setTag(position);
         if (info.getIsHot() == 1) {
             holder.is_hot.setVisibility(View.VISIBLE);
@@ -98,10 +100,12 @@ public class AdapterExchange extends RecyclerView.Adapter<AdapterExchange.ViewHo
         TextView commodity_name, commodity_num, commodity_gold;
         ImageView show_img, is_hot, no_have_num;
         RelativeLayout commodity_rel;
+        ColorStateList nameColors;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             commodity_name = itemView.findViewById(R.id.commodity_name);
+            nameColors = commodity_name.getTextColors();
             commodity_num = itemView.findViewById(R.id.commodity_num);
             commodity_gold = itemView.findViewById(R.id.commodity_gold);
             show_img = itemView.findViewById(R.id.show_img);
