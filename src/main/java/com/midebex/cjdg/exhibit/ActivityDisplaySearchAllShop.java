@@ -114,6 +114,9 @@ public class ActivityDisplaySearchAllShop extends BaseActivity implements SwipeR
                     public void onFail() {
                         loading_views.stop();
                         swip_view.setRefreshing(false);
+                        if (!needClear && page == pageNo) {
+                            page--;
+                        }
                     }
                 });
     }
