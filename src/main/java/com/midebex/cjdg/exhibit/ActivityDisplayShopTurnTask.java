@@ -125,6 +125,9 @@ public class ActivityDisplayShopTurnTask extends BaseActivity implements SwipeRe
 
             @Override
             public void onFail() {
+                if (!needClear && page > 1 && ActivityDisplayShopTurnTask.this.page == page) {
+                    ActivityDisplayShopTurnTask.this.page--;
+                }
                 loading_views.stop();
                 swip_view.setRefreshing(false);
             }
