@@ -111,7 +111,7 @@ public class ActivityDisplayTaskTurnShop extends BaseActivity implements SwipeRe
         swip_view.setOnRefreshListener(this);
     }
 
-    private void displayshopRequest(int displayTaskId, int page, final boolean needClear, int showLoadView) {
+    private void displayshopRequest(int displayTaskId, final int page, final boolean needClear, int showLoadView) {
         // Only 0 shows the overlay. Load-more and pull-to-refresh pass 1.
         if(showLoadView==0){
             loading_views.load(true);
@@ -134,6 +134,9 @@ public class ActivityDisplayTaskTurnShop extends BaseActivity implements SwipeRe
             @Override
             public void onFail() {
                 // On failure the rows are kept and both indicators are stopped.
+                if (!needClear && page > 1 && ActivityDisplayTaskTurnShop.this.page == page) {
+                    ActivityDisplayTaskTurnShop.this.page = page - 1;
+                }
                 swip_view.setRefreshing(false);
                 loading_views.stop();
             }
