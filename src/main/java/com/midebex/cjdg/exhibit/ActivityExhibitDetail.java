@@ -293,6 +293,9 @@ public class ActivityExhibitDetail extends BaseActivity implements ICheckExhibit
             reviewBean.setReviewDesc("");
             List<ExhibitFeedbackMaterialReview> entities = new ArrayList<>();
             reviewBean.setTaskFeedbackId(exhibitDetailAreaBean.getTaskFeedbackId());
+            if (exhibitDetailAreaBean.getFeedbackMaterialList() == null) {
+                exhibitDetailAreaBean.setFeedbackMaterialList(new ArrayList<>());
+            }
             List<ExhibitDetailAreaImg> areaImgList = exhibitDetailAreaBean.getFeedbackMaterialList();
             if (areaImgList != null) {
                 for (int j = 0; j < areaImgList.size(); j++) {
@@ -577,7 +580,7 @@ public class ActivityExhibitDetail extends BaseActivity implements ICheckExhibit
                         try {
                             currentValueScore = currentValueScore + Float.parseFloat(exhibitFeedbackScoreReview.getScore());
                         } catch (Exception e) {
-
+                            canUpload = false;
                         }
                     }
                 }
