@@ -103,7 +103,7 @@ public class ActivityExhibitMainPage extends BaseActivity implements ViewPager.O
     /**
      * The index of the highlighted label, compared before any recoloring happens.
      */
-    private int currentIndex;
+    private int currentIndex=-1;
     private void select(int position){
         if(position==currentIndex){
             return;
