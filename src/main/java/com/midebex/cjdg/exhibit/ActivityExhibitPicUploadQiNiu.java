@@ -85,18 +85,23 @@ public class ActivityExhibitPicUploadQiNiu extends BaseActivity implements Adapt
      * it equals listUpload.size().
      */
     int up_num = 0;
+    /**
+     * Increases with every submit. Callbacks from an earlier submit are ignored.
+     */
+    private int submitRound = 0;
 
     /**
      * Starts one upload for each item that has no upload path yet. Items uploaded in an earlier
      * try are only counted, so a second tap after a failure re-sends just the rest. Example: 5
      * items with 2 already done gives up_num 2, starts three uploads, and finishes at 5. With an
-     * empty list the loading view shows and no upload starts.
+     * empty list the loading view stops again and no upload starts.
      */
     private void submitData() {
         isSubmit = true;
         loading_views.load(true);
         if (listUpload.size() > 0) {
             up_num = 0;
+            final int round = ++submitRound;
             for (int i = 0; i < listUpload.size(); i++) {
                 // Copy of i for the callbacks, which run after the loop has moved on.
                 final int index = i;
@@ -108,6 +113,9 @@ public class ActivityExhibitPicUploadQiNiu extends BaseActivity implements Adapt
                 QiNiuUpload.getInstance().upLoadFile(mcontext, listUpload.get(i).getLocal_path(), is_chose_original == 0, new UpCompletionHandler() {
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject response) {
+                        if (round != submitRound) {
+                            return;
+                        }
                         if (info.isOK()) {
                             listUpload.get(index).setUploading(false);
                             // The stored URL is the domain constant joined to the key Qiniu
@@ -147,6 +155,16 @@ public class ActivityExhibitPicUploadQiNiu extends BaseActivity implements Adapt
                     }
                 }, null));
             }
+            if (up_num == listUpload.size()) {
+                loading_views.stop();
+                EventPicUploadBack event = new EventPicUploadBack();
+                event.setPic_list(listUpload);
+                EventUtil.sendMessage(event, ActivityExhibitPicUploadQiNiu.class.getName());
+                finish();
+            }
+        } else {
+            isSubmit = false;
+            loading_views.stop();
         }
     }
 
