@@ -163,6 +163,9 @@ public class ActivityExhibitPreview extends BaseActivity {
                 try {
                     uploadData();
                 } catch (Exception e) {
+                    loading_views.stop();
+                    submit.setVisibility(View.VISIBLE);
+                    isSubmit = false;
                 }
             }
         }
@@ -190,6 +193,9 @@ public class ActivityExhibitPreview extends BaseActivity {
             List<ExhibitFeedbackMaterialReview> reviewList = ActivityExhibitDetail.reviewJson.get(i).getFeedbackMaterialIdJson();
             ExhibitDetailAreaBean exhibitDetailAreaBean = feedbackList.get(i);
             List<ExhibitDetailAreaImg> exhibitMaterialList = exhibitDetailAreaBean.getFeedbackMaterialList();
+            if (exhibitMaterialList == null) {
+                continue;
+            }
             for (int j = 0; j < exhibitMaterialList.size(); j++) {
                 ExhibitDetailAreaImg exhibitDetailAreaImg = exhibitMaterialList.get(j);
                 // Material j is paired with review j by position. Materials with no matching
