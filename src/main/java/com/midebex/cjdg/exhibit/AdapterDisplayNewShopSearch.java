@@ -140,7 +140,7 @@ class AdapterDisplayNewShopSearch extends RecyclerView.Adapter<AdapterDisplayNew
                     // The flag is read on each tap rather than at bind time, so after a toggle
                     // succeeds the next tap sends the opposite value. Followed (1) sends 0;
                     // anything else sends 1.
-                    int isFoc = info.getIsFollow() == 1 ? 0 : 1;
+                    final int isFoc = info.getIsFollow() == 1 ? 0 : 1;
                     showLoading();
                     // The id is sent as a string. context must be a BaseActivity or this cast
                     // throws when the button is tapped.
@@ -148,16 +148,18 @@ class AdapterDisplayNewShopSearch extends RecyclerView.Adapter<AdapterDisplayNew
                         @Override
                         public void onSuccess(BaseAppMode response) {
                             stopLoading();
-                            // Flips the cached flag so later binds and taps agree with the server,
-                            // then redraws this holder directly without notifying the adapter.
-                            if (info.getIsFollow() == 1) {
-                                info.setIsFollow(0);
+                            // Stores the sent value as the cached flag so later binds and taps agree
+                            // with the server, then redraws this holder directly, if it still shows
+                            // this row, without notifying the adapter.
+                            info.setIsFollow(isFoc);
+                            if (holder.getAdapterPosition() != position)
+                                return;
+                            if (isFoc == 0) {
                                 holder.btn_foc.setBackground(context.getResources().getDrawable(R.drawable.btn_exhibit_shop_unfoc));
                                 holder.foc_text.setText(R.string.text_lecture_center_fans);
                                 holder.foc_flag.setBackground(context.getResources().getDrawable(R.drawable.bg_exhibit_shop_unfoc));
                                 holder.foc_text.setTextColor(context.getResources().getColor(R.color.title_name_red));
                             } else {
-                                info.setIsFollow(1);
                                 holder.btn_foc.setBackground(context.getResources().getDrawable(R.drawable.btn_exhibit_shop_foc));
                                 holder.foc_text.setText(R.string.text_lecture_center_fansed);
                                 holder.foc_flag.setBackground(context.getResources().getDrawable(R.drawable.bg_exhibit_shop_foc));
