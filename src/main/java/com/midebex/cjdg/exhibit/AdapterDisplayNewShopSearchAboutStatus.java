@@ -92,20 +92,26 @@ public class AdapterDisplayNewShopSearchAboutStatus extends RecyclerView.Adapter
                     @Override
                     public void onSuccess(BaseAppMode response) {
                         stopLoading();
+                        int pos = holder.getAdapterPosition();
+                        boolean bound = pos != RecyclerView.NO_POSITION && list.get(pos) == info;
                         // Flipping the cached flag keeps later binds and taps in step with the
                         // server.
                         if (info.getIsFollow() == 1) {
                             info.setIsFollow(0);
-                            holder.btn_foc.setBackground(context.getResources().getDrawable(R.drawable.btn_exhibit_shop_unfoc));
-                            holder.foc_text.setText(R.string.text_lecture_center_fans);
-                            holder.foc_flag.setBackground(context.getResources().getDrawable(R.drawable.bg_exhibit_shop_unfoc));
-                            holder.foc_text.setTextColor(context.getResources().getColor(R.color.title_name_red));
+                            if (bound) {
+                                holder.btn_foc.setBackground(context.getResources().getDrawable(R.drawable.btn_exhibit_shop_unfoc));
+                                holder.foc_text.setText(R.string.text_lecture_center_fans);
+                                holder.foc_flag.setBackground(context.getResources().getDrawable(R.drawable.bg_exhibit_shop_unfoc));
+                                holder.foc_text.setTextColor(context.getResources().getColor(R.color.title_name_red));
+                            }
                         } else {
                             info.setIsFollow(1);
-                            holder.btn_foc.setBackground(context.getResources().getDrawable(R.drawable.btn_exhibit_shop_foc));
-                            holder.foc_text.setText(R.string.text_lecture_center_fansed);
-                            holder.foc_flag.setBackground(context.getResources().getDrawable(R.drawable.bg_exhibit_shop_foc));
-                            holder.foc_text.setTextColor(context.getResources().getColor(R.color.color_text_info));
+                            if (bound) {
+                                holder.btn_foc.setBackground(context.getResources().getDrawable(R.drawable.btn_exhibit_shop_foc));
+                                holder.foc_text.setText(R.string.text_lecture_center_fansed);
+                                holder.foc_flag.setBackground(context.getResources().getDrawable(R.drawable.bg_exhibit_shop_foc));
+                                holder.foc_text.setTextColor(context.getResources().getColor(R.color.color_text_info));
+                            }
                         }
                     }
 
