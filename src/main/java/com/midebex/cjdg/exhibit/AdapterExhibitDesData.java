@@ -103,7 +103,7 @@ public class AdapterExhibitDesData extends BaseExpandableListAdapter implements
 
 	@Override
 	public Object getChild(int groupPosition, int childPosition) {
-		return listData.get(groupPosition).getShopList();
+		return listData.get(groupPosition).getShopList().get(childPosition);
 	}
 
 	@Override
@@ -143,6 +143,13 @@ public class AdapterExhibitDesData extends BaseExpandableListAdapter implements
 		}
 		final ExhibitMainPageBean bean = listData.get(groupPosition);
 		final GroupViewHolder holder1 = holder;
+		if (bean.isExpand()) {
+			holder.expand_flag.setText("收起");
+			holder.expand_flag.setTextColor(mContext.getResources().getColor(R.color.title_name_red));
+		} else {
+			holder.expand_flag.setText("展开");
+			holder.expand_flag.setTextColor(mContext.getResources().getColor(R.color.blue_text_color));
+		}
 		holder.expand_flag.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -437,7 +444,7 @@ public class AdapterExhibitDesData extends BaseExpandableListAdapter implements
 		final ExhibitMainPageBean bean = listData.get(groupPosition);
 
 		Map params = new HashMap();
-		params.put("page", bean.getPage() + "");
+		params.put("page", (bean.getPage() + 1) + "");
 		params.put("rows", "10");
 		params.put("displayTaskId", bean.getDisplayTaskId());
 		holder.load_more_view.setVisibility(View.VISIBLE);
@@ -457,6 +464,9 @@ public class AdapterExhibitDesData extends BaseExpandableListAdapter implements
 							bean.getShopList().addAll(list);
 							holder.load_more_view.setVisibility(View.GONE);
 							notifyDataSetChanged();
+						} else {
+							holder.load_more_view.setVisibility(View.GONE);
+							holder.load_more_lay.setVisibility(View.VISIBLE);
 						}
 					}
 
