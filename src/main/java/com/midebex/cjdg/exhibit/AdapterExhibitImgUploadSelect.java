@@ -193,8 +193,8 @@ public class AdapterExhibitImgUploadSelect extends RecyclerView.Adapter<AdapterE
 
                     // Clicking the trailing slot while under the limit asks the host to pick a
                     // picture. Any other tile opens the preview at its index.
-                    if (mList.size() < 10) {
-                        if (pos == mList.size()) {
+                    if (mList == null || mList.size() < 10) {
+                        if (mList == null || pos == mList.size()) {
                             if (onSelectPicListener != null) {
                                 onSelectPicListener.selectPic(type);
                             }
@@ -213,6 +213,7 @@ public class AdapterExhibitImgUploadSelect extends RecyclerView.Adapter<AdapterE
                         // The item is removed before the callback, so onDeletePic receives the
                         // already shortened list. Nothing is removed when no listener is set.
                         mList.remove(pos);
+                        setMList(mList);
                         notifyDataSetChanged();
                         onSelectPicListener.onDeletePic(type, mList);
                     }
