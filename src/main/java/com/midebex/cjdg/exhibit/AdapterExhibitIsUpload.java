@@ -60,8 +60,7 @@ public class AdapterExhibitIsUpload extends RecyclerView.Adapter<AdapterExhibitI
         }
         int taskStatus = upLoadBean.getShopTaskStatus();
 
-        // Statuses other than 1, 3 and 4 leave the score, overlay and badge as the recycled view
-        // last set them.
+        // Statuses other than 1, 3 and 4 hide the score, overlay and badge.
         if (taskStatus == 1 || taskStatus == 4) {// 待审核
             holder.task_score.setVisibility(View.GONE);
             holder.exhibit_state.setVisibility(View.VISIBLE);
@@ -76,6 +75,10 @@ public class AdapterExhibitIsUpload extends RecyclerView.Adapter<AdapterExhibitI
             // The rate is a fraction cut to a whole percent, so 0.856 shows as 85%.
             int score = (int) (upLoadBean.getScoreRate() * 100);
             holder.task_score.setText(String.valueOf(score+"%"));
+        } else {
+            holder.task_score.setVisibility(View.GONE);
+            holder.exhibit_state.setVisibility(View.GONE);
+            holder.state_type.setVisibility(View.GONE);
         }
 
         holder.exhibit_name.setText(upLoadBean.getTaskName());
