@@ -63,9 +63,8 @@ public class AdapterExhibitPareUpload extends RecyclerView.Adapter<AdapterExhibi
         final ExhibitDisplayTaskDataBean bean=mList.get(position);
         final int status = bean.getShopTaskStatus();
         holder.exhibit_state.setVisibility(View.VISIBLE);
-        // Status 0 shows the placeholder and the days left until the end time. Only statuses 0 and
-        // 2 set the image and background, so any other status keeps whatever the recycled holder
-        // showed last.
+        // Status 0 shows the placeholder and the days left until the end time. Any other status
+        // than 0 or 2 shows the placeholder with no background and no time row.
         if (status == 0) {
             holder.img_pic.setImageResource(R.drawable.common_image_loading);
             holder.state_type.setBackground(((Activity) mContext).getResources().getDrawable(R.drawable.bg_exhibit_un_upload));
@@ -92,6 +91,10 @@ public class AdapterExhibitPareUpload extends RecyclerView.Adapter<AdapterExhibi
             } else {
                 holder.img_pic.setImageResource(R.drawable.common_image_loading);
             }
+        } else {
+            holder.time_lay.setVisibility(View.INVISIBLE);
+            holder.state_type.setBackground(null);
+            holder.img_pic.setImageResource(R.drawable.common_image_loading);
         }
         // The listener is replaced on every bind, so a recycled card always opens the task it
         // currently shows.
