@@ -135,7 +135,7 @@ public class AdapterExhibitPreview extends RecyclerView.Adapter<AdapterExhibitPr
                 holder.exhibit_maxScore.setText("分/" + String.valueOf(bean.getMaxSumScore()));
                 holder.exhibit_sumScore.setText(String.valueOf(bean.getMySumScore()));
             } else {
-                holder.exhibit_maxScore.setText("/分" + String.valueOf(bean.getMaxSumScore()));
+                holder.exhibit_maxScore.setText("分/" + String.valueOf(bean.getMaxSumScore()));
                 holder.exhibit_sumScore.setText(String.valueOf(bean.getMySumScore()));
             }
         }
