@@ -101,7 +101,7 @@ public class AdapterExhibitSubList extends RecyclerView.Adapter<AdapterExhibitSu
       if (bean.isFlowConfigStatus()) {
         try {
           // With flow config on, more than one report shows the count instead of the score. A
-          // reportNum that is not a number is caught and leaves the views as set above.
+          // reportNum that is not a number is caught and shows the score.
           if (Integer.parseInt(bean.getReportNum()) > 1) {
             holder.report_num.setText("共" + bean.getReportNum() + "份报告");
             holder.report_num.setVisibility(View.VISIBLE);
@@ -112,7 +112,8 @@ public class AdapterExhibitSubList extends RecyclerView.Adapter<AdapterExhibitSu
             holder.score.setVisibility(View.VISIBLE);
           }
         } catch (Exception e) {
-
+          holder.score.setText(scrore + "%");
+          holder.report_num.setVisibility(View.GONE);
         }
       } else {
         holder.score.setText(scrore + "%");
@@ -215,10 +216,10 @@ public class AdapterExhibitSubList extends RecyclerView.Adapter<AdapterExhibitSu
                 mainPageBean.setPage(page);
                 listData.addAll(moreList);
               }
-              // Rebinds every row so the load-more row moves to the new last item with an updated
-              // remaining count.
-              notifyDataSetChanged();
             }
+            // Rebinds every row so the load-more row moves to the new last item with an updated
+            // remaining count.
+            notifyDataSetChanged();
           }
 
           @Override
