@@ -104,6 +104,7 @@ public class AdapterUploadQiNiu extends BaseAdapter {
 			// The position one past the last image is the add cell.
 			if (position == imgList.size() && imgList.size() != maxPic) {
 				holder.delete_img.setVisibility(View.GONE);
+				holder.upload_progress.setVisibility(View.GONE);
 				holder.img_upload.setImageResource(R.drawable.add_pic_icon);
 			} else {
 				holder.delete_img.setVisibility(View.VISIBLE);
