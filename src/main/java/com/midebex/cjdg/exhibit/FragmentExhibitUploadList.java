@@ -138,8 +138,9 @@ public class FragmentExhibitUploadList extends BaseFragment implements OnFootVie
     }
 
     /**
-     * A refresh resets to page 1. A load-more advances page before the request, so page always
-     * holds the last page asked for; after a refresh and two load-mores it is 3.
+     * A refresh resets to page 1. A load-more advances page before the request and steps it back
+     * if the request fails, so page holds the last page asked for that did not fail; after a
+     * refresh and two successful load-mores it is 3.
      */
     private void loadData(boolean isRefresh) {
         if (isRefresh) {
@@ -147,6 +148,7 @@ public class FragmentExhibitUploadList extends BaseFragment implements OnFootVie
         } else {
             page++;
         }
+        final int requested = page;
         Map<String, String> map = new HashMap<>();
         map.put("taskStatus", "" + taskStatus);
         map.put("page", "" + page);
@@ -162,13 +164,15 @@ public class FragmentExhibitUploadList extends BaseFragment implements OnFootVie
                     if (isRefresh) {
                         // A refresh replaces the whole list, while a load-more appends to it.
                         mList.clear();
-                        mList.addAll(data.getList());
+                        if (data.getList() != null) {
+                            mList.addAll(data.getList());
+                        }
                         // loadFirstSubData reads mList.get(0), so it is only called when the
                         // refreshed page has at least one row.
                         if (data.getList() != null && data.getList().size() > 0) {
                             loadFirstSubData();
                         }
-                    } else {
+                    } else if (data.getList() != null) {
                         mList.addAll(data.getList());
                     }
                     mWrapAdapter.notifyDataSetChanged();
@@ -182,6 +186,9 @@ public class FragmentExhibitUploadList extends BaseFragment implements OnFootVie
             public void onFail() {
                 loading_views.stop();
                 swipe_view.setRefreshing(false);
+                if (!isRefresh && page == requested) {
+                    page--;
+                }
             }
         });
     }
