@@ -59,6 +59,7 @@ public class FragmentIsUploadExhibit extends BaseFragment implements OnFootViewR
     TextView btn_search_del;
 
     private int page = 1;
+    private String searchKey;
     private List<ExhibitDisplayTaskDataBean> mList = new ArrayList<>();
 
     WrapAdapter wrapAdapter;
@@ -132,15 +133,17 @@ public class FragmentIsUploadExhibit extends BaseFragment implements OnFootViewR
     }
 
     /**
-     * A refresh resets to page 1. A load-more advances page before the request, so page always
-     * holds the last page requested; rows is fixed at 10.
+     * A refresh resets to page 1. A load-more advances page before the request and steps it back
+     * if the request fails, so page holds the last page loaded; rows is fixed at 10.
      */
     private void loadData(boolean isRefresh) {
         if (isRefresh) {
             page = 1;
+            searchKey = null;
         } else {
             page++;
         }
+        final int requested = page;
         Map<String, String> map = new HashMap<>();
         map.put("rows", "10");
         map.put("page", "" + page);
@@ -169,6 +172,9 @@ public class FragmentIsUploadExhibit extends BaseFragment implements OnFootViewR
                     public void onFail() {
                         swipe_view.setRefreshing(false);
                         loading_views.stop();
+                        if (!isRefresh && page == requested) {
+                            page--;
+                        }
                     }
                 });
     }
@@ -178,6 +184,7 @@ public class FragmentIsUploadExhibit extends BaseFragment implements OnFootViewR
      */
     private void searchLoad(String key) {
         page = 1;
+        searchKey = key;
         loading_views.load(true);
         // The host activity must be a BaseActivity, otherwise this cast throws ClassCastException.
         HttpNewDisplay.isUploadExhibitSearch((BaseActivity) getActivity(), key, page,
@@ -201,6 +208,30 @@ public class FragmentIsUploadExhibit extends BaseFragment implements OnFootViewR
             @Override
             public void onFail() {
                 loading_views.stop();
+            }
+        });
+    }
+
+    private void searchMore() {
+        final int requested = ++page;
+        HttpNewDisplay.isUploadExhibitSearch((BaseActivity) getActivity(), searchKey, page,
+                ExhibitDisplayTaskResponse.class, new IResponseCall<ExhibitDisplayTaskResponse>() {
+            @Override
+            public void onSuccess(ExhibitDisplayTaskResponse response) {
+                ExhibitDisplayTaskBean data = response.getData();
+                if (data != null && data.getList() != null) {
+                    list_view.initRecyclerView(false, data.getList(), 10);
+                    mList.addAll(data.getList());
+                    wrapAdapter.notifyDataSetChanged();
+                }
+                viewSetting();
+            }
+
+            @Override
+            public void onFail() {
+                if (page == requested) {
+                    page--;
+                }
             }
         });
     }
@@ -258,6 +289,10 @@ public class FragmentIsUploadExhibit extends BaseFragment implements OnFootViewR
 
     @Override
     public void onFootViewRefresh() {
-        loadData(false);
+        if (searchKey != null) {
+            searchMore();
+        } else {
+            loadData(false);
+        }
     }
 }
