@@ -97,6 +97,7 @@ public class FragmentPareUpload extends BaseFragment implements OnFootViewRefres
         } else {
             page++;
         }
+        final int requested = page;
         Map<String, String> map = new HashMap<>();
         map.put("rows", "10");
         map.put("page", "" + page);
@@ -125,6 +126,9 @@ public class FragmentPareUpload extends BaseFragment implements OnFootViewRefres
 
                     @Override
                     public void onFail() {
+                        if (!isRefresh && page == requested) {
+                            page--;
+                        }
                         swipe_view.setRefreshing(false);
                         loading_views.stop();
                     }
