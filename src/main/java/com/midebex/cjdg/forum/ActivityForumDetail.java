@@ -591,6 +591,8 @@ public class ActivityForumDetail extends BaseLikeActivity {
 	@Override
 	public void onClick(View v) {
 		if (v == like_bt) {
+			if (info == null)
+				return;
 			// 点赞 / 取消点赞
 			if (info.getFavourId() <= 0) {
 				// The like state, count and icon change at once, without waiting for the request's
