@@ -109,6 +109,10 @@ public class ActivityLabelAdd extends BaseActivity implements IResponse
      */
     boolean isScanType = false;
     /**
+     * Whether the current searchStr came from a scan; kept for the load-more pages of that search.
+     */
+    boolean isScanSearch = false;
+    /**
      * Request code for the scan screen; onActivityResult handles only this code.
      */
     public static int BACK_CODE = 111;
@@ -231,7 +235,7 @@ public class ActivityLabelAdd extends BaseActivity implements IResponse
                 {
                     // A scan query goes in the first TaskGetGoodsList text argument, and a typed
                     // query goes in the second.
-                    if (isScanType)
+                    if (isScanSearch)
                     {
                         // 网络请求当前标签对应的列表数据；
                         new TaskGetGoodsList(ActivityLabelAdd.this, searchStr, "", page + "", "20", false).execute();
@@ -330,6 +334,7 @@ public class ActivityLabelAdd extends BaseActivity implements IResponse
                 // The search uses the trimmed text and always refreshes from page 1.
                 searchStr = edtToolSearch.getText().toString().trim();
                 page = 1;
+                isScanSearch = isScanType;
 
                 if (UtileUse.notEmpty(searchStr))
                 {
