@@ -128,6 +128,7 @@ public class ActivityOnePost extends BaseActivity implements IKeyboardStateChang
         super.onResume();
         if (needRefrash) {
             needRefrash = false;
+            page = 1;
             new TaskGetUserBbsForumList(this, "1", "10", userId, true).execute();
         }
     }
