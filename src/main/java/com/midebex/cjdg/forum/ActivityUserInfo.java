@@ -125,7 +125,7 @@ public class ActivityUserInfo extends BaseActivity {
 				intent.putExtra("name",ViewUtile.getName(info.getNickName()) );
 				startActivity(intent);
 			}
-		} else if (v == send_msg) {
+		} else if (v == send_msg && info != null) {
 			
 			if (info.getLoginName() != null && !info.getLoginName().equals(UserManager.getUser().getLoginName())){//注释此行后可以自己跟自己聊天信息
 			// requestPermissions returns without waiting for an answer, so tunMsg below runs
