@@ -60,7 +60,7 @@ public class AdapterCommodityList extends RecyclerView.Adapter<AdapterCommodityL
 
 	@Override
 	public AdapterCommodityList.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		View view = LayoutInflater.from(context).inflate(R.layout.adapter_search_commodity, null);
+		View view = LayoutInflater.from(context).inflate(R.layout.adapter_search_commodity, parent, false);
 		ViewHolder viewHolder = new ViewHolder(view);
 		return viewHolder;
 
