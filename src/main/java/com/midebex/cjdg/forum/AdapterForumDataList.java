@@ -328,9 +328,11 @@ public class AdapterForumDataList extends RecyclerView.Adapter<AdapterForumDataL
         holder.commentListView.setContext(act);
 
         final List<CommentItem> bbsTopicReply = info.getBbsTopicReply();
-        // An empty or null reply list leaves the comment list's data as it was.
+        // An empty or null reply list hides the comment list.
         if (bbsTopicReply != null && bbsTopicReply.size() > 0) {
             holder.commentListView.setDatas(bbsTopicReply);
+        } else {
+            holder.commentListView.setVisibility(View.GONE);
         }
 
         hideShowCommentLike(info.getActivityFavour(), info.getNum(), holder);
@@ -817,6 +819,7 @@ public class AdapterForumDataList extends RecyclerView.Adapter<AdapterForumDataL
             info.setFavourId(1);
             if (likesList == null) {
                 likesList = new ArrayList<FavortItem>();
+                info.setFavortItemList(likesList);
             }
             likesList.add(item);
             holder.likesListView.setDataLimitNum(info.getActivityFavour());
@@ -848,6 +851,7 @@ public class AdapterForumDataList extends RecyclerView.Adapter<AdapterForumDataL
 
             likesList = info.getFavortItemList();
             holder.digCommentBody.setVisibility(View.VISIBLE);
+            info.setFavourId(0);
             if (likesList != null) {
                 FavortItem temdle = null;
                 // Only the first entry created by the current user is removed.
@@ -902,6 +906,8 @@ public class AdapterForumDataList extends RecyclerView.Adapter<AdapterForumDataL
 
     //设置标签
     private void setTopicData(TextView contentTV, FourmInfo info, String des) {
+        if (des == null)
+            des = "";
         Pattern pattern = Pattern.compile(topicRegex);
         Matcher matcher = pattern.matcher(des);
         SpannableStringBuilder s = new SpannableStringBuilder(des);
@@ -988,10 +994,11 @@ public class AdapterForumDataList extends RecyclerView.Adapter<AdapterForumDataL
             final int start = m.start() - count * 7;
             final int end = m.end() - count * 7;
 
+            final String linkText = m.group(1);
             ClickableSpan clickableSpan = new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
-                    String url = content.substring(start + "<a>".length(), end - "</a>".length());
+                    String url = linkText;
                     // A scheme is added only when the link text contains no "http" anywhere in it.
                     if (!url.contains("http") && !url.contains("https"))
                         url = "http://" + url;
