@@ -118,11 +118,12 @@ public class AdapterForumDetail extends RecyclerView.Adapter<AdapterForumDetail.
 					dialog.setOnCommentDeletecallback(new CommentDialog.IOnCommentDeletecallback() {
 						@Override
 						public void deleteComment(List<CommentItem> comment, int pos) {
-							// Deleting here lowers the post total by one, removes the item and
-							// refreshes the wrapping adapter. comment_tv then shows the remaining
-							// number of top-level comments.
-							int currentNum = fourmInfo.getNum() - 1;
+							// Deleting here lowers the post total by one plus the item's replies,
+							// removes the item and refreshes the wrapping adapter. comment_tv then
+							// shows the remaining number of top-level comments.
 							CommentItem remove = list.get(pos);
+							int currentNum = fourmInfo.getNum() - 1
+									- (remove.getReplyList() != null ? remove.getReplyList().size() : 0);
 							fourmInfo.setNum(currentNum);
 							list.remove(remove);
 							holder.comment_tv.setText(String.valueOf(list.size()));
