@@ -70,8 +70,9 @@ public class AdapterForumList extends RecyclerView.Adapter<AdapterForumList.View
 		holder.comment_tv.setText(""+info.getNum());
 		holder.like_tv.setText("" + info.getActivityFavour());
 		String description;
-		// The cut text is written back into the model, so rebinding sees 106 characters and cuts
-		// again to the same result.
+		final String fullDescription = info.getActivityDescription();
+		// The cut text is set on the model only while the topic spans are built, and the full
+		// text is put back afterwards.
 		if (info.getActivityDescription() != null && info.getActivityDescription().length() > 100) {
 			description = info.getActivityDescription().substring(0, 100) + "......";
 		}else{
@@ -79,6 +80,7 @@ public class AdapterForumList extends RecyclerView.Adapter<AdapterForumList.View
 		}
 		info.setActivityDescription(description);
 		setTopicData(holder.forum_content, info);
+		info.setActivityDescription(fullDescription);
 		holder.totle_linear.setOnClickListener(new ViewListener(position));
 		// getImage_arr() must not be null here.
 		if (info.getImage_arr().length <= 0 ) {
@@ -232,7 +234,7 @@ public class AdapterForumList extends RecyclerView.Adapter<AdapterForumList.View
 	 * list is null or empty.
 	 */
 	private void setTopicData(TextView t1, FourmInfo info) {
-		final String content = info.getActivityDescription();
+		final String content = info.getActivityDescription() == null ? "" : info.getActivityDescription();
 		Pattern pattern = Pattern.compile(topicRegex);
 		Matcher matcher = pattern.matcher(content);
 		SpannableStringBuilder spannable = new SpannableStringBuilder(content);
