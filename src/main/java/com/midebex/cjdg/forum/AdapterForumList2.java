@@ -826,7 +826,7 @@ public class AdapterForumList2 extends RecyclerView.Adapter<AdapterForumList2.Vi
         List<CommentItem> replyList = dinfo.getBbsTopicReply();
 
         // Only the first five comment rows stay visible. The "see all" line appears when the total
-        // count exceeds five. Neither step touches that line when getBbsTopicReply is null.
+        // count exceeds five. The line is hidden when getBbsTopicReply is null.
         int count = viewHolder.commentListView.getChildCount();
         for (int i = 0; i < count; i++) {
             if (i > 4) {
@@ -843,6 +843,8 @@ public class AdapterForumList2 extends RecyclerView.Adapter<AdapterForumList2.Vi
             } else {
                 viewHolder.latest_num_layout.setVisibility(View.GONE);
             }
+        } else {
+            viewHolder.latest_num_layout.setVisibility(View.GONE);
         }
     }
 
@@ -884,6 +886,7 @@ public class AdapterForumList2 extends RecyclerView.Adapter<AdapterForumList2.Vi
 
             if (favortItemList == null) {
                 favortItemList = new ArrayList<>();
+                dinfo.setFavortItemList(favortItemList);
             }
             favortItemList.add(item);
 
@@ -910,6 +913,7 @@ public class AdapterForumList2 extends RecyclerView.Adapter<AdapterForumList2.Vi
             List<FavortItem> favortItemList = dinfo.getFavortItemList();
 
             holder.digCommentBody.setVisibility(View.VISIBLE);
+            dinfo.setFavourId(0);
             //当前集合有自己点赞的数据时 进行移除
             if (favortItemList != null) {
                 FavortItem item = null;
@@ -965,6 +969,9 @@ public class AdapterForumList2 extends RecyclerView.Adapter<AdapterForumList2.Vi
         // builder after deleteUrl has removed them. The count * 7 shift below bridges the two
         // index spaces. Only #name# pieces whose name equals a topic in getToplist, ignoring '#',
         // become links, and the first equal topic wins.
+        if (ActDesc == null) {
+            ActDesc = "";
+        }
         Pattern pattern = Pattern.compile(topicRegex);// 判断是否存在 #(%23) 符号
         Matcher matcher = pattern.matcher(ActDesc);
 
