@@ -739,6 +739,7 @@ public class AdapterForumList2Night extends RecyclerView.Adapter<AdapterForumLis
             info.setFavourId(1);
             if (favortItemList == null) {
                 favortItemList = new ArrayList<FavortItem>();
+                info.setFavortItemList(favortItemList);
             }
             favortItemList.add(item);
             holder.likesListView.setDataLimitNum(info.getActivityFavour());
@@ -762,6 +763,7 @@ public class AdapterForumList2Night extends RecyclerView.Adapter<AdapterForumLis
             List<FavortItem> favortItemList = info.getFavortItemList();
             holder.digCommentBody.setVisibility(View.VISIBLE);
             FavortItem deleteItem = null;
+            info.setFavourId(0);
             if (favortItemList != null) {
                 for (int i = 0; i < favortItemList.size(); i++) {
                     // Removes only the first like created by the current user. If none is found,
@@ -774,10 +776,6 @@ public class AdapterForumList2Night extends RecyclerView.Adapter<AdapterForumLis
                 if (deleteItem != null) {
                     favortItemList.remove(deleteItem);
                 }
-                // favourId is reset only when a likes list exists. With a null list, the post
-                // stays marked as liked.
-                info.setFavourId(0);
-
                 holder.likesListView.setDataLimitNum(info.getActivityFavour());
                 holder.likesListView.setDatas(favortItemList);
                 holder.likesListView.setVisibility(View.VISIBLE);
@@ -917,6 +915,9 @@ public class AdapterForumList2Night extends RecyclerView.Adapter<AdapterForumLis
     private void setTopicData(TextView TextView, FourmInfo fourm_info, String content) {
         //提取带标签正则 #([^#]+?)#  ——>  #话题标签#
         String topicRegex = "#([^#]+?)#";
+        if (content == null) {
+            content = "";
+        }
         Pattern topic_pattern = Pattern.compile(topicRegex);
         Matcher topic_matcher = topic_pattern.matcher(content);
         // 此处forum_content:SpannableStringBuilder
