@@ -92,6 +92,8 @@ public class AdapterNewMessage extends RecyclerView.Adapter<AdapterNewMessage.Vi
         long bizType = info.getBizType();
         if (createTime != null) {
             holder.message_time.setText(UtileUse.getFromNow(createTime.getTime())); // 时间
+        } else {
+            holder.message_time.setText("");
         }
         // bizType 1 and 2 show the reply text and hide the like icon. 0 and 9 show only the like
         // icon. 11 and 12 show the reply text. Any other value changes neither view.
@@ -106,6 +108,7 @@ public class AdapterNewMessage extends RecyclerView.Adapter<AdapterNewMessage.Vi
 
             holder.reply_content.setVisibility(android.view.View.VISIBLE);
             holder.reply_content.setText(getMaxLimitContent(UtileUse.toDBC(info.getContext())));
+            holder.like_icon.setVisibility(android.view.View.GONE);
 
         }
         // The nick name wins when both names are set, and the real name is used only when the nick
@@ -128,6 +131,7 @@ public class AdapterNewMessage extends RecyclerView.Adapter<AdapterNewMessage.Vi
             holder.forum_content.setVisibility(android.view.View.VISIBLE);
             holder.forum_icon.setVisibility(android.view.View.GONE);
         } else if (TextUtils.isEmpty(forumDescription)) {
+            holder.forum_content.setText("");
             holder.forum_content.setVisibility(android.view.View.GONE); // 隐藏
         }
         // This check runs after the description check, so a topic image always takes the slot and
