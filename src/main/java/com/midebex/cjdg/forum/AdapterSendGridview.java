@@ -25,7 +25,7 @@ import java.util.Map;
 
 /**
  * Grid of picked local images for a new post. A trailing "add" cell shows while there are fewer
- * than 9 images. The adapter handles its own cell clicks.
+ * than maxNum (default 9) images. The adapter handles its own cell clicks.
  */
 public class AdapterSendGridview extends BaseAdapter implements View.OnClickListener {
     private Map<String, LabelTagViewSumEntity> labelTagSumEntityMap;
@@ -61,15 +61,15 @@ public class AdapterSendGridview extends BaseAdapter implements View.OnClickList
     }
 
     /**
-     * 3 images give 4 cells, the last being the add cell. 9 or more give exactly 9 cells and no
-     * add cell.
+     * 3 images give 4 cells, the last being the add cell. maxNum or more give exactly maxNum cells
+     * and no add cell.
      */
     @Override
     public int getCount() {
-        if (list.size() < 9) {
+        if (list.size() < maxNum) {
             return list.size() + 1;
         } else {
-            return 9;
+            return maxNum;
         }
     }
 
