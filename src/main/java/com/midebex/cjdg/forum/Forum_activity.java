@@ -142,6 +142,7 @@ public class Forum_activity extends MyActivity implements View.OnClickListener,
 		loading_view_forum.stop();
 		if (needClear) {
 			list.clear();
+			adapter.notifyDataSetChanged();
 			page_num = 1;
 		}
 		mPullToRefreshView.onFooterRefreshComplete();
