@@ -155,7 +155,8 @@ public class FragmentForum extends BaseFragment implements SwipeRefreshLayout.On
 		if (refrash) {
 			page = 1;
 		} else {
-			// page is advanced before the request. A failed load-more leaves it advanced.
+			// page is advanced before the request. A failed or empty load-more steps it back in
+			// onListDataCallback.
 			page += 1;
 		}
 		ForumDataRequestEntity forumDataRequestEntity = new ForumDataRequestEntity();
@@ -181,6 +182,8 @@ public class FragmentForum extends BaseFragment implements SwipeRefreshLayout.On
 				mList.clear();
 				mWrapAdapter.notifyDataSetChanged();
 				no_content_view.setVisibility(View.VISIBLE);
+			} else {
+				page -= 1;
 			}
 			return;
 		}
@@ -188,6 +191,9 @@ public class FragmentForum extends BaseFragment implements SwipeRefreshLayout.On
 			ViewUtile.closeVideo();
 			if (data instanceof List) {
 				List<FourmInfo> list = (List<FourmInfo>) data;
+				if (!isRefresh && list.isEmpty()) {
+					page -= 1;
+				}
 				// 10 is the page size passed on to the list's load-more handling.
 				id_recyclerview.initRecyclerView(isRefresh, list, 10);
 				if (isRefresh) {
@@ -199,7 +205,7 @@ public class FragmentForum extends BaseFragment implements SwipeRefreshLayout.On
 				} else {
 					// The start index is the old size. For example, 20 items plus 10 new gives a
 					// start of 20.
-					mWrapAdapter.notifyItemRangeChanged(mList.size() - list.size(), 10);
+					mWrapAdapter.notifyItemRangeInserted(mList.size() - list.size(), list.size());
 				}
 			}
 		}
