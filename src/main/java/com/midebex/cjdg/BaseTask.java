@@ -48,27 +48,23 @@ public abstract class BaseTask extends AsyncTask {
 	}
 
 	/**
-	 * Callbacks run in a fixed order. If one belongs to a Fragment no longer attached to an
-	 * activity, the return skips every callback after it as well.
+	 * Callbacks run in a fixed order. One that belongs to a Fragment no longer attached to an
+	 * activity is skipped; the callbacks after it still run.
 	 */
 	@Override
 	protected void onPostExecute(Object result) {
 
 		if (iResponseCallback != null) {
-			if (iResponseCallback instanceof Fragment) {
-				if (((Fragment) iResponseCallback).getActivity() == null) {
-					return;
-				}
+			if (!(iResponseCallback instanceof Fragment)
+					|| ((Fragment) iResponseCallback).getActivity() != null) {
+				iResponseCallback.responseCallback(serviceCode, result);
 			}
-			iResponseCallback.responseCallback(serviceCode, result);
 		}
 		if (iResponse != null) {
-			if (iResponse instanceof Fragment) {
-				if (((Fragment) iResponse).getActivity() == null) {
-					return;
-				}
+			if (!(iResponse instanceof Fragment)
+					|| ((Fragment) iResponse).getActivity() != null) {
+				iResponse.callResPonse(result);
 			}
-			iResponse.callResPonse(result);
 		}
 		if (iListCallback != null) {
 			if (iListCallback instanceof Fragment) {
