@@ -553,7 +553,8 @@ public class FeedbackVoiceActivity extends MyActivity implements TextWatcher, Vi
 	private int audioSource = MediaRecorder.AudioSource.MIC;
 	private int bufferSizeInBytes = 0;
 
-	private boolean isRecord = false;
+	private volatile boolean isRecord = false;
+	private Thread recordThread;
 	private AudioRecord audioRecord;
 	private File AudioName;
 	private File myfile;
@@ -574,10 +575,12 @@ public class FeedbackVoiceActivity extends MyActivity implements TextWatcher, Vi
 		// This is the start time that stopVoice measures the 900 ms minimum from. It is also the
 		// prefix of both temp file names.
 		time = System.currentTimeMillis();
+		myfile = null;
 		try {
 			AudioName = File.createTempFile(time + "", ".wav", new File(CjdgApplacation.getRootPath()));
 			myfile = File.createTempFile(time + "", ".mp3", new File(CjdgApplacation.getRootPath()));
-			new Thread(new AudioRecordThread()).start();
+			recordThread = new Thread(new AudioRecordThread());
+			recordThread.start();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -592,6 +595,14 @@ public class FeedbackVoiceActivity extends MyActivity implements TextWatcher, Vi
 		// audioRecord is nulled so a second call does nothing.
 		if (audioRecord != null) {
 			isRecord = false;
+			if (recordThread != null) {
+				try {
+					recordThread.join();
+				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+				}
+				recordThread = null;
+			}
 			audioRecord.stop();
 			audioRecord.release();
 			audioRecord = null;
@@ -627,10 +638,10 @@ public class FeedbackVoiceActivity extends MyActivity implements TextWatcher, Vi
 		// and delete the raw file.
 		while (isRecord) {
 			readsize = audioRecord.read(audiodata, 0, bufferSizeInBytes);
-			// A chunk is dropped only when the read reports ERROR_INVALID_OPERATION.
-			if (AudioRecord.ERROR_INVALID_OPERATION != readsize) {
+			// Only the bytes actually read are written; an error code or empty read writes nothing.
+			if (readsize > 0) {
 				try {
-					fos.write(audiodata);
+					fos.write(audiodata, 0, readsize);
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
