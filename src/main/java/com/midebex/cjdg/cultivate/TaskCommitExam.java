@@ -47,13 +47,13 @@ public class TaskCommitExam extends AsyncTask<Void, Void, ExamResultInfo> {
 			info_submit.setQuestion_id(info.getQuestion_id());
 
 			// sort answers by id so the submitted ids are in ascending order
-			Collections.sort(info.getAnswer_list(), anserCollections);
+			List<AnserInfo> sorted = new ArrayList<AnserInfo>(info.getAnswer_list());
+			Collections.sort(sorted, anserCollections);
 			info.anse = "";
 
-			// The sort above reorders each question's own answer list in place, and the caller
-			// still holds that list.
-			for (int j = 0; j < info.getAnswer_list().size(); j++) {
-				AnserInfo anser_info = info.getAnswer_list().get(j);
+			// The sort above works on a copy, so the list the caller shows keeps its order.
+			for (int j = 0; j < sorted.size(); j++) {
+				AnserInfo anser_info = sorted.get(j);
 				if (anser_info.isCheck()) {
 					// Each checked id is appended with a trailing comma. For example, checked ids
 					// 15 and 12 are appended as "12," and then "15,".
