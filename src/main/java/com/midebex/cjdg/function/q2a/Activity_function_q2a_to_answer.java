@@ -160,6 +160,11 @@ public class Activity_function_q2a_to_answer extends CommonVoiceActivity
 							startActivity(intent);
 						}
 					} catch (IOException e) {
+						if (posion_old >= 0) {
+							list.get(posion_old).play = false;
+						}
+						adapter.notifyDataSetChanged();
+						Log("语音文件无法播放");
 					}
 				}
 			});
@@ -171,6 +176,15 @@ public class Activity_function_q2a_to_answer extends CommonVoiceActivity
 			return;
 		}
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (mPlayer != null) {
+			mPlayer.release();
+			mPlayer = null;
+		}
+		super.onDestroy();
 	}
 
 	@Override
