@@ -216,7 +216,7 @@ public class ActivityCourseArticle extends MyActivity {
 		else
 			str = "0";
 		starview.setText(str);
-		starview.setNum((int) d, d < (int) d);
+		starview.setNum((int) d, d > (int) d);
 	}
 
 	/**

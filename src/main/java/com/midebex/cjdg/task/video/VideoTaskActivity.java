@@ -208,7 +208,7 @@ public class VideoTaskActivity extends MyActivity {
 			str = "0";
 		}
 		starview.setText(str);
-		starview.setNum((int) d, d < ((int) d) ? true : false);
+		starview.setNum((int) d, d > ((int) d) ? true : false);
 
 	}
 
