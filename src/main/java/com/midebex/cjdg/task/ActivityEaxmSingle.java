@@ -376,7 +376,7 @@ public class ActivityEaxmSingle extends BaseActivity {
 				Matcher m = r.matcher(selects.getTimu());
 				int i = 0;
 				while (m.find()) {
-					m.appendReplacement(sb, "<u>" + stringPosition[i++] + "</u>");
+					m.appendReplacement(sb, i < stringPosition.length ? "<u>" + stringPosition[i++] + "</u>" : "_");
 				}
 				m.appendTail(sb);
 				course_name.setText(Html.fromHtml(sb.toString()));

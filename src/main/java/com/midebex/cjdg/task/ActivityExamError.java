@@ -281,7 +281,7 @@ public class ActivityExamError extends BaseActivity {
 				Pattern p = Pattern.compile("_");
 				Matcher matcher = p.matcher(info.getTimu());
 				while (matcher.find()) {
-					String replaceWith = "<u>" + stringPosition[num] + "</u>";
+					String replaceWith = num < stringPosition.length ? "<u>" + stringPosition[num] + "</u>" : "_";
 					num++;
 					matcher.appendReplacement(buf, replaceWith);
 				}

@@ -127,14 +127,14 @@ public class Exam_adapter extends BaseExpandableListAdapter {
         else if("3".equals(selects.getType())){
             // Replace each blank "_" with an underlined circled number
             StringBuffer sb=new StringBuffer(groupPosition+1+".");
-            // At most five blanks are supported, because stringPosition_line holds five markers.
+            // stringPosition_line holds five markers; underscores past the fifth are shown as they are.
             // The replacement text has no '$' or '\', which appendReplacement would treat as group
             // references or escapes.
             Pattern pattern = Pattern.compile("_");
             Matcher matcher = pattern.matcher(selects.getTimu());
             int postion=0;
             while (matcher.find()) {
-                matcher.appendReplacement(sb, "<u>"+stringPosition_line[postion]+"</u>");
+                matcher.appendReplacement(sb, postion < stringPosition_line.length ? "<u>"+stringPosition_line[postion]+"</u>" : "_");
                 postion++;
             }
             matcher.appendTail(sb);
