@@ -319,8 +319,8 @@ public class PhotoSortrView extends View implements MultiTouchObjectCanvas<Img>,
 	            state = Move;                         
 	            break;  
 	            
-			// A second finger switches to zoom and fixes startDis as the reference distance for
-			// this pinch.
+			// A second finger switches to zoom and sets startDis as the reference distance, which
+			// each zoom move then updates.
 			case MotionEvent.ACTION_POINTER_DOWN:  
 				state = Zoom;
 	            point_num= event.getPointerCount();  
@@ -352,7 +352,8 @@ public class PhotoSortrView extends View implements MultiTouchObjectCanvas<Img>,
 	            if(Zoom == state){  
 	               float endDis = distance(event);// current distance between the two fingers  
 	                if (endDis > 10f) {            // ignore fingers that are too close together  
-	                    float scale = endDis / startDis;// scale relative to the pinch start  
+	                    float scale = endDis / startDis;// scale relative to the previous move  
+	                    startDis = endDis;
 	                    totle_scanl*=scale;  
 	                	setScaleX(totle_scanl);
 	                    setScaleY(totle_scanl);
