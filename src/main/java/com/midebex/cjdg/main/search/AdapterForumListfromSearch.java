@@ -435,6 +435,7 @@ public class AdapterForumListfromSearch extends RecyclerView.Adapter<AdapterForu
             info.setFavourId(1);
             if (list == null) {
                 list = new ArrayList<FavortItem>();
+                info.setFavortItemList(list);
             }
             list.add(item);
             holder.likesListView.setDataLimitNum(info.getActivityFavour());
@@ -483,6 +484,9 @@ public class AdapterForumListfromSearch extends RecyclerView.Adapter<AdapterForu
     private static final String topicRegex = "#([^#]+?)#";// 匹配话题的正则表达式
 
     private void setTopicData(TextView tvForumContent, FourmInfo bean, String forumContent) {
+        if (forumContent == null) {
+            forumContent = "";
+        }
         Pattern pattern = Pattern.compile(topicRegex);
         Matcher matcher = pattern.matcher(forumContent.toString());
         SpannableStringBuilder ssBuilder = new SpannableStringBuilder(forumContent);
