@@ -8,9 +8,13 @@ import android.content.Intent;
 import com.google.android.material.tabs.TabLayout;
 import com.midebex.cjdg.R;
 import com.midebex.cjdg.ScreenTest;
+import com.midebex.cjdg.socket.SockentContentBean;
+import com.midebex.cjdg.socket.SocketDataBean;
+import com.midebex.cjdg.socket.SocketMessageBean;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** A chapter's course details, opened from the chapter list (ActivityChapterList: "interface_type" 3, "chapter_id", "title"). */
 public class ActivityCourseDetailNew1Test extends ScreenTest {
@@ -33,5 +37,28 @@ public class ActivityCourseDetailNew1Test extends ScreenTest {
         assertTrue(waitFor(15, () -> shows(screen, "Very useful course") && shows(screen, "Clear steps")));
         assertEquals("k1", sent("/bbs/getFavourList").fields.get("favourRelId"));
         assertTrue(waitFor(5, () -> screen.fragmentCommentsList.like_linear.isShown()));
+    }
+
+    @Test
+    public void aMessageForTheOpenCourseWithoutAGapIsTakenIn() throws Exception {
+        answer("shopguide/api/emba/getCourseList", "{\"code\":102,\"dataObject\":[{\"course_id\":\"k1\",\"course_name\":\"Greeting\","
+                + "\"course_desc\":\"\",\"img_url\":\"\",\"video_name\":\"\",\"status\":\"1\",\"checkpoints\":\"0\",\"lesson_id\":1,"
+                + "\"contentType\":\"1\",\"newFlag\":\"0\"}]}");
+        Intent intent = new Intent(app, ActivityCourseDetailNew1.class).putExtra("interface_type", "3").putExtra("chapter_id", "c1")
+                .putExtra("title", "Greeting");
+        ActivityController<ActivityCourseDetailNew1> controller = Robolectric.buildActivity(ActivityCourseDetailNew1.class, intent).setup();
+        ActivityCourseDetailNew1 screen = controller.get();
+        assertTrue(waitFor(15, () -> screen.courseInfo != null));
+
+        SockentContentBean content = new SockentContentBean(); // a push for this course that names no gap
+        content.setBusinessId("k1");
+        content.setTriggerConditions("assert");
+        SocketMessageBean message = new SocketMessageBean();
+        message.setContent(content);
+        SocketDataBean data = new SocketDataBean();
+        data.setMessage(message);
+        screen.onSocketDataResponse(data); // is taken in without an exception
+
+        controller.pause().stop().destroy(); // ends the message timer
     }
 }

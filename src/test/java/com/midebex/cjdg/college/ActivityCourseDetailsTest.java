@@ -40,4 +40,21 @@ public class ActivityCourseDetailsTest extends ScreenTest {
         assertEquals("c1", r.fields.get("courseId"));
         assertEquals("Tried it today", r.fields.get("commentContent"));
     }
+
+    @Test
+    public void backClosesACheckpointCourseOpenedOnlyBriefly() throws Exception {
+        answer("shopguide/api/newTask/getCourseCommentNumsScorenNums", "{\"code\":102,\"dataObject\":{\"commentnums\":0,\"scorenums\":0,"
+                + "\"checkpoints\":\"1\",\"video\":\"\",\"courseIntro\":\"\",\"loginName\":\"Sun Li\",\"isFavouroite\":0,"
+                + "\"courseDescription\":\"Folding\",\"materialUrl\":\"http://127.0.0.1/fold.html\",\"courseName\":\"Folding\",\"contentType\":\"1\"}}");
+        CourseInfo course = new CourseInfo();
+        course.setCourseId("c8");
+        Intent intent = new Intent(app, ActivityCourseDetails.class).putExtra("course", course).putExtra("interface_type", "7");
+        ActivityCourseDetails screen = Robolectric.buildActivity(ActivityCourseDetails.class, intent).setup().get();
+        assertTrue(waitFor(15, () -> shows(screen, "Folding")));
+
+        screen.video_play.performClick(); // reads the course's page, then comes back at once
+        screen.onBackPressed();
+
+        assertTrue(screen.isFinishing());
+    }
 }

@@ -48,6 +48,22 @@ public class ActivityExamTest extends ScreenTest {
         assertTrue(answers, answers.contains("\"user_answerid\":\"711,\"") && answers.contains("\"user_answerid\":\"721,\""));
     }
 
+    @Test
+    public void anOptionTappedAfterARefusedSubmitIsTheOneSent() throws Exception {
+        ActivityExam exam = open("{\"question_id\":\"q1\",\"question_title\":\"Which shelf sells best?\",\"question_type\":\"0\","
+                + "\"question_pic\":\"\",\"answer_list\":[{\"anwserid\":712,\"content\":\"Eye level\",\"sign\":\"A\"},"
+                + "{\"anwserid\":711,\"content\":\"Floor\",\"sign\":\"B\"}]}");
+        exam.onOptionsItemSelected(new RoboMenuItem(1)); // submitted before picking: refused
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_s_ok).performClick();
+        assertNull(sent("/emba/commitExam"));
+
+        pickAndSubmit(exam, "Eye level");
+
+        assertTrue(waitFor(15, () -> sent("/emba/commitExam") != null));
+        String answers = sent("/emba/commitExam").fields.get("answer_list");
+        assertTrue(answers, answers.contains("\"user_answerid\":\"712,\""));
+    }
+
     /** Level three's exam, as ActivityChapterList opens it, once the paper of these questions has arrived. */
     private ActivityExam open(String questions) throws Exception {
         answer("shopguide/api/emba/genExamPapers", "{\"code\":102,\"dataObject\":[" + questions + "]}");

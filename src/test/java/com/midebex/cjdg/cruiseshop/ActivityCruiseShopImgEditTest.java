@@ -8,11 +8,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.midebex.cjdg.R;
 import com.midebex.cjdg.ScreenTest;
 import com.midebex.cjdg.displays.ActivityDisplaysImgMark;
 import com.midebex.cjdg.util.EventUtil;
 import com.midebex.cjdg.info.PhotoModel;
+import com.midebex.cjdg.selectphoto.PhotoSelectorActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,5 +54,24 @@ public class ActivityCruiseShopImgEditTest extends ScreenTest {
         assertEquals("/sdcard/a-marked.jpg", result.get(0).getOriginalPath());
         assertEquals("/sdcard/b.jpg", result.get(1).getOriginalPath());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void withEightPicturesTheAddCellOpensThePickerForTheNinth() throws Exception {
+        ArrayList<PhotoModel> photos = new ArrayList<>();
+        for (int i = 1; i <= 8; i++) {
+            PhotoModel p = new PhotoModel();
+            p.setOriginalPath("/sdcard/" + i + ".jpg");
+            photos.add(p);
+        }
+        Intent intent = new Intent(app, ActivityCruiseShopImgEdit.class).putExtra("imgList", photos);
+        ActivityCruiseShopImgEdit screen = Robolectric.buildActivity(ActivityCruiseShopImgEdit.class, intent).setup().get();
+        waitFor(1, () -> false);
+
+        RecyclerView strip = screen.findViewById(R.id.id_recyclerview_horizontal);
+        strip.getChildAt(0).findViewById(R.id.id_index_gallery_item_image).performClick();
+        Intent picker = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PhotoSelectorActivity.class.getName(), picker.getComponent().getClassName());
+        assertEquals(1, picker.getIntExtra("key_max", 0));
     }
 }

@@ -1,6 +1,7 @@
 package com.midebex.cjdg.cruiseshop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,6 +45,24 @@ public class ActivityLBSShopSearchTest extends ScreenTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals("s12", shadowOf(screen).getResultIntent().getStringExtra("shopId"));
         assertEquals("Store 12", shadowOf(screen).getResultIntent().getStringExtra("shopName"));
+    }
+
+    @Test
+    public void anInterruptedLocationRequestAndASearchAfterMorePagesAskForPageOne() throws Exception {
+        System.setProperty("baidu.location", "31.2304,121.4737");
+        answer("shopguide/api/org/getSysOrgLBSList", "{\"code\":102,\"dataObject\":[{\"orgName\":\"Store 12\","
+                + "\"sysOrgId\":\"s12\",\"distance\":\"350\",\"name\":\"S12\",\"orgLoc\":\"North street 1\"}]}");
+        Intent intent = new Intent(app, ActivityLBSShopSearch.class).putExtra("shopID", "");
+        ActivityLBSShopSearch screen = Robolectric.buildActivity(ActivityLBSShopSearch.class, intent).setup().get();
+        screen.onRequestPermissionsResult(12, new String[0], new int[0]); // the request was interrupted
+        assertTrue(waitFor(15, () -> shows(screen, "Store 12")));
+
+        screen.onFootViewRefresh();
+        assertNotNull(sentWhere("/getSysOrgLBSList", r -> "2".equals(r.fields.get("page"))));
+        waitFor(1, () -> false);
+        screen.onSearch("Store");
+        StubServer.Request search = sentWhere("/getSysOrgLBSList", r -> "Store".equals(r.fields.get("orgName")));
+        assertEquals("1", search.fields.get("page"));
     }
 
     private static void clickRowSelect(ViewGroup list) {

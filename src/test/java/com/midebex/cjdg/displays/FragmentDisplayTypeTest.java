@@ -1,5 +1,6 @@
 package com.midebex.cjdg.displays;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -12,6 +13,8 @@ import com.midebex.cjdg.ScreenTest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
 
 /** The display tasks by area (ActivityDisplaysList's first tab): a task's "Load more" lists its shops with their areas. */
 public class FragmentDisplayTypeTest extends ScreenTest {
@@ -37,5 +40,25 @@ public class FragmentDisplayTypeTest extends ScreenTest {
         assertNotNull(more);
         ActivityDisplaysMoreShop shops = Robolectric.buildActivity(ActivityDisplaysMoreShop.class, more).setup().get();
         assertTrue(waitFor(10, () -> shows(shops, "East store") && shows(shops, "Counter")));
+    }
+
+    @Test
+    public void aFailedNextPageIsAskedForAgain() throws Exception {
+        answer("shopguide/api/feedback/getFeedbackTaskList", "{\"code\":102,\"dataObject\":[{\"taskId\":\"d1\",\"basicTaskId\":\"bt1\","
+                + "\"taskName\":\"Summer window\"}]}");
+        ActivityDisplaysList screen = Robolectric.buildActivity(ActivityDisplaysList.class,
+                new Intent(app, ActivityDisplaysList.class).putExtra("name", "Displays")).setup().get();
+        assertTrue(waitFor(15, () -> shows(screen, "Summer window")));
+        FragmentDisplayType tasks = (FragmentDisplayType) screen.getSupportFragmentManager().getFragments().get(0);
+
+        // Page 2 fails once; the next load-more asks for page 2 again.
+        answer("shopguide/api/feedback/getFeedbackTaskList", "{\"code\":500}");
+        tasks.loadMore();
+        assertNotNull(sentWhere("/feedback/getFeedbackTaskList", r -> "2".equals(r.fields.get("p"))));
+        waitFor(2, () -> false);
+        StubServer.Request failed = sent("/feedback/getFeedbackTaskList");
+        tasks.loadMore();
+        assertTrue(waitFor(10, () -> sent("/feedback/getFeedbackTaskList") != failed));
+        assertEquals("2", sent("/feedback/getFeedbackTaskList").fields.get("p"));
     }
 }

@@ -43,4 +43,15 @@ public class ActivityExaminationResultTest extends ScreenTest {
 
         assertTrue(waitFor(5, () -> shows(screen, "Which is linen?") && !shows(screen, "Which is cotton?")));
     }
+
+    @Test
+    public void theErrorsTabOfAPaperThatDidNotLoadStaysEmpty() throws Exception {
+        Intent intent = new Intent(app, ActivityExaminationResult.class).putExtra("examId", "35").putExtra("sid", "s7");
+        ActivityExaminationResult screen = Robolectric.buildActivity(ActivityExaminationResult.class, intent).setup().get();
+        assertTrue(waitFor(15, () -> screen.no_content_view.isShown()));
+
+        screen.findViewById(R.id.error_rel).performClick();
+
+        assertTrue(screen.no_content_view.isShown());
+    }
 }

@@ -31,6 +31,16 @@ public class ActivityExaminationSingleResultTest extends ScreenTest {
         assertFalse(shows(screen, "Which is cotton?"));
     }
 
+    @Test
+    public void aFillInTitleWithMoreThanFiveUnderscoresShows() throws Exception {
+        answer("shopguide/api/exam/user/getOneHistoryExamQuestionInfo", "{\"code\":102,\"dataObject\":{\"examId\":\"35\",\"examTitle\":\"Fabric quiz\","
+                + "\"examPassScore\":\"60\",\"showAnswer\":0,\"questions\":[{\"questionId\":\"q1\",\"title\":\"Cotton ______ is soft\",\"questionType\":3,"
+                + "\"answers\":[{\"answerId\":\"a1\",\"content\":\"fibre\"}]}]}}");
+        Intent intent = new Intent(app, ActivityExaminationSingleResult.class).putExtra("examId", "35").putExtra("sid", "s7");
+        ActivityExaminationSingleResult screen = Robolectric.buildActivity(ActivityExaminationSingleResult.class, intent).setup().get();
+        assertTrue(waitFor(15, () -> shows(screen, "is soft")));
+    }
+
     /** The sent paper whose first question (cotton) was answered right, more questions after it, shown. */
     private ActivityExaminationSingleResult open(String more) throws Exception {
         answer("shopguide/api/exam/user/getOneHistoryExamQuestionInfo", "{\"code\":102,\"dataObject\":{\"examId\":\"35\",\"examTitle\":\"Fabric quiz\","

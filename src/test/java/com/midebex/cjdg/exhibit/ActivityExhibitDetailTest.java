@@ -47,6 +47,26 @@ public class ActivityExhibitDetailTest extends ScreenTest {
     }
 
     @Test
+    public void anAreaWithoutPicturesCanBeReviewed() throws Exception {
+        answer("display/display/task/app/comment/detail", "{\"code\":102,\"data\":{\"score\":false,\"createUser\":\"Han Meimei\","
+                + "\"feedbackList\":[{\"areaId\":\"a1\",\"areaName\":\"Front window\",\"taskFeedbackId\":\"tf1\",\"createName\":"
+                + "\"Han Meimei\",\"areaScoreList\":[]}]}}");
+        answer("display/display/task/feedback/review/create", "{\"code\":102}");
+        Intent intent = new Intent(app, ActivityExhibitDetail.class).putExtra("displayTaskId", "d1").putExtra("shopId", "s12")
+                .putExtra("taskShopStatus", "1").putExtra("shopName", "Store 12");
+        ActivityController<ActivityExhibitDetail> controller = Robolectric.buildActivity(ActivityExhibitDetail.class, intent).setup();
+        ActivityExhibitDetail screen = controller.get();
+        assertTrue(waitFor(15, () -> shows(screen, "Front window")));
+
+        screen.checkActive();
+        screen.findViewById(R.id.submit).performClick();
+
+        assertTrue(waitFor(15, () -> sent("/feedback/review/create") != null));
+        assertTrue(sent("/feedback/review/create").fields.get("reviewJson").contains("\"areaId\":\"a1\""));
+        controller.destroy();
+    }
+
+    @Test
     public void eachPictureOfAnAreaShowsAndATapOpensTheEditor() throws Exception {
         String pic = "http://127.0.0.1:" + server.port() + "/p";
         answer("display/display/task/app/comment/detail", "{\"code\":102,\"data\":{\"score\":false,\"feedbackList\":[{\"areaId\":\"a1\","

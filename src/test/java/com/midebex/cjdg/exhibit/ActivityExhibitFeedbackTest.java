@@ -10,6 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
+import com.midebex.cjdg.R;
 import com.midebex.cjdg.ScreenTest;
 
 import org.junit.Test;
@@ -33,6 +36,26 @@ public class ActivityExhibitFeedbackTest extends ScreenTest {
         assertEquals(ActivityExhibitUpload.class.getName(), next.getComponent().getClassName());
         assertEquals("d1", next.getStringExtra("displayTaskId"));
         assertEquals("s12", next.getStringExtra("shopId"));
+    }
+
+    @Test
+    public void moreSearchResultsAreAskedForWithTheSearchedName() throws Exception {
+        answer("display/display/task/app/list", "{\"code\":102,\"data\":{\"list\":[{\"displayTaskId\":\"d1\",\"shopId\":\"s12\","
+                + "\"taskName\":\"Window display May\",\"taskDesc\":\"Spring window\",\"taskStatus\":1}]}}");
+        Intent intent = new Intent(app, ActivityExhibitFeedback.class).putExtra("name", "Display feedback");
+        ActivityExhibitFeedback screen = Robolectric.buildActivity(ActivityExhibitFeedback.class, intent).setup().get();
+        assertTrue(waitFor(15, () -> shows(screen, "Window display May")));
+        FragmentIsUploadExhibit uploaded = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FragmentIsUploadExhibit) uploaded = (FragmentIsUploadExhibit) f;
+        }
+        ((TextView) uploaded.getView().findViewById(R.id.exhibit_search)).setText("May");
+        uploaded.getView().findViewById(R.id.btn_search).performClick();
+        assertTrue(waitFor(15, () -> sentWhere("/display/task/app/list", r -> "May".equals(r.fields.get("taskName"))) != null));
+
+        uploaded.onFootViewRefresh(); // what the list calls when the user scrolls past its end
+        assertTrue(waitFor(15, () -> sentWhere("/display/task/app/list", r -> "2".equals(r.fields.get("page"))) != null));
+        assertEquals("May", sentWhere("/display/task/app/list", r -> "2".equals(r.fields.get("page"))).fields.get("taskName"));
     }
 
     /** The list row (a child of the list) that shows text. */

@@ -3,6 +3,7 @@ package com.midebex.cjdg.forum;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -57,6 +58,18 @@ public class ActivityForumDetailTest extends ScreenTest {
         StubServer.Request r = sent("/bbs/addOrDelBbsFavour");
         assertEquals("1", r.fields.get("editType"));
         assertEquals("a1", r.fields.get("favourRelId"));
+    }
+
+    @Test
+    public void aLikeWhenNoPostCameBackSendsNothing() throws Exception {
+        FourmInfo post = new FourmInfo();
+        post.setActivityId("a1");
+        Intent intent = new Intent(app, ActivityForumDetail.class).putExtra("info", post);
+        ActivityForumDetail screen = Robolectric.buildActivity(ActivityForumDetail.class, intent).setup().get();
+        assertTrue(waitFor(10, () -> sent("/bbs/getBbsTopicInfoAndTag") != null));
+
+        screen.findViewById(R.id.like_bt).performClick();
+        assertNull(sent("/bbs/addOrDelBbsFavour"));
     }
 
     @Test
