@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.midebex.cjdg.BaseDownLoadActivity;
 import com.midebex.cjdg.BaseLikeActivity;
 import com.midebex.cjdg.MyConst;
 import com.midebex.cjdg.R;
@@ -218,12 +219,7 @@ public class BaseDownLoadActivity2 extends BaseLikeActivity {
 	protected void onDestroy() {
 		// The download map outlives this screen, so its callback stops pointing at it.
 		if (down_info != null) {
-			down_info.setCallback(new DownloadCallBack() {
-				public void onStart() {}
-				public void onDownSuccess(File path) {}
-				public void onDownFailed() {}
-				public void onLoad(int progress) {}
-			});
+			down_info.setCallback(BaseDownLoadActivity.DETACHED_CALLBACK);
 		}
 		super.onDestroy();
 	}

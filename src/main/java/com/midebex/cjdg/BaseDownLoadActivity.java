@@ -247,16 +247,21 @@ public class BaseDownLoadActivity extends BaseLikeActivity {
         progress_text_right = view.findViewById(R.id.progress_text_right);
     }
 
+    /**
+     * Does nothing; set on a download that outlives its screen, here and in BaseDownLoadActivity2.
+     */
+    public static final DownloadCallBack DETACHED_CALLBACK = new DownloadCallBack() {
+        public void onStart() {}
+        public void onDownSuccess(File path) {}
+        public void onDownFailed() {}
+        public void onLoad(int progress) {}
+    };
+
     @Override
     protected void onDestroy() {
         // The download map outlives this screen, so its callback stops pointing at it.
         if (down_info != null) {
-            down_info.setCallback(new DownloadCallBack() {
-                public void onStart() {}
-                public void onDownSuccess(File path) {}
-                public void onDownFailed() {}
-                public void onLoad(int progress) {}
-            });
+            down_info.setCallback(DETACHED_CALLBACK);
         }
         super.onDestroy();
     }

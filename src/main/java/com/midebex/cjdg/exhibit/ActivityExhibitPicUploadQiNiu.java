@@ -125,13 +125,7 @@ public class ActivityExhibitPicUploadQiNiu extends BaseActivity implements Adapt
                             ToastUtil.toast(mcontext, getContent(R.string.the) + up_num + getContent(R.string.photo_upload_success));
                             // Only the last success closes the screen. A failure never reaches
                             // this check.
-                            if (up_num == listUpload.size()) {
-                                loading_views.stop();
-                                EventPicUploadBack event = new EventPicUploadBack();
-                                event.setPic_list(listUpload);
-                                EventUtil.sendMessage(event, ActivityExhibitPicUploadQiNiu.class.getName());
-                                finish();
-                            }
+                            finishIfAllUploaded();
                         } else {
                             // Failure handling is posted to the UI thread before touching views.
                             runOnUiThread(new Runnable() {
@@ -155,16 +149,23 @@ public class ActivityExhibitPicUploadQiNiu extends BaseActivity implements Adapt
                     }
                 }, null));
             }
-            if (up_num == listUpload.size()) {
-                loading_views.stop();
-                EventPicUploadBack event = new EventPicUploadBack();
-                event.setPic_list(listUpload);
-                EventUtil.sendMessage(event, ActivityExhibitPicUploadQiNiu.class.getName());
-                finish();
-            }
+            finishIfAllUploaded();
         } else {
             isSubmit = false;
             loading_views.stop();
+        }
+    }
+
+    /**
+     * Once every item has an upload path, hands the list back and closes the screen.
+     */
+    private void finishIfAllUploaded() {
+        if (up_num == listUpload.size()) {
+            loading_views.stop();
+            EventPicUploadBack event = new EventPicUploadBack();
+            event.setPic_list(listUpload);
+            EventUtil.sendMessage(event, ActivityExhibitPicUploadQiNiu.class.getName());
+            finish();
         }
     }
 
