@@ -28,6 +28,7 @@ public class Froum_add_friends extends MyActivity implements View.OnClickListene
 	@Override
 	public void initView() {
 		im_forum_back = (ImageView) findViewById(R.id.im_forum_back);
+		im_forum_back.setOnClickListener(this);
 		tv_forum_title_name = (TextView) findViewById(R.id.tv_forum_title_name);
 		tv_forum_title_name.setText("验证信息");
 		title_other_text = (TextView) findViewById(R.id.title_other_text);
