@@ -279,7 +279,7 @@ public class Froum_detail_activity extends MyActivity implements
 	/**
 	 * Merges a page of comments. Entries already shown with the same topc_id are dropped and the
 	 * new ones appended at the end, so a reload replaces duplicates. A null or empty page only
-	 * lowers page_num, e.g. 3 becomes 2.
+	 * lowers page_num, e.g. 3 becomes 2, but never below 1.
 	 */
 	public void getData(List<Froum_comment_info> relust,
 			boolean needRemoveLast) {
@@ -304,7 +304,9 @@ public class Froum_detail_activity extends MyActivity implements
 			if (list.size() > 0) {
 				ToastUtil.toast(this, getResources().getString(R.string.comont_no_more));
 			}
-			page_num--;
+			if (page_num > 1) {
+				page_num--;
+			}
 		}
 	}
 
