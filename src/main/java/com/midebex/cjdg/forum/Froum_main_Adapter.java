@@ -327,9 +327,11 @@ public class Froum_main_Adapter extends BaseAdapter implements View.OnClickListe
 
 						@Override
 						public void onBtClick(int pos) {
-							long user_id = list.get(index_num).get_forum_user_id();
-							Task_pingbi pingbi = new Task_pingbi();
-							pingbi.execute(1, context, user_id);
+							if (6 == pos) {
+								long user_id = list.get(index_num).get_forum_user_id();
+								Task_pingbi pingbi = new Task_pingbi();
+								pingbi.execute(1, context, user_id);
+							}
 						}
 					});
 				} else if (pos == 2) {
