@@ -164,6 +164,8 @@ public class Froum_message_activity extends MyActivity implements View.OnClickLi
 			}
 			break;
 		case R.id.re_froum_tieze:// 他的主题
+			if (user_info == null)
+				break;
 			Intent intent = new Intent(this, Forum_activity.class);
 			intent.putExtra("name", "他的发帖");
 			// Type 3 asks the forum screen for this user's posts. The user id comes from
@@ -173,6 +175,8 @@ public class Froum_message_activity extends MyActivity implements View.OnClickLi
 			startActivity(intent);
 			break;
 		case R.id.butt_login_froum:// 发起会话
+			if (user_info == null)
+				break;
 			if (user_info.getLoginName() != null
 					&& !user_info.getLoginName().equals(UserManager.getUser().getLoginName())) {
 				// A null RongIM instance is treated as having no connection to the message server.
