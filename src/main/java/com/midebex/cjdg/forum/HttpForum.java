@@ -1209,7 +1209,7 @@ public class HttpForum {
 								commentItems1.setCreateNickName(jobject.getString("createNickName"));
 								commentItems1.setCreateName(jobject.getString("createName"));
 								commentItems1.setCreateUser(jobject.getString("createUser"));
-								commentItem.setHeadPic(jsonobj.getString("headPic"));
+								commentItems1.setHeadPic(jsonobj.getString("headPic"));
 								commentItems1.setActivitId(jobject.getString("activitId"));
 								commentItems1.setReplyId(jobject.getString("replyId"));
 								commentItems1.setReplyTarget(jobject.getString("replyTarget"));
