@@ -135,6 +135,7 @@ public class MyPingLun_activity extends MyActivity implements View.OnClickListen
 				mPullToRefreshView.setEnablePullLoadMoreDataStatus(true);
 		} else {
 			if (needClear) {
+				adapter.notifyDataSetChanged();
 				no_content_forum.setVisibility(View.VISIBLE);
 			} else {
 				ToastUtil.toast(MyPingLun_activity.this,
