@@ -23,7 +23,7 @@ public class Task_pingbi extends AsyncTask<Object, Void, Integer>{
 		}else{
 			acty = (Froum_detail_activity) params[1];
 			id = (Long) (params[2]);
-			return HTTP_Froum.addActivityShield(act, id);
+			return HTTP_Froum.addActivityShield(acty, id);
 		}
 		
 	}
