@@ -59,6 +59,7 @@ public class AdapterHotLabel extends RecyclerView.Adapter<AdapterHotLabel.ViewHo
 	@Override
 	public void onBindViewHolder(AdapterHotLabel.ViewHolder holder, int position) {
 		final ForumSquareHotTagImgBean forumSquareHotTagImgBean = mList.get(position);
+		holder.bean = forumSquareHotTagImgBean;
 		// Images are requested in the 640-wide public URL form.
 		String pic = FileManager.getPublicURL(forumSquareHotTagImgBean.getImgUrl(), FileManager.Type.img_w640);
 		loadPic(pic,holder,forumSquareHotTagImgBean, position);
@@ -100,6 +101,7 @@ public class AdapterHotLabel extends RecyclerView.Adapter<AdapterHotLabel.ViewHo
 			});
 		}else {
 			holder.hot_label.setVisibility(View.GONE);
+			holder.topic_img.setOnClickListener(null);
 		}
 	}
 	private void setImgSize(final AdapterHotLabel.ViewHolder holder, int picHeight, int picWidth) {
@@ -112,14 +114,18 @@ public class AdapterHotLabel extends RecyclerView.Adapter<AdapterHotLabel.ViewHo
 	 * 点击item
 	 */
 	private void labelDataTurn(int clickPosition) {
-		// An entry is added only for items with tags. The index in temp therefore equals the
-		// adapter position only while every earlier item has tags.
+		// An entry is added only for items with tags, so the position passed on is the clicked
+		// position less the earlier items without tags.
 		ArrayList<LablesImgInfo> temp = new ArrayList<>();
+		int turnPosition = clickPosition;
 		for (int i = 0; i < mList.size(); i++) {
 			ForumSquareHotTagImgBean bean = mList.get(i);
 			LablesImgInfo info = new LablesImgInfo();
 			if (bean.getTags()==null || bean.getTags().size()<=0){
 				/*标签为空时跳过*/
+				if (i < clickPosition) {
+					turnPosition--;
+				}
 			}else {
 				List<SingleLabelTagEntity> labelTagEntities = new ArrayList<>();
 				info.setHasTags(true);
@@ -149,7 +155,7 @@ public class AdapterHotLabel extends RecyclerView.Adapter<AdapterHotLabel.ViewHo
 			}
 		}
 		/*跳转到图片标签列表*/
-		TurnUtile.showPhotoLabelList(context, clickPosition,temp);
+		TurnUtile.showPhotoLabelList(context, turnPosition,temp);
 	}
 	@Override
 	public int getItemCount() {
@@ -161,6 +167,7 @@ public class AdapterHotLabel extends RecyclerView.Adapter<AdapterHotLabel.ViewHo
 		private ImageView topic_img;
 		private RelativeLayout topic_lay;
 		private TextView hot_label;
+		private ForumSquareHotTagImgBean bean;
 
 		public ViewHolder(View view) {
 			super(view);
@@ -212,10 +219,14 @@ public class AdapterHotLabel extends RecyclerView.Adapter<AdapterHotLabel.ViewHo
 								// 1.333 = 388.8, set as 518 x 388.
 								double picWidth = CommonUtils.getWidthPixels((Activity) context) * 4.8 / 10.0;/*设置图片宽度占用一行的48%*/
 								double picHeight = picWidth / (width / height);
-								setImgSize(holder,(int)picHeight ,(int)picWidth);
 								//记录获取到的图片的尺寸
 								bean.setImgWidth((int) picWidth);
 								bean.setImgHeight((int)picHeight);
+								// A holder rebound to another item meanwhile keeps that item.
+								if (holder.bean != bean) {
+									return;
+								}
+								setImgSize(holder,(int)picHeight ,(int)picWidth);
 								holder.topic_img.setImageBitmap(resource);
 								// The label and click listeners are set only after the bitmap
 								// arrives.
