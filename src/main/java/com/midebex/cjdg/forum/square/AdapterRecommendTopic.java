@@ -151,7 +151,7 @@ public class AdapterRecommendTopic extends RecyclerView.Adapter<AdapterRecommend
 	 * @param textView
 	 */
 	private void setinfo(String str,TextView textView){
-		// Null or empty text leaves the TextView unchanged. For example, "0123456789" shows as
+		// Null or empty text clears the TextView. For example, "0123456789" shows as
 		// "012345678...", with no #.
 		if (UtileUse.notEmpty(str)) {
 			if (str.length() > 9) {
@@ -161,6 +161,8 @@ public class AdapterRecommendTopic extends RecyclerView.Adapter<AdapterRecommend
 			}else {
 				textView.setText(str);
 			}
+		} else {
+			textView.setText("");
 		}
 
 	}
