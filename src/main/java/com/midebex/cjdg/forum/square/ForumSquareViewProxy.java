@@ -212,10 +212,11 @@ public class ForumSquareViewProxy implements IListCallback, IResponseCallback, S
                     adapter.notifyDataSetChanged();
 
                 } else {
-                    // Read before addAll so it is the index of the first appended item.
+                    // Read before addAll so it is the index of the first appended item; the
+                    // wrapper's positions come after its header.
                     int positionStart = listHotTag.size();
                     listHotTag.addAll(listTemp);
-                    adapter.notifyItemInserted(positionStart);
+                    adapter.notifyItemRangeInserted(positionStart + adapter.getHeadersCount(), listTemp.size());
 
                 }
                 break;
