@@ -72,6 +72,8 @@ public class ActivityForumTopicAdd extends BaseActivity implements IListCallback
 
     private boolean isFristLoad = true; //判断是否是第一次加载数据
 
+    private int listRequestSeq = 0;
+
     @Override
     public void setContent() {
         setContentView(R.layout.activity_forum_topic_add);
@@ -114,10 +116,10 @@ public class ActivityForumTopicAdd extends BaseActivity implements IListCallback
      * 加载热门话题列表
      */
     private void loadTopicList(boolean isRefresh) {
-        // The hot list and keyword search share serviceCode 1, so whichever result arrives last
-        // fills the list.
+        // The hot list and keyword search share serviceCode 1; only the result of the latest
+        // request fills the list.
         TaskGetHotTopicList task = new TaskGetHotTopicList();
-        task.setiListCallback(this);
+        task.setiListCallback(listCallbackFor(++listRequestSeq));
         task.setServiceCode(1);
         task.setRefresh(isRefresh);
         task.execute();
@@ -128,7 +130,7 @@ public class ActivityForumTopicAdd extends BaseActivity implements IListCallback
      */
     private void loadKeyTopic(String keyword) {
         TaskGetKeyWordTopic task = new TaskGetKeyWordTopic();
-        task.setiListCallback(this);
+        task.setiListCallback(listCallbackFor(++listRequestSeq));
         task.setServiceCode(1);
 
         ForumTopicListRequestEntity entity = new ForumTopicListRequestEntity();
@@ -137,6 +139,17 @@ public class ActivityForumTopicAdd extends BaseActivity implements IListCallback
         entity.setTopicName(keyword);
         task.setEntity(entity);
         task.execute();
+    }
+
+    private IListCallback listCallbackFor(final int seq) {
+        return new IListCallback() {
+            @Override
+            public void onListDataCallback(int serviceCode, boolean isRefresh, Object data) {
+                if (seq == listRequestSeq) {
+                    ActivityForumTopicAdd.this.onListDataCallback(serviceCode, isRefresh, data);
+                }
+            }
+        };
     }
 
     /**
