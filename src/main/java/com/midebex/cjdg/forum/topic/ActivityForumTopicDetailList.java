@@ -173,7 +173,7 @@ public class ActivityForumTopicDetailList extends BaseActivity implements SwipeR
                 intent.putExtra("FORMTEXT", "FORMTEXT");
                 intent.putExtra("topicName", topicName);
                 startActivity(intent);
-                return false;
+                return true;
             }
         });
         Intent intent = getIntent();
