@@ -225,15 +225,16 @@ public class Activity_guide_feedback_guide extends MyActivity implements View.On
 								setSelcect(R.drawable.guide_feedback_unpass_check,
 										R.string.guide_analysis_renewal);
 								isBack = "1";
+								tag_flag = 0;
 							}else if (pos == 8) {
 								setSelcect(R.drawable.guide_feedback_unpass_check,
 										R.string.guide_analysis_unpass);
 								isBack = "0";
+								tag_flag = 0;
 							}
 						}
 					});
-			// Set as soon as the confirm dialog opens, before any button is chosen.
-			tag_flag = 0;
+			// The rating is set only once one of the two buttons is chosen.
 		}
 		super.onClick(v);
 	}

@@ -46,4 +46,25 @@ public class Activity_guide_feedback_guideTest extends ScreenTest {
         assertEquals("9", r.fields.get("targetUser"));
         assertTrue(screen.isFinishing());
     }
+
+    @Test
+    public void closingTheRedoQuestionWithoutAnAnswerKeepsTheChosenRating() throws Exception {
+        answer("shopguide/api/feedbackGuide", "{\"code\":102}");
+        FeedbackDetail f = new FeedbackDetail();
+        f.sysDetailId = 77;
+        f.picUrl = "shelf.jpg";
+        Activity_guide_feedback_guide screen = Robolectric.buildActivity(Activity_guide_feedback_guide.class,
+                new Intent(app, Activity_guide_feedback_guide.class).putExtra("FeedbackDetail", f)).setup().get();
+
+        screen.findViewById(R.id.appraise_rel).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.pass).performClick();
+        screen.findViewById(R.id.appraise_rel).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.unpass).performClick();
+        ShadowDialog.getLatestDialog().cancel();   // the "redo?" question closed by a tap outside it
+        ((EditText) screen.findViewById(R.id.opinition)).setText("Move the shirts forward");
+        screen.findViewById(R.id.title_other).performClick();
+
+        assertTrue(waitFor(15, () -> "提交成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("1", sent("/feedbackGuide").fields.get("userflag"));
+    }
 }
