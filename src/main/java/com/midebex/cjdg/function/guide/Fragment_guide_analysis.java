@@ -47,7 +47,7 @@ public class Fragment_guide_analysis extends BaseFragment implements MyCircleRes
 	int page = 1;
 	/**
 	 * Keeps lazyLoad from starting a second first-page request. It is cleared when the request
-	 * starts and set again in updateView.
+	 * starts and set again in updateView or when the first page comes back empty.
 	 */
 	boolean hasComplete = true;
 
@@ -133,6 +133,7 @@ public class Fragment_guide_analysis extends BaseFragment implements MyCircleRes
 		} else {
 			loading_view.stop();
 			if (isPullToRefresh) {
+				hasComplete = true;
 				content.setVisibility(View.GONE);
 				no_content.setVisibility(View.VISIBLE);
 				next_before.setVisibility(View.GONE);
@@ -180,7 +181,7 @@ public class Fragment_guide_analysis extends BaseFragment implements MyCircleRes
 	@Override
 	public void onClick(boolean isReadClick) {
 		// 发送未指导
-		if (isReadClick == false) {
+		if (isReadClick == false && now_position < feed_list.size()) {
 			Intent intent = new Intent();
 			intent.setClass(getActivity(), Activity_guide_unread_list.class);
 			// Opens the unread list for the task currently on screen.
