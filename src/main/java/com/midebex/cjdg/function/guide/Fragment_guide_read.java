@@ -204,13 +204,15 @@ public class Fragment_guide_read extends BaseFragment implements AdapterView.OnI
 	@Override
 	public void onHeaderRefresh(PullToRefreshView view) {
 		// Header refresh always asks for page 1 with the refresh flag set.
-		new Task_unread_feedback().execute(true, 1);
+		task = new Task_unread_feedback();
+		task.execute(true, 1);
 	}
 
 	// 重新加载第一页
 	public void refrshView() {
 		loading_view.load();
-		new Task_unread_feedback().execute(true, 1);
+		task = new Task_unread_feedback();
+		task.execute(true, 1);
 		// Clears the app-wide refresh flag once the reload has started.
 		CjdgApplacation.isFeedbackRefreshReed = false;
 	}
