@@ -165,6 +165,8 @@ public class MyCircleResult extends ImageView {
 						listener.onClick(true); // positive
 					}
 				}
+			} else if (degress < p1s + p1sweep - 360) {
+				listener.onClick(true); // positive
 			} else {
 				listener.onClick(false); // passive
 			}
