@@ -127,6 +127,7 @@ public class Activity_My_questions extends MyActivity implements
 			// An empty or null first page shows the empty-state view. An empty later page keeps
 			// the rows already shown, shows a "no more" toast and turns load more off.
 			if (needClear) {
+				adapter.notifyDataSetChanged();
 				no_content.setVisibility(View.VISIBLE);
 			} else {
 				ToastUtil.toast(this, getResources().getString(
