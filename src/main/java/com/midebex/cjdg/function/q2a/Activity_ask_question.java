@@ -457,6 +457,10 @@ public class Activity_ask_question extends MyActivity implements FileManager.Fil
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		if (mPlayer != null) {
+			mPlayer.release();
+			mPlayer = null;
+		}
 		if (audio.getMyfile() != null)
 			audio.getMyfile().delete();
 	}
