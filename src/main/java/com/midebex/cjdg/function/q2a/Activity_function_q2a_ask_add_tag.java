@@ -206,6 +206,9 @@ public class Activity_function_q2a_ask_add_tag extends Activity implements
 			TextView content_text = (TextView) convertView
 					.findViewById(R.id.content_text);
 			content_text.setText(t.name);
+			ImageView box = (ImageView) convertView.findViewById(R.id.img);
+			box.setImageResource(t.isSelect ? R.drawable.exam_more_select
+					: R.drawable.exam_more_item);
 			return convertView;
 		}
 	}
@@ -229,6 +232,7 @@ public class Activity_function_q2a_ask_add_tag extends Activity implements
 		// type 1 entries, and the voice file, if it exists, becomes a type 2 entry. For example,
 		// "a.jpg,b.jpg" plus an existing voice file gives three uploads.
 		upload.clear();
+		upload_position = 0;
 		if (picFile.length() > 0) {
 			String[] arr = picFile.split(",");
 			for (int i = 0; i < arr.length; i++) {
@@ -313,7 +317,12 @@ public class Activity_function_q2a_ask_add_tag extends Activity implements
 		@Override
 		protected void onPostExecute(Boolean result) {
 			super.onPostExecute(result);
-			// The toast and the return to Activity_function_q2a_main run for any result value.
+			// The toast and the return to Activity_function_q2a_main run only for a true result.
+			if (result == null || !result) {
+				loading_view.stop();
+				Toast.makeText(Activity_function_q2a_ask_add_tag.this, "添加问题失败", Toast.LENGTH_LONG).show();
+				return;
+			}
 			Toast.makeText(Activity_function_q2a_ask_add_tag.this, "添加问题成功", Toast.LENGTH_LONG).show();
 			Intent intent = new Intent();
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK
