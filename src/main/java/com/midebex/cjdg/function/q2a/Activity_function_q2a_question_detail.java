@@ -415,8 +415,14 @@ public class Activity_function_q2a_question_detail extends MyActivity implements
                 endanswer.setText("暂时没有人回答");
             }
 
+            int firstPos = listview.getFirstVisiblePosition();
+            View firstChild = listview.getChildAt(0);
+            int firstTop = firstChild == null ? 0 : firstChild.getTop();
             adapter = new Adatper_answer_list(this);
             listview.setAdapter(adapter);
+            if (!needClear) {
+                listview.setSelectionFromTop(firstPos, firstTop);
+            }
         } else {
             // An empty later page shows "no more" and disables load-more. An empty first page
             // leaves the answer button visible.
@@ -472,7 +478,8 @@ public class Activity_function_q2a_question_detail extends MyActivity implements
     @Override
     protected void onPause() {
         if (mPlayer != null) {
-            // Playback pauses when the screen leaves the foreground and stops on destroy.
+            // Playback pauses when the screen leaves the foreground; on destroy the player is
+            // stopped and released.
             mPlayer.pause();
         }
         super.onPause();
@@ -482,6 +489,12 @@ public class Activity_function_q2a_question_detail extends MyActivity implements
     protected void onDestroy() {
         if (mPlayer != null) {
             mPlayer.stop();
+            mPlayer.release();
+            mPlayer = null;
+        }
+        // The answers' voices play through the adapter's own player.
+        if (adapter != null) {
+            adapter.mPlayer.release();
         }
         super.onDestroy();
     }
