@@ -124,6 +124,7 @@ public class Activity_function_q2a_search_question_list extends MyActivity imple
 		// empty list and the no-content view.
 		if (needClear) {
 			list.clear();
+			adapter.notifyDataSetChanged();
 			page = 1;
 		}
 		mPullToRefreshView.onHeaderRefreshComplete();
