@@ -132,6 +132,7 @@ public class Activity_function_q2a_tag_question_list extends MyActivity
 	public void updateData(List<Question> result, boolean needClear) {
 		if (needClear) {
 			list.clear();
+			adapter.notifyDataSetChanged();
 			// Resetting page together with the clear makes the next footer load ask for page 2.
 			page = 1;
 		}
