@@ -245,6 +245,15 @@ public class Activity_function_q2a_to_best extends MyActivity implements
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (mPlayer != null) {
+			mPlayer.release();
+			mPlayer = null;
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public void onFooterRefresh(PullToRefreshView view) {
 
 	}
@@ -365,7 +374,7 @@ public class Activity_function_q2a_to_best extends MyActivity implements
 
 	/**
 	 * Reads pic_list on every call, so replacing the array and calling notifyDataSetChanged
-	 * refreshes the grid. Entries go to display as they are, without getPublicURL.
+	 * refreshes the grid. Entries go to display through getPublicURL.
 	 */
 	public class PicGridAdapter extends BaseAdapter {
 
@@ -398,7 +407,7 @@ public class Activity_function_q2a_to_best extends MyActivity implements
 				holder = (ViewHolder) convertView.getTag();
 			}
 			BitmapManager.getFinalBitmap(mcontext).display(holder.item_img,
-					pic_list[position]);
+					FileManager.getPublicURL(pic_list[position], FileManager.Type.img_w200_h200));
 			return convertView;
 		}
 
