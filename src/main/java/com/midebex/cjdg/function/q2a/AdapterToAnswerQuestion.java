@@ -86,6 +86,8 @@ public class AdapterToAnswerQuestion extends BaseAdapter {
 				tags += q.tags.get(i).name + " ";
 			}
 			holder.tagContainer.setText(tags);
+		} else {
+			holder.tagContainer.setText("");
 		}
 		
 		// The position is stored on the icon and read back when it is clicked. A recycled row
