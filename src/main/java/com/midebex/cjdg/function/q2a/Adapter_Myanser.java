@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.midebex.cjdg.R;
 import com.midebex.cjdg.activities.photoview.ActivityShowImgList;
@@ -80,6 +81,7 @@ public class Adapter_Myanser extends BaseAdapter implements View.OnClickListener
 		holder.tv_my_an_time.setText(UtileUse.getFromNow(collect.createTime.time));
 		// isBest 1 marks an adopted answer. The gold reward line is made visible only when goldSet
 		// is above zero.
+		holder.tv_my_answ_goldset.setVisibility(View.GONE);
 		if(collect.isBest==1){
 			holder.tv_my_answ_type.setText("已采纳");
 			holder.tv_my_answ_type.setTextColor(context.getResources().getColor(R.color.common_text_color_green));
@@ -257,7 +259,7 @@ public class Adapter_Myanser extends BaseAdapter implements View.OnClickListener
 	 * is unmarked first, so at most one row shows the animation.
 	 */
 	public void playVoice(final int position,String url){
-		if(posion_old>=0){
+		if(posion_old>=0 && posion_old<list.size()){
 			list.get(posion_old).play = false;
 		}
 		try {
@@ -266,7 +268,8 @@ public class Adapter_Myanser extends BaseAdapter implements View.OnClickListener
 			mPlayer.reset();
 			mPlayer.setDataSource(url);
 			// prepare() blocks until ready. On any failure the exception is printed, the new row
-			// is not marked as playing, and posion_old keeps its old value.
+			// is not marked as playing, posion_old keeps its old value, the list is redrawn and a
+			// toast tells the user.
 			mPlayer.prepare();
 			mPlayer.start();
 			// When playback finishes, the row is unmarked and the list is redrawn, which stops its
@@ -284,6 +287,8 @@ public class Adapter_Myanser extends BaseAdapter implements View.OnClickListener
 			notifyDataSetChanged();
 		} catch (Exception e) {
 			e.printStackTrace();
+			notifyDataSetChanged();
+			Toast.makeText(context, "播放失败", Toast.LENGTH_SHORT).show();
 		}
 	}
 	
