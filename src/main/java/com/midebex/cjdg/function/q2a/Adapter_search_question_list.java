@@ -114,6 +114,8 @@ public class Adapter_search_question_list extends BaseAdapter {
 				tags += q.tags.get(i).name + " ";
 			}
 			holder.tagContainer.setText(tags);
+		} else {
+			holder.tagContainer.setText("");
 		}
 
 		return convertView;
