@@ -83,6 +83,8 @@ public class Adapter_tag_question_list extends BaseAdapter {
 				tags += q.tags.get(i).name + " ";
 			}
 			holder.tagContainer.setText(tags);
+		} else {
+			holder.tagContainer.setText("");
 		}
 
 		return convertView;
