@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.midebex.cjdg.R;
 import com.midebex.cjdg.activities.photoview.ActivityShowImgList;
@@ -101,6 +102,7 @@ public class Adatper_answer_list extends BaseAdapter implements View.OnClickList
             BitmapManager.getFinalBitmap(activity).display(holder.head_icon,
                     FileManager.getPublicURL(a.userHeadPic, FileManager.Type.img_head));
         } else {
+            holder.head_icon.setImageDrawable(null);
             holder.head_icon.setBackgroundResource(R.drawable.grzl_touxiang);
         }
         holder.head_icon.setOnClickListener(this);
@@ -259,7 +261,7 @@ public class Adatper_answer_list extends BaseAdapter implements View.OnClickList
     /**
      * Clears the previous row's play flag, then reuses the shared player. prepare() runs
      * synchronously. The new row's flag and posion_old change only after start() succeeds; on an
-     * exception the stack trace is printed and nothing else changes.
+     * exception the stack trace is printed, a short message is shown and the list is redrawn.
      */
     public void playVoice(final int position, String url) {
 
@@ -286,6 +288,8 @@ public class Adatper_answer_list extends BaseAdapter implements View.OnClickList
             notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(activity, "语音播放失败", Toast.LENGTH_SHORT).show();
+            notifyDataSetChanged();
         }
     }
 
