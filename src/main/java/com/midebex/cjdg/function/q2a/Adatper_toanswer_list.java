@@ -349,6 +349,8 @@ public class Adatper_toanswer_list extends BaseAdapter implements AdapterView.On
             });
         } catch (Exception e) {
             e.printStackTrace();
+            activity.list.get(0).play = false;
+            notifyDataSetChanged();
         }
     }
 
