@@ -77,7 +77,7 @@ public class View_Tag extends RelativeLayout {
 		radius = r.nextInt(MAX_RADIUS - MIN_RADIUS) + MIN_RADIUS;
 		// Grows the radius to half the text width plus PADDING, capped at MAX_RADIUS - 2.
 		if (radius < textw >> 1) {
-			if (textw >> 1 > MAX_RADIUS) {
+			if ((textw >> 1) + PADDING > MAX_RADIUS) {
 				radius = MAX_RADIUS - 2;
 			} else {
 				radius = (textw >> 1) + PADDING;
