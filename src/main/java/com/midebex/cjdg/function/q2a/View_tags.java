@@ -37,7 +37,7 @@ public class View_tags extends RelativeLayout implements View.OnClickListener {
 	boolean hasComplete = true;
 	/**
 	 * datalist_ is not used. Tags come from the activity's tag_list, or from one fetch at a time
-	 * while hasComplete is false. initData sets it back to true.
+	 * while hasComplete is false. initData, or a fetch that brings no tags, sets it back to true.
 	 */
 	public void show(List<View_Tag> datalist_,Fragment_function_q2a_main fragment) {
 		this.fragment = fragment;
@@ -183,6 +183,7 @@ public class View_tags extends RelativeLayout implements View.OnClickListener {
 			super.onPostExecute(result);
 			
 			if(result==null||result.size()==0){
+				hasComplete = true;
 				Toast.makeText(context, "没有标签", Toast.LENGTH_LONG).show();
 			}else{
 				fragment.act.tag_list.clear();
