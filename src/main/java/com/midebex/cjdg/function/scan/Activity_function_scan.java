@@ -47,6 +47,7 @@ public class Activity_function_scan extends Activity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
+		handler.removeMessages(0);
 		handler.sendEmptyMessageDelayed(0, 100);
 	}
 
