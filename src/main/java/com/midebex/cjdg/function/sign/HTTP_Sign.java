@@ -1,6 +1,7 @@
 package com.midebex.cjdg.function.sign;
 
 import android.app.Activity;
+import android.net.Uri;
 
 import com.midebex.cjdg.common.HttpPostUtile;
 import com.midebex.cjdg.common.JSonDecode;
@@ -121,8 +122,22 @@ public class HTTP_Sign {
 	 * and returns the server's answer as it is; null when the request fails.
 	 */
 	public static String getAddress(String signData) {
+		if (!isOwnServer(signData)) {
+			return null;
+		}
 		List<NameValuePair> listPairs = new ArrayList<NameValuePair>();
 		listPairs.add(new BasicNameValuePair("accessToken", UserManager.getUser().getAccessToken()));
 		return HttpPostUtile.GetResult(signData, listPairs);
+	}
+
+	private static boolean isOwnServer(String address) {
+		if (address == null) {
+			return false;
+		}
+		Uri own = Uri.parse(MyConst.URI.Sign.SIGN_DATAS);
+		Uri target = Uri.parse(address.trim());
+		return own.getHost() != null && own.getHost().equalsIgnoreCase(target.getHost())
+				&& own.getScheme() != null && own.getScheme().equalsIgnoreCase(target.getScheme())
+				&& own.getPort() == target.getPort();
 	}
 }
