@@ -19,6 +19,8 @@ public class SignManager {
 	private LocationManager mLocationManager;
 
 	private Handler handler;
+
+	private final MyLocationListener mLocationListener = new MyLocationListener();
 	
 	double latitude = 0.0;
 	double longitude = 0.0;
@@ -87,10 +89,10 @@ public class SignManager {
 	public void registerListener(Handler h) {
 		handler = h;
 		
-		// Network updates every 1000 ms with no minimum distance. Each call registers another
-		// listener. The listener only logs, so latitude and longitude come only from the cached
-		// fix below.
-		mLocationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 0, new MyLocationListener());
+		// Network updates every 1000 ms with no minimum distance. Each call replaces the request of
+		// the single shared listener. The listener only logs, so latitude and longitude come only
+		// from the cached fix below.
+		mLocationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 0, mLocationListener);
 		Location location = mLocationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
 		// Without a cached fix the coordinates keep their previous values, 0.0 at first.
 		if (location != null) {
