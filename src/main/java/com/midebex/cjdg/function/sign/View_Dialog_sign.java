@@ -180,12 +180,14 @@ public class View_Dialog_sign extends RelativeLayout implements View.OnClickList
 	@Override
 	public void onClick(View v) {
 		if (v == click) {
-			// Closing during loading stops the spinner and sets the signed text before the panel
-			// hides.
+			// Closing during loading stops the spinner and, once today's data is known, sets the
+			// signed text before the panel hides.
 			if (fragment.loading_view.isShown()) {
 				fragment.loading_view.stop();
-				title.setText("您已经签到, 获取金币" + today.getGold() + ", 获取能量" + todayData.energy + ", 获取经验"
-						+ todayData.exp);
+				if (today != null && todayData != null) {
+					title.setText("您已经签到, 获取金币" + today.getGold() + ", 获取能量" + todayData.energy + ", 获取经验"
+							+ todayData.exp);
+				}
 			}
 			setVisibility(View.INVISIBLE);
 		}
@@ -272,7 +274,7 @@ public class View_Dialog_sign extends RelativeLayout implements View.OnClickList
 		oldW = today.getWidth();
 
 		int left = today.getLeft();
-		oldX = ((LayoutParams) v_temp.getLayoutParams()).leftMargin + left + v_temp.getLayerType()
+		oldX = ((LayoutParams) v_temp.getLayoutParams()).leftMargin + left + v_temp.getLeft()
 				+ v_temp.getPaddingLeft();
 
 		int top = today.getTop();

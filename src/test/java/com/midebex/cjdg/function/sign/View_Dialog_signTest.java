@@ -1,15 +1,18 @@
 package com.midebex.cjdg.function.sign;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.midebex.cjdg.R;
 import com.midebex.cjdg.ScreenTest;
 import com.midebex.cjdg.main.Fragment_main;
 import com.midebex.cjdg.main.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 /** The daily sign panel of the home fragment (Fragment_main), shown when the main screen is opened with action "sign". */
 public class View_Dialog_signTest extends ScreenTest {
@@ -29,5 +32,19 @@ public class View_Dialog_signTest extends ScreenTest {
         assertTrue(waitFor(20, () -> sent("/game/addUserSignin") != null));
         assertTrue(shows(main, "第2天"));
         assertTrue(sent("/game/singinList") != null && sent("/game/getSingin") != null);
+    }
+
+    @Test
+    public void theSignPanelClosesWhileItStillLoads() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        Fragment_main home = new Fragment_main();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+
+        home.view_sign.show(home);
+        home.view_sign.findViewById(R.id.click).performClick();   // before the rules and today's state are back
+
+        assertFalse(home.view_sign.isShown());
+        // The load still ends, as with no rules set, and leaves nothing running.
+        assertTrue(waitFor(20, () -> ShadowToast.getTextOfLatestToast() != null));
     }
 }
