@@ -3,6 +3,7 @@ package com.midebex.cjdg.greendao.util;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.midebex.cjdg.greendao.DaoMaster;
 import com.midebex.cjdg.greendao.DaoSession;
@@ -51,8 +52,8 @@ public class DbUtil {
 	}
 
 	/**
-	 * This overload sets up only the video DAOs. Failures are swallowed, so the DAOs can stay
-	 * null, and the video methods then do nothing.
+	 * This overload sets up only the video DAOs. Failures are logged; if the database cannot be
+	 * opened the DAOs stay null, and the video methods then do nothing.
 	 */
 	public static void initDBEvent(Context context, String dbname) {
 		try {
@@ -60,6 +61,7 @@ public class DbUtil {
 			writeVEDao = getWriteVEDao(context, dbname);
 			readVEDao = getReadVEDao(context, dbname);
 		} catch (Exception e) {
+			Log.e("DbUtil", "initDBEvent failed", e);
 		}
 	}
 
