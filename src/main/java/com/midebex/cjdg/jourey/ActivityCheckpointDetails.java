@@ -131,7 +131,7 @@ public class ActivityCheckpointDetails extends BaseActivity implements ViewPager
 
             for (int i = 0; i < list_tab.size(); i++) {
                 // 添加数据源
-                list.addAll(list_tab);
+                list.add(list_tab.get(i));
 
                 InfoJouneyTab tab = list_tab.get(i);
                 tabLayout.addTab(tabLayout.newTab());
