@@ -241,6 +241,8 @@ public class ActivityChooseTeacher extends BaseActivity implements SwipeRefreshL
 
         if (isRefresh) {
             list.clear();
+            clickPos = -1;
+            invalidateOptionsMenu();
         }
 
         if (listBack != null && listBack.size() > 0) {

@@ -49,4 +49,27 @@ public class ActivityChooseTeacherTest extends ScreenTest {
         assertEquals(R.drawable.shap_choose_teacher, shadowOf(card.getBackground()).getCreatedFromResId());
         assertTrue(liesInside(name, card));
     }
+
+    @Test
+    public void aRefreshDropsTheSelectionOfTheOldList() throws Exception {
+        answer("om-web/growup/task/teaching/list.do", "{\"code\":102,\"dataObject\":[{\"userId\":\"31\",\"name\":\"Wang Fang\","
+                + "\"icon\":\"\",\"post\":\"Trainer\",\"shopName\":\"Shop 2\",\"studentNumber\":\"4\"}]}");
+        TeachingTaskInfo task = new TeachingTaskInfo();
+        task.setTaskStatus("3");
+        task.setPathId("p1");
+        task.setLevelId("l1");
+        task.setCheckpointId("c1");
+        task.setUserId("8");
+        Intent intent = new Intent(app, ActivityChooseTeacher.class).putExtra("TeachingTaskInfo", task);
+        ActivityChooseTeacher screen = Robolectric.buildActivity(ActivityChooseTeacher.class, intent).setup().get();
+        assertTrue(waitFor(15, () -> shows(screen, "Wang Fang")));
+        tap(screen, textView(screen.getWindow().getDecorView(), "Wang Fang"));
+        assertTrue(waitFor(5, () -> screen.clickPos == 0));
+
+        answer("om-web/growup/task/teaching/list.do", "{\"code\":102,\"dataObject\":[{\"userId\":\"33\",\"name\":\"Zhao Lei\","
+                + "\"icon\":\"\",\"post\":\"Guide\",\"shopName\":\"Shop 4\",\"studentNumber\":\"2\"}]}");
+        screen.onRefresh();
+        assertTrue(waitFor(15, () -> shows(screen, "Zhao Lei")));
+        assertEquals(-1, screen.clickPos);
+    }
 }
