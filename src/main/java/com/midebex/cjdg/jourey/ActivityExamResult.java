@@ -303,7 +303,9 @@ public class ActivityExamResult extends BaseActivity implements SwipeRefreshLayo
 
                         @Override
                         public void onClick(View v) {
-                            TurnUtile.turnUserInfo(mcontext, info.getAssessTeachers()[ni].getUserId());
+                            if (info.getAssessTeachers()[ni] != null) {
+                                TurnUtile.turnUserInfo(mcontext, info.getAssessTeachers()[ni].getUserId());
+                            }
                         }
                     });
                     teacher_list.addView(rel);
