@@ -333,6 +333,13 @@ public class ActivityMyInfoJouney extends BaseActivity implements SwipeRefreshLa
             list3.addAll(back);
             adapter3.notifyDataSetChanged();
         }
+        if (select_pos == 1) {
+            if (list3.size() > 0) {
+                card_view.setVisibility(View.VISIBLE);
+            } else {
+                card_view.setVisibility(View.GONE);
+            }
+        }
     }
 
     @Override

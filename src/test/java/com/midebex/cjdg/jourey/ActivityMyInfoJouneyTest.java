@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.midebex.cjdg.R;
 import com.midebex.cjdg.ScreenTest;
@@ -44,6 +45,22 @@ public class ActivityMyInfoJouneyTest extends ScreenTest {
         assertTrue(waitFor(15, () -> screen.list3.size() == 1));
         assertEquals(98.5, screen.list3.get(0).getAchie(), 0);
         assertEquals("1", sent("/achi_detail.do").fields.get("page"));
+    }
+
+    @Test
+    public void achievementsThatArriveWhileTheirTabIsOpenAreShown() throws Exception {
+        answer("om-web/growup/checkpont/user/achi_detail.do", "{\"code\":102,\"dataObject\":[]}");
+        Intent intent = new Intent(app, ActivityMyInfoJouney.class).putExtra("userId", "8").putExtra("pathId", "p1");
+        ActivityMyInfoJouney screen = Robolectric.buildActivity(ActivityMyInfoJouney.class, intent).setup().get();
+        assertNotNull(sent("/achi_detail.do"));
+        screen.teach_achivment_rel.performClick();
+        assertFalse(waitFor(2, () -> screen.card_view.getVisibility() == View.VISIBLE));
+
+        answer("om-web/growup/checkpont/user/achi_detail.do", "{\"code\":102,\"dataObject\":[{\"userId\":\"8\",\"userName\":\"Zhao Min\","
+                + "\"shopName\":\"Shop 9\",\"endTime\":1700000000000,\"achie\":98.5,\"rank\":1,\"days\":12,\"ckName\":\"Greeting level\"}]}");
+        screen.onRefresh();
+        assertTrue(waitFor(15, () -> screen.list3.size() == 1));
+        assertEquals(View.VISIBLE, screen.card_view.getVisibility());
     }
 
     @Test
