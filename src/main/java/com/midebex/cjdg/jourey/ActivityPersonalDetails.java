@@ -349,6 +349,7 @@ public class ActivityPersonalDetails extends BaseActivity {
 
 			if (UtileUse.notEmpty(result.getTeachName())) {
 				teacher.setText(result.getTeachName());
+				teacher_rel.setVisibility(View.VISIBLE);
 			} else {
 				teacher_rel.setVisibility(View.GONE);
 			}
@@ -371,6 +372,8 @@ public class ActivityPersonalDetails extends BaseActivity {
 				// Old rows are removed first, so a re-query from onResume replaces the teacher
 				// rows rather than appending a second set.
 				assessment_linear.removeAllViews();
+				assessment_linear.setVisibility(View.VISIBLE);
+				pinggu.setVisibility(View.VISIBLE);
 				for (int i = 0; i < result.getAssessTeachers().length; i++) {
 					RelativeLayout view = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.teacher_name_linear_tv, null);
 					TextView cotect = (TextView) view.findViewById(R.id.cotect);
@@ -401,7 +404,9 @@ public class ActivityPersonalDetails extends BaseActivity {
 						}
 					});
 					assessment_linear.addView(view);
-					teach_names.setText(result.getAssessTeachers()[i].getUserName());
+					if (result.getAssessTeachers()[i] != null) {
+						teach_names.setText(result.getAssessTeachers()[i].getUserName());
+					}
 				}
 			} else {
 				assessment_linear.setVisibility(View.GONE);
@@ -410,12 +415,14 @@ public class ActivityPersonalDetails extends BaseActivity {
 
 			if (UtileUse.notEmpty(result.getExerciseUser1Name())) {
 				audit_teacher.setText(result.getExerciseUser1Name());
+				rel_audit.setVisibility(View.VISIBLE);
 			} else {
 				rel_audit.setVisibility(View.GONE);
 			}
 
 			if (UtileUse.notEmpty(result.getExerciseUser2Name())) {
 				train_teacher.setText(result.getExerciseUser2Name());
+				train_rel.setVisibility(View.VISIBLE);
 			} else {
 				train_rel.setVisibility(View.GONE);
 			}
