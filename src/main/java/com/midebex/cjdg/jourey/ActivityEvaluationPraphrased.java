@@ -189,6 +189,11 @@ public class ActivityEvaluationPraphrased extends BaseActivity implements SwipeR
 
 	@Override
 	public void onBackPressed() {
+		JZVideoPlayer jzvdStd = JZVideoPlayerManager.getCurrentJzvd();
+		if (jzvdStd != null && jzvdStd.currentScreen == 2) {
+			JZVideoPlayer.backPress();
+			return;
+		}
 		super.onBackPressed();
 		onBack();
 	}

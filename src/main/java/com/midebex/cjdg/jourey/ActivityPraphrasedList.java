@@ -172,6 +172,11 @@ public class ActivityPraphrasedList extends BaseActivity implements SwipeRefresh
 
 	@Override
 	public void onBackPressed() {
+		JZVideoPlayer player = JZVideoPlayerManager.getCurrentJzvd();
+		if (player != null && player.currentScreen == JZVideoPlayer.SCREEN_WINDOW_FULLSCREEN) {
+			JZVideoPlayer.backPress();
+			return;
+		}
 		super.onBackPressed();
 		onBack();
 	}
