@@ -106,8 +106,8 @@ public class AdapterEvaluation extends
                         }
                         // A typed value clears the highlight unless it equals the full score (max)
                         // or 0 (min). With a score of 10, typing 10 selects max and typing 5
-                        // clears both. Only those two cases refresh the list to show the new
-                        // highlight.
+                        // clears both. Those two cases refresh the list to show the new highlight;
+                        // any other value clears both buttons in place.
                         info.setMinOrmax(0);
                         if (result == info.getScore()) {
                             info.setMinOrmax(2);
@@ -115,6 +115,9 @@ public class AdapterEvaluation extends
                         } else if (result == 0) {
                             info.setMinOrmax(1);
                             notifyDataSetChanged();
+                        } else {
+                            holder.min_bg.setBackgroundResource(R.drawable.evaluation_radio_bg_unselect);
+                            holder.max_bg.setBackgroundResource(R.drawable.evaluation_radio_bg_unselect);
                         }
                     }
                 }
