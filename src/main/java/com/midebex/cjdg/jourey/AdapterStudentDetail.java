@@ -238,6 +238,7 @@ public class AdapterStudentDetail extends RecyclerView.Adapter<AdapterStudentDet
             // The arrow only shows when there are children to expand.
             if (childWrapperBeanList != null && childWrapperBeanList.size() > 0) {
                 icon1.setVisibility(View.VISIBLE);
+                icon1.setBackgroundResource(bean.isExpand() ? R.drawable.up_arrows : R.drawable.down_arrows);
             } else {
                 icon1.setVisibility(View.GONE);
             }
