@@ -39,8 +39,8 @@ public class FragmentJourneyPath extends BaseFragment {
 		tabLayout.addTab(tabLayout.newTab().setText(getContent(R.string.processing)));
 		tabLayout.addTab(tabLayout.newTab().setText(getContent(R.string.complete)));
 
-		// Pages are attached to the activity's fragment manager.
-		MyViewPagerAdapter adapter = new MyViewPagerAdapter(getActivity().getSupportFragmentManager());
+		// Pages are attached to this fragment's child fragment manager.
+		MyViewPagerAdapter adapter = new MyViewPagerAdapter(getChildFragmentManager());
 		FragmentOngoing fragmentOngoing = new FragmentOngoing();
 		// The back reference lets the ongoing page switch tabs through setPos.
 		fragmentOngoing.setFragmentJourneyPath(this);
