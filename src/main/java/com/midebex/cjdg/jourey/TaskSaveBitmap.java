@@ -19,14 +19,21 @@ import java.io.IOException;
 public class TaskSaveBitmap extends AsyncTask<Void, Void, File> {
 
 	BaseActivity act;
+	Bitmap shot;
 
 	public TaskSaveBitmap(BaseActivity act) {
 		this.act = act;
 	}
 
 	@Override
+	protected void onPreExecute() {
+		super.onPreExecute();
+		shot = myShot();
+	}
+
+	@Override
 	protected File doInBackground(Void... params) {
-		File file = saveImage(myShot());
+		File file = saveImage(shot);
 		return file;
 	}
 
@@ -69,8 +76,9 @@ public class TaskSaveBitmap extends AsyncTask<Void, Void, File> {
 	 */
 	public static File saveImage(Bitmap bmp) {
 		File appDir = UtileUse.getPicFile();
+		FileOutputStream fos = null;
 		try {
-			FileOutputStream fos = new FileOutputStream(appDir);
+			fos = new FileOutputStream(appDir);
 			// PNG is lossless, so quality 100 is ignored.
 			bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
 			fos.flush();
@@ -80,6 +88,14 @@ public class TaskSaveBitmap extends AsyncTask<Void, Void, File> {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return null;
 	}
