@@ -15,7 +15,7 @@ public class HuweiPushActivity extends MyActivity {
         String data = getIntent().getData()!= null ? getIntent().getData().toString() : null;
 
 
-        String jsondata =  UtileUse.notEmpty(data)&& getIntent().getExtras() != null ? getIntent().getExtras().getString("JMessageExtra"):data;
+        String jsondata =  !UtileUse.notEmpty(data)&& getIntent().getExtras() != null ? getIntent().getExtras().getString("JMessageExtra"):data;
         CjdgJPushMessageReceiver.doActvion(this,jsondata);
         finish();
     }

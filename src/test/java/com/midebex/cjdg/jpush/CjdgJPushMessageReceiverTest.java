@@ -15,6 +15,7 @@ import com.midebex.cjdg.util.customized.Deppon;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 /** The push receiver: a tapped notification opens the pushed article/course, through the start screen when the app is closed. */
 public class CjdgJPushMessageReceiverTest extends ScreenTest {
@@ -48,5 +49,15 @@ public class CjdgJPushMessageReceiverTest extends ScreenTest {
         assertEquals(ActivityCourseDetails.class.getName(), next.getComponent().getClassName());
         assertEquals("88", ((CourseInfo) next.getSerializableExtra("course")).getCourseId());
         assertEquals(2, next.getIntExtra("interface_type", 0));
+    }
+
+    @Test
+    public void aVendorNotificationWithThePushInItsExtrasOpensThePushedArticle() {
+        String push = "{\"ext\":" + org.json.JSONObject.quote("{\"type\":1,\"pushBean\":{\"id\":\"55\",\"title\":\"Five steps\"}}") + "}";
+        Robolectric.buildActivity(HuweiPushActivity.class, new Intent(app, HuweiPushActivity.class).putExtra("JMessageExtra", push)).setup();
+        Intent next = shadowOf(app).getNextStartedActivity();
+
+        assertEquals(LaunchActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("55", ((InfoArticle) next.getSerializableExtra("beanJpush")).getArticleId());
     }
 }
