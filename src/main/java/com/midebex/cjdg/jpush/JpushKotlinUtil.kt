@@ -108,6 +108,7 @@ class JpushKotlinUtil {
                                                 val intent = Intent(context, ActivityMessageEmpty::class.java)
                                                 intent.putExtra("taskName", data.taskName)
                                                 intent.putExtra("finishName", "任务已结束")
+                                                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                                                 context.startActivity(intent)
                                                 // This return only ends the callback; the outer loop
                                                 // has already finished.
@@ -116,6 +117,7 @@ class JpushKotlinUtil {
                                                 val intent = Intent(context, ActivityMessageEmpty::class.java)
                                                 intent.putExtra("taskName", data.taskName)
                                                 intent.putExtra("finishName", "任务已失效")
+                                                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                                                 context.startActivity(intent)
                                                 return
                                             }
