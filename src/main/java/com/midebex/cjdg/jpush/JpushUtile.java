@@ -121,7 +121,7 @@ public class JpushUtile {
 				if (!UtileUse.notEmpty(content)) {
 					continue;
 				}
-				String[] split2 = content.split(":");
+				String[] split2 = content.split(":", 2);
 				if (split2.length>1) {
 					JumpParam p=new JumpParam();
 					p.setMsgKey(split2[0]);
