@@ -166,6 +166,12 @@ class ActivityDouYinFen : BaseActivity() {
                         }
                     }
                 }
+                if (requestResult.getResult() == null && !parameter.refresh && page == parameter.page) {
+                    page--
+                }
+                if (listFen!!.size > 0) {
+                    no_content_view.visibility = View.GONE
+                }
                 // With fewer than three fans shown there is nothing to expand, so the button is
                 // hidden.
                 if (listFen!!.size < 3) {
