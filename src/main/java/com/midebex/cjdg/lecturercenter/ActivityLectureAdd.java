@@ -292,6 +292,7 @@ public class ActivityLectureAdd extends BaseActivity implements IResponseCallbac
 		initUpData();
 		//有图片先上传到七牛云
 		if (imgList.size() > 0) {
+			uploadList = new ArrayList<>(imgList);
 			for (int i = 0; i < imgList.size(); i++) {
 				final int index = i;
 				QiNiuUpload.getInstance().upLoadFile(mcontext, imgList.get(i), isUploadImg, new UpCompletionHandler() {
@@ -391,8 +392,8 @@ public class ActivityLectureAdd extends BaseActivity implements IResponseCallbac
 					for (int i = 0; i < mImageList.size(); i++) {
 						imgList.add(mImageList.get(i).getOriginalPath());
 					}
-					// From here on, uploadList and imgList are the same list, so the upload
-					// callbacks replace each local path with its remote URL in place.
+					// uploadList follows imgList here; uploadData copies it before the upload
+					// callbacks replace each local path with its remote URL.
 					uploadList = imgList;
 					if (addAdapter != null) {
 						// Grid height depends on how many images there are: under 4 gives Width /
