@@ -227,6 +227,13 @@ public class ActivityLectureApply extends BaseActivity implements IResponseCallb
 					// unchanged.
 					setSkills(list2);
 					adapter = new LectureExperienceFieldAdapter(skillList, this);
+					adapter.setExperenceFieldListener(this);
+					// The restored skills start the adapter's selection, so a later change keeps them.
+					for (int i = 0; i < skillList.size(); i++) {
+						if (skillList.get(i).isSelect()) {
+							adapter.addSelectSkill(skillList.get(i));
+						}
+					}
 					adapter.setClick(true);
 					experience_field.setAdapter(adapter);
 				}
