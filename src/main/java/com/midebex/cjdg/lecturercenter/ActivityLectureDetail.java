@@ -364,7 +364,7 @@ public class ActivityLectureDetail extends BaseActivity implements
                 // reported.
                 int lecNum = Integer.valueOf(lectureBean.getClickNum()) + 1;
                 lectureBean.setClickNum(String.valueOf(lecNum));
-                click_num.setText(String.valueOf(lecNum));
+                click_num.setText(lecNum + getContent(R.string.tv_text_play));
             }
 
             EventContentClick mContentClick = new EventContentClick();
@@ -1114,8 +1114,8 @@ public class ActivityLectureDetail extends BaseActivity implements
             if (data instanceof List) {
                 List<LectureCenterContentBean> list = (List<LectureCenterContentBean>) data;
                 if (list.size() > 0) {
-                    // Only the first element is used as the lecture detail. An empty list leaves
-                    // the screen as it was before the request.
+                    // Only the first element is used as the lecture detail. An empty list only
+                    // stops the loading view.
                     lectureBean = list.get(0);
 
                     if ("1".equals(lectureBean.getFavFlag())) {        //是否收藏
@@ -1133,9 +1133,15 @@ public class ActivityLectureDetail extends BaseActivity implements
                         like_bt1.setText(R.string.icon__no_stroke_heart);
                         like_bt1.setClickable(false);
                     }
-                    TextUtil.deleNumText(collection_num, Integer.valueOf(lectureBean.getFavoriteNum())); // 收藏数量
-                    TextUtil.deleNumText(share_num,Integer.valueOf(lectureBean.getShareNum())); //分享量
-                    TextUtil.deleNumText(like_num, Integer.valueOf(lectureBean.getLikeNum())); //喜欢
+                    if (!TextUtils.isEmpty(lectureBean.getFavoriteNum())) {
+                        TextUtil.deleNumText(collection_num, Integer.valueOf(lectureBean.getFavoriteNum())); // 收藏数量
+                    }
+                    if (!TextUtils.isEmpty(lectureBean.getShareNum())) {
+                        TextUtil.deleNumText(share_num,Integer.valueOf(lectureBean.getShareNum())); //分享量
+                    }
+                    if (!TextUtils.isEmpty(lectureBean.getLikeNum())) {
+                        TextUtil.deleNumText(like_num, Integer.valueOf(lectureBean.getLikeNum())); //喜欢
+                    }
                     if (!TextUtils.isEmpty(lectureBean.getCommentNum())) {
                         TextUtil.deleNumText(comment_num, Integer.parseInt(lectureBean.getCommentNum()));
                     }
@@ -1160,6 +1166,8 @@ public class ActivityLectureDetail extends BaseActivity implements
                     if (!isDeleteLecuture) {
                         btn_lecture_con.setVisibility(View.GONE);
                     }
+                } else {
+                    loading_views.stop();
                 }
             }
         } else if (servicecode == 4) { //为讲师加金币
@@ -1236,8 +1244,8 @@ public class ActivityLectureDetail extends BaseActivity implements
                             // Matches are numbered in the order they occur, and the tag prefix
                             // comes before the description, so the first tagList.size() matches
                             // are the tags and match i opens tag i. A match at index
-                            // tagList.size() has no tag behind it, so clicking it does nothing.
-                            if (currentIndex == tagList.size()) return;
+                            // tagList.size() or later has no tag behind it, so clicking it does nothing.
+                            if (currentIndex >= tagList.size()) return;
                             Intent intent = new Intent(mcontext, ActivityLectureTagDetail.class);
                             intent.putExtra("tagBean", (Serializable) tagList.get(currentIndex));
                             intent.putExtra("headPic", lectureBean.getHeadPic());

@@ -39,6 +39,18 @@ public class ActivityLectureDetailTest extends ScreenTest {
     }
 
     @Test
+    public void aDetailWithEmptyCountsStillLoadsItsComments() throws Exception {
+        answer("allstar/api/lecture/getContentList", "{\"code\":102,\"dataObject\":{\"list\":[{\"contentId\":\"c1\",\"contentTitle\":\"Window displays\","
+                + "\"sourceDes\":\"Three rules for a window\",\"likeNum\":\"\",\"favoriteNum\":\"\",\"shareNum\":\"\",\"commentNum\":\"0\",\"clickNum\":\"9\"}]}}");
+        answer("allstar/api/lecture/getCommentList", "{\"code\":102,\"dataObject\":{\"list\":[]}}");
+        ActivityLectureDetail screen = open();
+
+        assertTrue(waitFor(10, () -> server.requests().stream().anyMatch(r -> r.path.endsWith("/lecture/getCommentList"))
+                && screen.loading_views.getVisibility() == View.GONE));
+        assertTrue(shows(screen, "Window displays"));
+    }
+
+    @Test
     public void aLikeIsSentForTheContent() throws Exception {
         ActivityLectureDetail screen = open();
 
