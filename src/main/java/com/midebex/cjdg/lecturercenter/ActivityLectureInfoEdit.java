@@ -117,6 +117,7 @@ public class ActivityLectureInfoEdit extends BaseActivity implements LectureExpe
                         }
                     }
                     skills = sb.toString();
+                    afterTextChanged(null);
                 }
                 // The adapter is attached only after the load, so on a null result the grid stays
                 // empty.
