@@ -67,6 +67,7 @@ public class ActivityLectureTagSearch extends BaseActivity implements TextWatche
 	private WrapAdapter              adapterSearch;
 	private List<LectureSearchTagBean>        searchList = new ArrayList<>();
 	private int page;
+	private String addTagName;
 	/**
 	 * These are flags, not counts: 1 when the last load returned tags, otherwise 0. They decide
 	 * which sections reappear when the search text is cleared.
@@ -178,10 +179,11 @@ public class ActivityLectureTagSearch extends BaseActivity implements TextWatche
 	/**
 	 * A refresh clears searchList right away, before the new page arrives.
 	 */
-	private void loadData(boolean refresh,String kw){
+	private void loadData(boolean refresh,final String kw){
 		if (refresh) {
 			page = 1;
 			searchList.clear();
+			adapterSearch.notifyDataSetChanged();
 		}else {
 			page++;
 		}
@@ -189,7 +191,15 @@ public class ActivityLectureTagSearch extends BaseActivity implements TextWatche
 		// Service code 3 sends this result to the search branch of onListDataCallback. Codes 1, 2
 		// and 4 are history tags, system tags and tag creation.
 		task.setServiceCode(3);
-		task.setiListCallback(this);
+		task.setiListCallback(new IListCallback() {
+			@Override
+			public void onListDataCallback(int servicecode, boolean isLoadMore, Object objData) {
+				if (!kw.equals(edtToolSearch.getText().toString().trim())) {
+					return;
+				}
+				ActivityLectureTagSearch.this.onListDataCallback(servicecode, isLoadMore, objData);
+			}
+		});
 		task.setKw(kw);
 		task.setPage(page);
 		task.setRows(10);
@@ -239,9 +249,8 @@ public class ActivityLectureTagSearch extends BaseActivity implements TextWatche
 			LectureAddTagResponseBean responseBean = (LectureAddTagResponseBean) objData;
 			EventTagAdd event = new EventTagAdd();
 			LectureSearchTagBean bean = new LectureSearchTagBean();
-			// The name is read from the box again when the reply arrives, so the posted name is
-			// whatever the box holds at that moment.
-			bean.setTagName(edtToolSearch.getText().toString().trim());
+			// The name is the one sent with the add request.
+			bean.setTagName(addTagName);
 			bean.setTagId(responseBean.getDataObject());
 			event.setSearchTagBean(bean);
 			EventUtil.sendMessage(event, ActivityLectureTagSearch.class.getName());
@@ -267,6 +276,7 @@ public class ActivityLectureTagSearch extends BaseActivity implements TextWatche
 		TaskAddTags task = new TaskAddTags();
 		task.setServiceCode(4);
 		task.setiListCallback(this);
+		addTagName = tagName;
 		task.setTagName(tagName);
 		task.startTaskPool();
 	}
