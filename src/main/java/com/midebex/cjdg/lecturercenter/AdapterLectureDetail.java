@@ -56,6 +56,8 @@ public class AdapterLectureDetail extends RecyclerView.Adapter<AdapterLectureDet
             String time = createTime.getYear()+"-"+createTime.getMonthValue()+"-"+createTime.getDayOfMonth()+
                     " "+createTime.getHour()+":"+createTime.getMinute()+":"+createTime.getSecond();
             holder.time.setText(UtileUse.getFromNow(UtileUse.getTimeData(time)));
+        } else {
+            holder.time.setText("");
         }
         ViewUtile.setHeadIcon(context, holder.head_icon,bean.getRewardHeadPic());
         // Tapping the avatar opens the profile of the user who gave the reward (getRewardFrom).
