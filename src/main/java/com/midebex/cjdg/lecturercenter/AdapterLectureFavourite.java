@@ -87,6 +87,8 @@ public class AdapterLectureFavourite extends RecyclerView.Adapter<AdapterLecture
             // NumberFormatException.
             if (!TextUtils.isEmpty(contentInfo.getCreateTimeMilli())) {
                 holder.create_time.setText(UtileUse.getFromNow(Long.parseLong(contentInfo.getCreateTimeMilli())));
+            } else {
+                holder.create_time.setText("");
             }
 
             // These params are the view's own object, so changing their width and height resizes
