@@ -124,6 +124,11 @@ public class AdapterReplayComment extends RecyclerView.Adapter<AdapterReplayComm
                 layoutParams.width=ViewUtile.dp2px(42.5f,context);
                 layoutParams.height=ViewUtile.dp2px(42.5f,context);
             }
+        }else {
+            holder.lecture_img.setVisibility(View.GONE);
+            holder.lecture_title.setText("");
+            holder.lecture_info.setText("");
+            holder.play_flag.setVisibility(View.GONE);
         }
 
         // Only "0" and "1" set the label. Any other value leaves the text from the last bind.
