@@ -27,8 +27,9 @@ class DouYinListFailOnNullItemCallback(
     }
 
     override fun onResponse(call: Call<ResponseBody>?, response: Response<ResponseBody>?) {
-        if (response != null) {
-            val douYinVideosDecode = JSonDecode(response.body().string())
+        val responseBody = response?.body()
+        if (responseBody != null) {
+            val douYinVideosDecode = JSonDecode(responseBody.string())
             if (douYinVideosDecode.isSuccess) {
                 val douYinVideoList = ArrayList<Any>()
                 // An empty array skips the loop and reports an empty list, not null.
