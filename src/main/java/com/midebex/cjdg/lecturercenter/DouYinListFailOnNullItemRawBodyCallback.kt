@@ -26,7 +26,7 @@ class DouYinListFailOnNullItemRawBodyCallback(
     }
 
     override fun onResponse(call: Call<ResponseBody>?, response: Response<ResponseBody>?) {
-        if (response != null) {
+        if (response != null && response.body() != null) {
             val douYinVideosDecode = JSonDecode(response.body().string())
             if (douYinVideosDecode.isSuccess) {
                 val douYinVideoList = ArrayList<Any>()
