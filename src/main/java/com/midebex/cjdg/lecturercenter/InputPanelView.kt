@@ -21,13 +21,15 @@ class InputPanelView : RelativeLayout {
 
     var view: View? = null
 
+    private lateinit var layoutListener: ViewTreeObserver.OnGlobalLayoutListener
+
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
 
         this.view = LayoutInflater.from(context).inflate(R.layout.view_input_panel, this, true)
 
         // This runs on every layout pass, so resetHeight must do nothing unless the keyboard state
         // has actually changed.
-        viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        layoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 val r = Rect()
                 this@InputPanelView.getWindowVisibleDisplayFrame(r)
@@ -39,7 +41,17 @@ class InputPanelView : RelativeLayout {
                 // 720, the keyboard height.
                 resetHeight(heightDifference)
             }
-        })
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+    }
+
+    override fun onDetachedFromWindow() {
+        viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+        super.onDetachedFromWindow()
     }
 
     /**
