@@ -445,6 +445,10 @@ public class LectureCenterContentAdapter extends RecyclerView.Adapter<LectureCen
                         bean.setShowVideoPro(false);
                     }
                 });
+            } else {
+                holder.video.setVisibility(View.GONE);
+                holder.video_lay.setVisibility(View.GONE);
+                holder.video_pro.setVisibility(View.GONE);
             }
         }
 
@@ -706,6 +710,7 @@ public class LectureCenterContentAdapter extends RecyclerView.Adapter<LectureCen
             // The match runs on content, but the spans go on the ToDBC output. The offsets line up
             // only while ToDBC returns text of the same length as its input.
             Matcher more = Pattern.compile(rect).matcher(content);
+            more.region(76, content.length());
             while (more.find()) {
                 spannable.setSpan(new SpannableClickable(Color.parseColor("#0099FF")) {
                     @Override

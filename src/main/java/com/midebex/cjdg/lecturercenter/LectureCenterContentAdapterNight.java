@@ -419,6 +419,10 @@ public class LectureCenterContentAdapterNight extends RecyclerView.Adapter<Lectu
                         bean.setShowVideoPro(false);
                     }
                 });
+            } else {
+                holder.video.setVisibility(View.GONE);
+                holder.video_lay.setVisibility(View.GONE);
+                holder.video_pro.setVisibility(View.GONE);
             }
         }
         holder.common_btn.setOnClickListener(new View.OnClickListener() {
@@ -678,7 +682,8 @@ public class LectureCenterContentAdapterNight extends RecyclerView.Adapter<Lectu
 
     /**
      * Rebuilds the content text with each tag prefixed as "#name# " and makes the tags clickable.
-     * Texts over 75 characters are also cut, and bracketed parts get enlarged, clickable spans.
+     * Texts over 75 characters are also cut, and bracketed parts of the appended "more" marker get
+     * enlarged, clickable spans.
      */
     private void setMoreImgAndVideoImgTag(TextView tv, final List<LectureCenterTagBean> tagList, String sourceDes, final String logoImg, final int pos) {
         // With no tags this returns without setting text, so the plain description set in
@@ -702,9 +707,10 @@ public class LectureCenterContentAdapterNight extends RecyclerView.Adapter<Lectu
             // The bracket matches are found in the raw text, but the spans go on the ToDBC copy.
             // The offsets only line up while ToDBC keeps the character count.
             Matcher matcher = Pattern.compile(rect).matcher(text);
+            matcher.region(76, text.length());
             while (matcher.find()) {
-                // The span covers only the inside of each bracket pair. "[more]" found at 10..16
-                // gets a span at 11..15, so the brackets themselves are neither tinted nor
+                // The span covers only the inside of each bracket pair. "[more]" found at 79..85
+                // gets a span at 80..84, so the brackets themselves are neither tinted nor
                 // clickable.
                 ssb.setSpan(new SpannableClickable(Color.parseColor("#0099FF")) {
                     @Override

@@ -229,6 +229,8 @@ public class AdapterHomeStartShow extends RecyclerView.Adapter<AdapterHomeStartS
                 spanBuilder.append(TextUtil.ToDBC(str));
                 Pattern pattern = Pattern.compile(rect);
                 Matcher matcher = pattern.matcher(str);
+                // Only the added "more" label is searched, not brackets in the text itself.
+                matcher.region(76, str.length());
                 while (matcher.find()) {
                     // Colours only the text inside the brackets; start + 1 and end - 1 leave out
                     // '[' and ']'. A tap does nothing.
