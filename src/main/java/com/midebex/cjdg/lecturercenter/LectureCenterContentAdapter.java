@@ -179,6 +179,8 @@ public class LectureCenterContentAdapter extends RecyclerView.Adapter<LectureCen
 
         if (bean.getLecturerInfo() != null) {
             holder.user_name.setText(ViewUtile.getName(bean.getLecturerInfo().getLecturerName()));
+        } else {
+            holder.user_name.setText("");
         }
         // The text is the "browse" label, then the count, then the "times" label.
         String click_count = context.getResources().getString(R.string.browse) + bean.getClickNum() + context.getResources().getString(R.string.times);

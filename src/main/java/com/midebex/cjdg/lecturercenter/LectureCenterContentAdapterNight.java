@@ -179,9 +179,11 @@ public class LectureCenterContentAdapterNight extends RecyclerView.Adapter<Lectu
                 if (itemClickListener != null) itemClickListener.OnItemClickListener(pos);
             }
         });
-        // Without lecturer info, the name is not reset, so a recycled row keeps the previous name.
+        // Without lecturer info, the name is cleared so a recycled row does not keep the previous name.
         if (bean.getLecturerInfo() != null) {
             holder.user_name.setText(ViewUtile.getName(bean.getLecturerInfo().getLecturerName()));
+        } else {
+            holder.user_name.setText("");
         }
         String clickNum = "  " + context.getResources().getString(R.string.browse) + bean.getClickNum() + context.getResources().getString(R.string.times);
         holder.click_num.setText(clickNum);
