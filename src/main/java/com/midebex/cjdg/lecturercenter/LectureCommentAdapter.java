@@ -99,9 +99,11 @@ public class LectureCommentAdapter extends RecyclerView.Adapter<LectureCommentAd
         holder.comment_content.setText(commentBean.getCont());
         holder.user_name.setText(ViewUtile.getName(commentBean.getNickName()));
         // The value must be a decimal long, because Long.valueOf throws NumberFormatException on
-        // other text. An empty value skips the time.
+        // other text. An empty value leaves the time blank.
         if(!TextUtils.isEmpty(commentBean.getCreateTimeMilli())){
             holder.comment_time.setText(UtileUse.getFromNow(Long.valueOf(commentBean.getCreateTimeMilli())));
+        } else {
+            holder.comment_time.setText("");
         }
 
         // Visibility is set on both paths so a recycled holder does not keep an earlier row's
