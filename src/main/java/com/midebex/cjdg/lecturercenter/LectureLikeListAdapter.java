@@ -38,11 +38,14 @@ public class LectureLikeListAdapter extends RecyclerView.Adapter<LectureLikeList
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        // The lecturer may be null. In that case no avatar is set here, and a tap does nothing.
+        // The lecturer may be null. In that case the layout's default avatar is shown, and a tap
+        // does nothing.
         final LectureRewardUserBean rewardUserBean = listData.get(position).getLectureLecturer();
         if (rewardUserBean != null) {
             ViewUtile.setHeadIcon(context, holder.head_icon, rewardUserBean.getHeadPic());
 
+        } else {
+            holder.head_icon.setImageResource(R.drawable.head_icon);
         }
         // The eighth item (position 7) gets an 80dp cell with a 15dp right margin, and every other
         // item gets 45dp with no margin. Both branches set both values because holders are
