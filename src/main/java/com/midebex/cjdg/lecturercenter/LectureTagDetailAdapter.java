@@ -41,15 +41,18 @@ public class LectureTagDetailAdapter extends
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(inflater.inflate(R.layout.item_lecture_tag_detail, null));
+        return new ViewHolder(inflater.inflate(R.layout.item_lecture_tag_detail, parent, false));
     }
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         final LectureCenterContentBean bean = listData.get(position);
-        // With no lecturer info, the name view is left with the text it already had.
+        // With no lecturer info, the name view is cleared.
         if (bean.getLecturerInfo() != null) {
             holder.user_name.setText(bean.getLecturerInfo().getLecturerName());
+        }
+        else {
+            holder.user_name.setText("");
         }
         // The time string is parsed as a decimal long and shown relative to now. An empty value
         // leaves the time view unchanged.
@@ -62,12 +65,15 @@ public class LectureTagDetailAdapter extends
         holder.lecture_click_num.setText(bean.getClickNum());
         holder.lecture_comment_num.setText(bean.getCommentNum());
         holder.lecture_save_num.setText(bean.getFavoriteNum());
-        // Only "video" and "text" set a label. Any other type leaves content_type as it was.
+        // Only "video" and "text" set a label. Any other type clears content_type.
         if ("video".equals(bean.getContentType())) {
             holder.content_type.setText(R.string.text_video);
         }
         else if ("text".equals(bean.getContentType())) {
             holder.content_type.setText(R.string.text_img_text);
+        }
+        else {
+            holder.content_type.setText("");
         }
         // Opens the detail screen for this row's content, passed under the key "contId".
         holder.itemView.setOnClickListener(new View.OnClickListener() {
