@@ -29,7 +29,7 @@ class LikesVideosListFailOnNullItemCallback(
      * Every path calls back at least once with the same needClear.
      */
     override fun onResponse(call: Call<ResponseBody>?, response: Response<ResponseBody>?) {
-        if (response != null) {
+        if (response != null && response.body() != null) {
             val likesVideosDecode = JSonDecode(response.body().string())
             if (likesVideosDecode.isSuccess) {
                 val likesVideosList = ArrayList<Any>()
