@@ -211,6 +211,10 @@ public class ActivityLectureTagSearch extends BaseActivity implements TextWatche
 	public void onListDataCallback(int servicecode, boolean isLoadMore, Object objData) {
 		loading_views.stop();
 		if (objData == null) {
+			// A failed search also stops the refresh spinner.
+			if (servicecode == 3) {
+				swipe_view.setRefreshing(false);
+			}
 			return;
 		}
 		// Results are told apart only by service code, so each task must keep its own code.

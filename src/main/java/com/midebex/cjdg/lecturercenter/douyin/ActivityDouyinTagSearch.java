@@ -200,6 +200,7 @@ public class ActivityDouyinTagSearch extends BaseActivity implements TextWatcher
         if (isRefresh) {
             page = 1;
             searchList.clear();
+            adapterSearch.notifyDataSetChanged();
         } else {
             page = page + 1;
         }
@@ -215,10 +216,12 @@ public class ActivityDouyinTagSearch extends BaseActivity implements TextWatcher
 
     @Override
     public void onListDataCallback(int serviceCode, boolean isRefresh, Object data) {
-        // Null data ends here for every code, so for code 3 the swipe refresh indicator is not
-        // stopped.
+        // Null data ends here for every code; for code 3 the swipe refresh indicator is stopped.
         loading_views.stop();
         if (data == null) {
+            if (serviceCode == 3) {
+                swipe_view.setRefreshing(false);
+            }
             return;
         }
         if (serviceCode == 1) {

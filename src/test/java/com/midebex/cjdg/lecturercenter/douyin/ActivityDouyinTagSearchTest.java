@@ -33,4 +33,19 @@ public class ActivityDouyinTagSearchTest extends ScreenTest {
         tap(screen, screen.add_new_tags);
         assertEquals("Shelf", sent("/lecture/addTags").fields.get("tagName"));
     }
+
+    @Test
+    @Config(qualifiers = PHONE_SCREEN)
+    public void aFailedRefreshEmptiesTheListAndStopsTheSpinner() throws Exception {
+        answer("dollyin/api/lecture/getTags", "{\"code\":102,\"dataObject\":[{\"tagId\":\"g1\",\"tagName\":\"Shelf tips\"}]}");
+        ActivityDouyinTagSearch screen = Robolectric.buildActivity(ActivityDouyinTagSearch.class,
+                new Intent(app, ActivityDouyinTagSearch.class)).setup().get();
+        screen.edtToolSearch.setText("Shelf");
+        assertTrue(waitFor(15, () -> shows(screen.recyc_view, "Shelf tips")));
+
+        answer("dollyin/api/lecture/getTags", "{\"code\":500}");
+        screen.swipe_view.setRefreshing(true);
+        screen.onRefresh();
+        assertTrue(waitFor(10, () -> !screen.swipe_view.isRefreshing() && !shows(screen.recyc_view, "Shelf tips")));
+    }
 }
