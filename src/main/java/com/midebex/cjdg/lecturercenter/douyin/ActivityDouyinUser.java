@@ -132,7 +132,7 @@ public class ActivityDouyinUser extends BaseActivity implements OnFootViewRefres
                 intent.putExtra("videoLists", (Serializable) mListVideo);
                 intent.putExtra("slectPos", position);
                 intent.putExtra("from", 1);
-                intent.putExtra("lecrid", id);
+                intent.putExtra("lecrid", TextUtils.isEmpty(id) ? lecrid : id);
                 startActivity(intent);
             }
         });
@@ -306,7 +306,7 @@ public class ActivityDouyinUser extends BaseActivity implements OnFootViewRefres
         } else {
             this.page++;
         }
-        new TaskGetVideo(this, id, page, 9, refresh).start();
+        new TaskGetVideo(this, TextUtils.isEmpty(id) ? lecrid : id, page, 9, refresh).start();
     }
 
     @Override

@@ -38,4 +38,13 @@ public class ActivityDouyinUserTest extends ScreenTest {
         screen.app_bar.setExpanded(false, false);
         assertTrue(waitFor(5, () -> screen.title1.getVisibility() == View.VISIBLE));
     }
+
+    @Test
+    public void theOwnProfileAsksForTheVideosOfItsLecturer() throws Exception {
+        answer("dollyin/api/lecture/getOwnInfo", "{\"code\":102,\"dataObject\":{\"lecturerId\":\"l7\",\"lecturerName\":\"Chen Jie\"}}");
+        answer("dollyin/api/lecture/getVideos", "{\"code\":102,\"dataObject\":{\"list\":[]}}");
+        Robolectric.buildActivity(ActivityDouyinUser.class, new Intent(app, ActivityDouyinUser.class)).setup();
+
+        assertEquals("l7", sent("/lecture/getVideos").fields.get("lecrid"));
+    }
 }
