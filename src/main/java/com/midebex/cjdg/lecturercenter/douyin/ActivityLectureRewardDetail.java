@@ -125,6 +125,8 @@ public class ActivityLectureRewardDetail extends BaseActivity implements SwipeRe
             } else {
                 no_content_view.setVisibility(View.VISIBLE);
             }
+        } else if (!islist) {
+            page--;
         }
     }
 
