@@ -75,11 +75,13 @@ public class AdapterDouyinVideoList extends RecyclerView.Adapter<AdapterDouyinVi
         layoutParams.height = CommonUtils.getWidthPixels((Activity) context) * 4 / 9;
         InfoDouyinVideo video = mList.get(pos);
         // A screenshot value containing "http" is used as it is, otherwise it gets the media host
-        // prefix; an empty one loads nothing, so a recycled holder keeps its old image.
+        // prefix; an empty one clears the image left by a previous bind.
         if (!TextUtils.isEmpty(video.getScreenShot()) && video.getScreenShot().contains("http")) {
             BitmapManager.loadListPic(context, video.getScreenShot(), holder.video_icon);
         } else if (!TextUtils.isEmpty(video.getScreenShot()) && !video.getScreenShot().contains("http")) {
             BitmapManager.loadListPic(context, "http://media.example/" + video.getScreenShot(), holder.video_icon);
+        } else {
+            holder.video_icon.setImageDrawable(null);
         }
         holder.like_num.setText(String.valueOf(video.getLikenum()));
         // The position is fixed at bind time and stays accurate only until the list changes and
