@@ -83,14 +83,9 @@ open class AtCommonOperation(var editext: EditText, var atUserInterface: AtUserI
                 atStringTest[choseSize + 1].endIndex = secondstart + atStringTest[choseSize + 1].starIndex
             }
             for (i in choseSize + 1 until atStringTest.size - 1) {
-                if (choseSize != 1) {
-                    val s = atStringTest[i + 1].endIndex - atStringTest[i + 1].starIndex
-                    atStringTest[i + 1].starIndex = atStringTest[i].endIndex + 1
-                    atStringTest[i + 1].endIndex = s + atStringTest[i + 1].starIndex
-                } else {
-                    atStringTest[i + 1].endIndex = atStringTest[i + 1].endIndex - atStringTest[i + 1].starIndex + 0
-                    atStringTest[i].starIndex = 0
-                }
+                val s = atStringTest[i + 1].endIndex - atStringTest[i + 1].starIndex
+                atStringTest[i + 1].starIndex = atStringTest[i].endIndex + 1
+                atStringTest[i + 1].endIndex = s + atStringTest[i + 1].starIndex
             }
         }
         // Removing an @ segment closes the user list, and isBreakRequest makes any response that
@@ -240,8 +235,8 @@ open class AtCommonOperation(var editext: EditText, var atUserInterface: AtUserI
                                 atRequest = false
                                 recycler_at_list.visibility = View.GONE
                                 parentView?.visibility = View.GONE
+                                AtNoResultAndAddData()
                             }
-                            AtNoResultAndAddData()
                         } else {
                             atUserLists.addAll(atUserList)
                             recycler_at_list.adapter!!.notifyDataSetChanged()
@@ -249,15 +244,19 @@ open class AtCommonOperation(var editext: EditText, var atUserInterface: AtUserI
                     }
                 } catch (exception: JSONException) {
                     exception.printStackTrace()
+                    onFailure(call, exception)
                 } catch (exception: IOException) {
                     exception.printStackTrace()
+                    onFailure(call, exception)
                 }
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 if (atUserLists.size <= 0) {
+                    atRequest = false
                     recycler_at_list.visibility = View.GONE
                     parentView?.visibility = View.GONE
+                    AtNoResultAndAddData()
                 }
             }
         })
@@ -301,10 +300,10 @@ open class AtCommonOperation(var editext: EditText, var atUserInterface: AtUserI
             if (item.isAdd) {
 
             } else {
-                if (i == atStringTest.size - 1) {
+                if (builder.isEmpty()) {
                     builder.append(item.userId)
                 } else {
-                    builder.append(item.userId.toString() + ",")
+                    builder.append("," + item.userId.toString())
                 }
             }
         }
@@ -417,6 +416,7 @@ open class AtCommonOperation(var editext: EditText, var atUserInterface: AtUserI
                     parentView?.visibility = View.VISIBLE
                 }
                 atRequest = true
+                isBreakRequest = false
                 if (atUserInterface != null) {
                     atUserInterface!!.lastAtOIndex(lastatOperationIndex)
                 }
