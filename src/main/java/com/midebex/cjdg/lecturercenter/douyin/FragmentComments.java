@@ -434,12 +434,14 @@ public class FragmentComments extends BottomSheetDialogFragment {
         // 评论内容填写完毕   键盘-->发送   结束动作
         add_comment.setOnEditorActionListener((v, actionId, event) -> {
 
-            // The count shown goes up before the request. isCommon makes onStop notify others. An
-            // empty reply target means a top-level comment, otherwise a reply.
+            // When there is content, the count shown goes up before the request. isCommon makes
+            // onStop notify others. An empty reply target means a top-level comment, otherwise a reply.
             if (actionId == EditorInfo.IME_ACTION_SEND) {
-                infoDouyin.setCommnetnum(infoDouyin.getCommnetnum() + 1);
-                isCommon = true;
-                comment_mun.setText(deleNum(infoDouyin.getCommnetnum()) + TextUtil.getGlobalText(R.string.count_comment));
+                if (UtileUse.notEmpty(deleteAtSendText())) {
+                    infoDouyin.setCommnetnum(infoDouyin.getCommnetnum() + 1);
+                    isCommon = true;
+                    comment_mun.setText(deleNum(infoDouyin.getCommnetnum()) + TextUtil.getGlobalText(R.string.count_comment));
+                }
                 // 针对回复 某个评论进行的回复
                 if (TextUtil.isEmpty(commTargetUser)) {
                     addoneCommone();
@@ -603,8 +605,7 @@ public class FragmentComments extends BottomSheetDialogFragment {
     }
 
     /**
-     * Joins the ids of non-add entries with commas. The separator is left out only after the last
-     * entry of the list.
+     * Joins the ids of non-add entries with commas, with no trailing separator.
      */
     private String getAtUserIds() {
 
@@ -612,12 +613,10 @@ public class FragmentComments extends BottomSheetDialogFragment {
         for (int bu = 0; bu < atStringTest.size(); bu++) {
             DouyinAtTextInfo douyinAtTextInfo = atStringTest.get(bu);
             if (!douyinAtTextInfo.isAdd()) {
-                if (bu == atStringTest.size() - 1) {
-                    builder.append(douyinAtTextInfo.getUserId());
-
-                } else {
-                    builder.append(douyinAtTextInfo.getUserId() + ",");
+                if (builder.length() > 0) {
+                    builder.append(",");
                 }
+                builder.append(douyinAtTextInfo.getUserId());
             }
         }
 
@@ -963,8 +962,8 @@ public class FragmentComments extends BottomSheetDialogFragment {
                                 if (atUserLists != null && atUserLists.size() <= 0) {
                                     atRequest = false;
                                     recycler_at_list.setVisibility(View.GONE);
+                                    AtNoResultAndAddData();
                                 }
-                                AtNoResultAndAddData();
 
                             }
 
@@ -978,13 +977,20 @@ public class FragmentComments extends BottomSheetDialogFragment {
                     }
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
+                    if (atUserLists != null && atUserLists.size() <= 0) {
+                        atRequest = false;
+                        recycler_at_list.setVisibility(View.GONE);
+                        AtNoResultAndAddData();
+                    }
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 if (atUserLists != null && atUserLists.size() <= 0) {
+                    atRequest = false;
                     recycler_at_list.setVisibility(View.GONE);
+                    AtNoResultAndAddData();
                 }
             }
         });
@@ -1074,8 +1080,8 @@ public class FragmentComments extends BottomSheetDialogFragment {
             if (dataBinding.subCommentNum.getVisibility() == View.VISIBLE) {
                 dataBinding.subCommentNum.setVisibility(View.GONE);
             }
-            // Replaces the row's replies. The row stays open only while more exist on the server
-            // than are loaded.
+            // Adds the page to the row's replies (setSublist appends). The row stays open only
+            // while more exist on the server than are loaded.
             list.get(index).setSublist(sublist);
             if (list.get(index).getSubCommentNum() > list.get(index).getSublist().size()) {
                 list.get(index).setOpen(true);
