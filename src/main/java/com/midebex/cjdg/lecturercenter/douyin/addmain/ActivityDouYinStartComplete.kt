@@ -74,11 +74,11 @@ class ActivityDouYinStartComplete(): BaseActivity(), SwipeRefreshLayout.OnRefres
                 override fun resultBack(result: List<DouYinStartListBean>?, needClear: Boolean) {
                     databind.swipView.isRefreshing = false
                     (databind.loadingViews as ViewLoading).stop()
-                    // On refresh the old rows are dropped. If the result is null, the adapter is
+                    // On refresh the old rows are dropped. If the result is null or empty, the adapter is
                     // notified here, because the addAll branch below will not run.
                     if (needClear) {
                         list.clear()
-                        if (result == null) {
+                        if (result == null || result.isEmpty()) {
                             databind.recycleview.kotAdapter.notifyDataSetChanged()
                         }
                     }
