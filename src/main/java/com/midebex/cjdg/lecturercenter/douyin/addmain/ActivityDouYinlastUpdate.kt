@@ -29,7 +29,7 @@ class ActivityDouYinlastUpdate : BaseActivity() {
 
     override fun initView() {
         // The main fragment is placed in replace_fragment. This screen only hosts it.
-        supportFragmentManager.beginTransaction().add(
+        if (supportFragmentManager.findFragmentById(R.id.replace_fragment) == null) supportFragmentManager.beginTransaction().add(
             R.id.replace_fragment,
             FragmentDouyinMain()).commit()
     }
