@@ -150,7 +150,7 @@ public class ActivityDouyinSearchContent extends BaseActivity implements SwipeRe
         } else {
 
             if (list != null && list.size() > 0) {
-                adapter.notifyItemRangeChanged(count + 1, list.size());
+                adapter.notifyItemRangeInserted(count, list.size());
             }
         }
     }
