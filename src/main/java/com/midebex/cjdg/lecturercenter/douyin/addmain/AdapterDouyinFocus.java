@@ -202,7 +202,7 @@ public class AdapterDouyinFocus extends RecyclerView.Adapter<AdapterDouyinFocus.
 
         //给播放器配置视频地址
         if (!TextUtils.isEmpty(infoDouyinVideo.getVideo()) && infoDouyinVideo.getVideo().contains("http")) {
-            holder.ijkVideoView.setUp(MyConst.VIDEO_PATH + infoDouyinVideo.getVideo(), 1, "");
+            holder.ijkVideoView.setUp(infoDouyinVideo.getVideo(), 1, "");
         } else if (!TextUtils.isEmpty(infoDouyinVideo.getVideo()) && !infoDouyinVideo.getVideo().contains("http")) {
             holder.ijkVideoView.setUp(MyConst.VIDEO_PATH + infoDouyinVideo.getVideo(), 1, "");
         }
