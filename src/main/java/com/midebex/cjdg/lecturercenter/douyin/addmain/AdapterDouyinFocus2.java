@@ -181,6 +181,7 @@ public class AdapterDouyinFocus2 extends RecyclerView.Adapter<AdapterDouyinFocus
 
         /*--------------- 设置tags ---------------------*/
         if (infoDouyin.getTagList() != null && infoDouyin.getTagList().size() > 0) {
+            holder.tag_list.setVisibility(View.VISIBLE);
             final List<LectureCenterTagBean> tagList = infoDouyin.getTagList();
             holder.tag_list.setAdapter(new TagAdapter<LectureCenterTagBean>(tagList) {
                 @Override
@@ -210,6 +211,8 @@ public class AdapterDouyinFocus2 extends RecyclerView.Adapter<AdapterDouyinFocus
                 context.startActivity(intent);
                 return true;
             });
+        } else {
+            holder.tag_list.setVisibility(View.GONE);
         }
 
         /*----------------------- 点赞功能 --------------------*/
@@ -218,6 +221,7 @@ public class AdapterDouyinFocus2 extends RecyclerView.Adapter<AdapterDouyinFocus
             public void liked(LikeButton likeButton) {
                 if (isUnEnable) {
                     ToastUtil.toast(context, R.string.tv_text_account_lock_by_admin);
+                    holder.star_button.setLiked(infoDouyin.getIsLike() == 1);
                     return;
                 }
                 // The model and count change locally before the request starts. Nothing here reads
@@ -234,6 +238,7 @@ public class AdapterDouyinFocus2 extends RecyclerView.Adapter<AdapterDouyinFocus
             public void unLiked(LikeButton likeButton) {
                 if (isUnEnable) {
                     ToastUtil.toast(context, R.string.tv_text_account_lock_by_admin);
+                    holder.star_button.setLiked(infoDouyin.getIsLike() == 1);
                     return;
                 }
                 infoDouyin.setIsLike(0);
