@@ -51,13 +51,15 @@ public class AdapterDouyinSearchSiGongGe extends RecyclerView.Adapter<AdapterDou
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, final int position) {
         InfoDouyinVideo bean = list.get(position);
         // A full URL is loaded as-is, and a relative path gets the media host prefix. An empty
-        // screenshot starts no load.
+        // screenshot starts no load and clears the cover left by a previous bind.
         if(!TextUtils.isEmpty(bean.getScreenShot()) && bean.getScreenShot().contains("http")){
             BitmapManager.loadPic(context,bean.getScreenShot(),
                     viewHolder.video_icon);
         } else if (!TextUtils.isEmpty(bean.getScreenShot()) && !bean.getScreenShot().contains("http")){
             BitmapManager.loadPic(context,"http://media-cdn.example/"+bean.getScreenShot(),
                     viewHolder.video_icon);
+        } else {
+            viewHolder.video_icon.setImageDrawable(null);
         }
         viewHolder.like_num.setText(String.valueOf(bean.getLikenum()));
 
