@@ -9,7 +9,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Same mapping as ContentRankingCallback, except a null body throws, and each entry that fails to
+ * Same mapping as ContentRankingCallback, except each entry that fails to
  * map sends resultBack(null) before the final list.
  */
 class ContentRankingCallbackStrict(private val requestResult: HttpRequestResult<List<DouYinHotListBean>>?, private val needClear: Boolean) : Callback<ResponseBody> {
@@ -19,8 +19,9 @@ class ContentRankingCallbackStrict(private val requestResult: HttpRequestResult<
     }
 
     override fun onResponse(call: Call<ResponseBody>?, response: Response<ResponseBody>?) {
-        if (response != null) {
-            val decode = JSonDecode(response.body()!!.string())
+        val body = response?.body()
+        if (body != null) {
+            val decode = JSonDecode(body.string())
             if (decode.isSuccess) {
                 val list = ArrayList<DouYinHotListBean>()
                 for (i in 0 until decode.array.length()) {
