@@ -25,6 +25,14 @@ public class VideoViewManager {
         mVideoViews.put(tag, videoView);
     }
 
+    public VideoView get(String tag) {
+        return mVideoViews.get(tag);
+    }
+
+    public void remove(String tag) {
+        mVideoViews.remove(tag);
+    }
+
     /** True when the view under the tag consumed the back press (it left full screen). */
     public boolean onBackPress(String tag) {
         VideoView videoView = mVideoViews.get(tag);

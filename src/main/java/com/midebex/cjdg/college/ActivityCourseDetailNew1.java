@@ -1119,6 +1119,10 @@ public class ActivityCourseDetailNew1 extends BaseActivity {
         initTimerData();
         saveProgress();
         releaseVideoView();
+        // Only this screen's own view comes off; another screen may hold the tag by now.
+        if (VideoViewManager.instance().get("list") == mVideoView) {
+            VideoViewManager.instance().remove("list");
+        }
         WaterConfig.cleanWater();
         CjdgApplacation.getApplication().unRegestAppLife(this);
     }

@@ -952,6 +952,10 @@ public class ActivityCourseDetailsGroup extends BaseDownLoadActivity2 implements
         super.onDestroy();
         EventUtil.unregister(this);
         releaseVideoView();
+        // Only this screen's own view comes off; another screen may hold the tag by now.
+        if (VideoViewManager.instance().get("seamless") == mVideoView) {
+            VideoViewManager.instance().remove("seamless");
+        }
         // The watch log is uploaded only when some playing time was counted.
         if (this.c_info != null && !TextUtil.isEmpty(c_info.getCourseId()) && videoDistanceTime > 0) {
             VideoUploadLogUtil videoUploadLogUtil = VideoUploadLogUtil.getInstance();

@@ -1181,6 +1181,10 @@ public class ActivityDynamicArticleBack extends BaseDownLoadActivity {
 		// raises STATE_PAUSED, the last stretch is added to videoDistanceTime before
 		// recodeVideoTime reads it.
 		releaseVideoView();
+		// Only this screen's own view comes off; another screen may hold the tag by now.
+		if (VideoViewManager.instance().get("seamless") == mVideoView) {
+			VideoViewManager.instance().remove("seamless");
+		}
 		recodeVideoTime();
 	}
 

@@ -430,7 +430,7 @@ public class FragmentDouyinFocus extends BaseFragment
         } else if (view.getId() == R.id.share_bt) {
 
             ShareDialog dialog = new ShareDialog(act);
-            dialog.shareDataConfig(info.getContentTitle(), info.getDescription(), FileManager.getPublicURL("http://video-cdn.example/" + info.getVideo(), FileManager.Type.img_video_offset0),
+            dialog.shareDataConfig(info.getContentTitle(), info.getDescription(), FileManager.getPublicURL(info.getVideo() != null && info.getVideo().contains("http") ? info.getVideo() : "http://video-cdn.example/" + info.getVideo(), FileManager.Type.img_video_offset0),
                     info.getShareUrl());
             dialog.setCanShareForum(false);
             dialog.show();
@@ -612,6 +612,15 @@ public class FragmentDouyinFocus extends BaseFragment
         //不支持后台播放
         if (mVideoView != null) {
             releaseVideoView();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Only this screen's own view comes off; another screen may hold the tag by now.
+        if (VideoViewManager.instance().get("list") == mVideoView) {
+            VideoViewManager.instance().remove("list");
         }
     }
 
