@@ -343,7 +343,7 @@ public class FragmentDouyinMain extends BaseFragment implements SwipeRefreshLayo
                 adapterVideo.notifyDataSetChanged();
                 viewpager.post(() -> startPlay(0));
             } else {
-                adapterVideo.notifyItemRangeChanged(startPos,videoLists.size());
+                adapterVideo.notifyItemRangeInserted(startPos, mData.size());
             }
             // A short page ends paging, for example 7 items against a pageSize of 10. An empty
             // page leaves the flag as it was.
@@ -428,7 +428,7 @@ public class FragmentDouyinMain extends BaseFragment implements SwipeRefreshLayo
         // the playing video and updates the counter on screen only if its holder is found.
         if (service_code == 4 && (Boolean) o) {
             videoLists.get(mCurPos).setRewardNum(videoLists.get(mCurPos).getRewardNum() + 1);
-            View itemView = mViewPagerImpl.getChildAt(mCurPos);
+            View itemView = mViewPagerImpl.getLayoutManager().findViewByPosition(mCurPos);
             TikTokAdapter.ViewHolder viewHolder = null;
             if (itemView!=null) {
                 viewHolder = (TikTokAdapter.ViewHolder) itemView.getTag();
@@ -612,7 +612,7 @@ public class FragmentDouyinMain extends BaseFragment implements SwipeRefreshLayo
                                 } catch (Exception ignore) {
                                 }
                                 videoLists.get(mCurPos).setRewardNum(videoLists.get(mCurPos).getRewardNum() + 1);
-                                View itemView = mViewPagerImpl.getChildAt(mCurPos);
+                                View itemView = mViewPagerImpl.getLayoutManager().findViewByPosition(mCurPos);
                                 TikTokAdapter.ViewHolder viewHolder = null;
                                 if (itemView!=null){
                                     viewHolder = (TikTokAdapter.ViewHolder) itemView.getTag();
