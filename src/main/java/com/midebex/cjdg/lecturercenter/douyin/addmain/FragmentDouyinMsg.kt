@@ -233,8 +233,8 @@ class FragmentDouyinMsg : BaseFragment() {
 
 
     private fun onTagListBack(backList: BaseDataBackInfo<List<TagBeanDouyin>>) {
-        if (requireView().findViewById<SwipeRefreshLayout>(R.id.refresh) != null) {
-            requireView().findViewById<SwipeRefreshLayout>(R.id.refresh).isRefreshing = false
+        if (view?.findViewById<SwipeRefreshLayout>(R.id.refresh) != null) {
+            view?.findViewById<SwipeRefreshLayout>(R.id.refresh)?.isRefreshing = false
         }
         backList.result?.apply {
             taglist.clear()
@@ -245,7 +245,8 @@ class FragmentDouyinMsg : BaseFragment() {
 
 
     private fun onFouceListBack(backList: BaseDataBackInfo<List<FouceUserBean>>?) {
-
+        // The view is gone when the user left before the response arrived.
+        if (view == null) return
         if (requireView().findViewById<SwipeRefreshLayout>(R.id.refresh) != null) {
             requireView().findViewById<SwipeRefreshLayout>(R.id.refresh).isRefreshing = false
         }
@@ -263,10 +264,10 @@ class FragmentDouyinMsg : BaseFragment() {
             .initRecyclerView(needRefresh, backList?.result, pageNum)
         if (needRefresh) {
             // On refresh the old rows are dropped. If nothing came back, the adapter is told now,
-            // since the branch below does not notify on a null result.
+            // since the branch below does not notify on a null or empty result.
             foucelist.clear()
 
-            if (backList?.result == null) {
+            if (backList?.result.isNullOrEmpty()) {
                 fouceListAdapter.notifyDataSetChanged()
             }
         }
