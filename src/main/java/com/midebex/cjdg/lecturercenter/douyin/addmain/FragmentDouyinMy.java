@@ -368,8 +368,9 @@ public class FragmentDouyinMy extends BaseFragment implements View.OnClickListen
 
 	private void loadVideo(boolean isRefresh) {
 		// The lecturer id is required, so refreshes, tag clicks and load-more before loadLecture
-		// returns do nothing. The first load comes from loadLecture's callback.
+		// returns only stop the refresh indicator. The first load comes from loadLecture's callback.
 		if (lecInfo == null) {
+			swipe_view.setRefreshing(false);
 			return;
 		}
 		// A refresh restarts at page 1. Load-more asks for the next page.
