@@ -127,8 +127,13 @@ class FragmentFansList : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
                     listData.addAll(result.list)
                     databind.recycleview.getKotAdapter().notifyDataSetChanged()
                     (activity as ActivtyDouYinSearchFocusAndFans).setFansNum(result.totalCount)
-                } else
-                    no_content_view.visibility = View.VISIBLE
+                } else {
+                    if (!needClear)
+                        page -= 1
+                    databind.recycleview.getKotAdapter().notifyDataSetChanged()
+                    if (listData.isEmpty())
+                        no_content_view.visibility = View.VISIBLE
+                }
             }
         }
         HttpDouYinRetrofitOperation()
