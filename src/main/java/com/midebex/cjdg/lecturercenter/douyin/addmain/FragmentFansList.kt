@@ -126,7 +126,7 @@ class FragmentFansList : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
                         listData.clear()
                     listData.addAll(result.list)
                     databind.recycleview.getKotAdapter().notifyDataSetChanged()
-                    (activity as ActivtyDouYinSearchFocusAndFans).setFansNum(result.totalCount)
+                    (activity as? ActivtyDouYinSearchFocusAndFans)?.setFansNum(result.totalCount)
                 } else {
                     if (!needClear)
                         page -= 1

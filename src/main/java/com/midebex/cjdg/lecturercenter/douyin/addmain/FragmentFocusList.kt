@@ -106,8 +106,9 @@ class FragmentFocusList : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
     }
 
     private fun loadData(needClear: Boolean) {
-        // The page advances before the request and is not rolled back on failure. A failed
-        // load-more therefore skips that page on the next try.
+        // The page advances before the request and is rolled back when a load-more fails, so
+        // the next try asks for the same page again.
+        val requestKey = searchKey
         if (needClear) {
             page = 1
         } else
@@ -126,6 +127,7 @@ class FragmentFocusList : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
             // This needClear comes from the callback, so it matches the request that produced this
             // result.
             override fun resultBack(result: DouYInFocusListInfo?, needClear: Boolean) {
+                if (requestKey != searchKey) return
                 loading_views.stop()
                 databind.swipView.setRefreshing(false)
                 isRequest = true
@@ -141,15 +143,18 @@ class FragmentFocusList : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
                         return
                     }
                 }
-                if (result == null) return
+                if (result == null) {
+                    page--
+                    return
+                }
                 databind.recycleview.initRecyclerView(needClear, result.list, pageLimit, loading_views, no_content_view)
                 if (needClear) listData.clear()
                 if (result.list != null) {
                     listData.addAll(result.list!!)
                     databind.recycleview.kotAdapter.notifyDataSetChanged()
                 }
-                (activity as ActivtyDouYinSearchFocusAndFans).focusNum = result.totalCount.toString()
-                (activity as ActivtyDouYinSearchFocusAndFans).setFocusNum(0)
+                (activity as? ActivtyDouYinSearchFocusAndFans)?.focusNum = result.totalCount.toString()
+                (activity as? ActivtyDouYinSearchFocusAndFans)?.setFocusNum(0)
             }
         }, needClear))
         // The load-more listener is set again after every request.
@@ -163,15 +168,15 @@ class FragmentFocusList : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         // and unfollow maps 1→0 and 2→3. The flag changes before the server answers.
         if (bean.focusFlag == 0 || bean.focusFlag == 3) {
             //关注
-            //查看自己的关注时对数字进行加减
-            if (UserManager.getUser().sysUserId == userId) {
-                addNum++
-                (activity as ActivtyDouYinSearchFocusAndFans).setFocusNum(deleNum + addNum)
-            }
             //自己不能关注自己
             if (UserManager.getUser().sysUserId == bean.userId.toString()) {
                 ToastUtil.toast(activity, "请勿关注自己!")
                 return
+            }
+            //查看自己的关注时对数字进行加减
+            if (UserManager.getUser().sysUserId == userId) {
+                addNum++
+                (activity as ActivtyDouYinSearchFocusAndFans).setFocusNum(deleNum + addNum)
             }
             TaskFocusLecture2().apply {
                 entity = LectureRequestEntity().apply {
