@@ -321,14 +321,14 @@ class FragmentNewDouyinMy : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun getDelete(deleteVideo: DeleteVideo) {
-        // Requires bean, which is set only after a successful load. The tab badge shows the server
-        // count minus one, e.g. courseNum "5" gives "作品  4".
+        // Requires bean, which is set only after a successful load. Each deletion lowers the shown
+        // tab count by one, e.g. "作品  5" becomes "作品  4".
         if (databind.viewpager.currentItem == 0) {
             listtitle[0] = WORKNUM + if (TextUtil.isEmpty(bean.getCourseNum())) {
                 0
 
             } else {
-                Integer.parseInt(bean.getCourseNum()) - 1
+                Integer.parseInt(listtitle[0].removePrefix(WORKNUM)) - 1
 
             }
 
@@ -337,7 +337,7 @@ class FragmentNewDouyinMy : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
                 0
 
             } else {
-                Integer.parseInt(bean.getEvaluateNum()) - 1
+                Integer.parseInt(listtitle[1].removePrefix(LIKENUM)) - 1
 
             }
         }
