@@ -256,6 +256,7 @@ public class FragmentPlayDouyin extends BaseFragment implements SwipeRefreshLayo
                 viewHolder.mPlayerContainer.addView(mVideoView, 0);
                 mVideoView.start();
                 mCurPos = position;
+                startTime = System.currentTimeMillis();
                 break;
             }
         }
@@ -282,7 +283,7 @@ public class FragmentPlayDouyin extends BaseFragment implements SwipeRefreshLayo
                 viewpager.post(() -> startPlay(0));
                 adapterVideo.notifyDataSetChanged();
             } else {
-                adapterVideo.notifyItemRangeChanged(lastPos, videoLists.size());
+                adapterVideo.notifyItemRangeInserted(lastPos, list.size());
             }
             // A page of fewer than 10 items is treated as the last one.
             if (list.size() < 10) {
@@ -405,7 +406,7 @@ public class FragmentPlayDouyin extends BaseFragment implements SwipeRefreshLayo
                                 }
                                 InfoDouyinVideo info = videoLists.get(mCurPos);
                                 info.setRewardNum(videoLists.get(mCurPos).getRewardNum() + 1);
-                                View itemView = mViewPagerImpl.getChildAt(mCurPos);
+                                View itemView = mViewPagerImpl.getLayoutManager().findViewByPosition(mCurPos);
                                 TikTokAdapter.ViewHolder viewHolder = null;
                                 if (itemView != null) {
                                     viewHolder = (TikTokAdapter.ViewHolder) itemView.getTag();
