@@ -15,8 +15,9 @@ import retrofit2.Response
  */
 class LoadVideoCallback(private val httpRequestResult: HttpRequestResult<List<InfoDouyinVideo>>?, private val needClear: Boolean) : Callback<ResponseBody?> {
     override fun onResponse(call: Call<ResponseBody?>?, response: Response<ResponseBody?>?) {
-        if (response != null) {
-            val decode = JSonDecode(response.body()!!.string())
+        val body = response?.body()
+        if (body != null) {
+            val decode = JSonDecode(body.string())
             // A successful empty page arrives as an empty list, never as null.
             if (decode.isSuccess) {
                 val list: MutableList<InfoDouyinVideo> = ArrayList()
