@@ -13,7 +13,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * A null body throws instead of being reported. Each item that fails to parse triggers
+ * A null body is reported as resultBack(null). Each item that fails to parse triggers
  * resultBack(null) at once. With two bad items, resultBack fires three times.
  */
 class StartRankingCallbackStrict(private val httpRequestResult: HttpRequestResult<List<DouYinStartListBean>>?, private val needClear: Boolean) : Callback<ResponseBody> {
@@ -24,8 +24,12 @@ class StartRankingCallbackStrict(private val httpRequestResult: HttpRequestResul
 
     override fun onResponse(call: Call<ResponseBody>?, response: Response<ResponseBody>?) {
         if (response != null) {
-            // Retrofit gives a null body on non-2xx responses, so this line throws for them.
-            val returnJson = response.body()!!.string()
+            // Retrofit gives a null body on non-2xx responses, so those are reported as null.
+            val returnJson = response.body()?.string()
+            if (returnJson == null) {
+                httpRequestResult?.resultBack(null, needClear)
+                return
+            }
             val json = JSonDecode(returnJson)
             if (json.isSuccess) {
                 val list = ArrayList<DouYinStartListBean>()
