@@ -3,13 +3,12 @@ package com.midebex.cjdg.lecturercenter.douyin.player;
 import android.content.Context;
 
 import com.dueeeke.videoplayer.ijk.IjkPlayer;
-import com.dueeeke.videoplayer.ijk.IjkPlayerFactory;
 import com.dueeeke.videoplayer.player.PlayerFactory;
 
 public class MyIjkPlayerFactory extends PlayerFactory<IjkPlayer> {
 
-    public static IjkPlayerFactory create() {
-        return new IjkPlayerFactory();
+    public static MyIjkPlayerFactory create() {
+        return new MyIjkPlayerFactory();
     }
 
     @Override
