@@ -472,6 +472,8 @@ public class ActivityAnchorRoomDetails extends BaseActivity implements ITXLivePu
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mLivePusher.stopPusher();
+        mLivePusher.stopCameraPreview(true);
         // The listener is cleared before logout so no room callbacks reach this activity
         // afterwards. A back press followed by destroy runs this pair twice.
         liveRoom.setListener(null);
