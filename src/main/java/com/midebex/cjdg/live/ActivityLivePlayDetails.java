@@ -123,7 +123,7 @@ public class ActivityLivePlayDetails extends BaseActivity implements LiveRoomAct
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             fragment = FragmentLivePlayOrScreen.newInstance(roomInfo, "", liveRoomDetailsInfoForTx, info);
             transaction.replace(R.id.rtmproom_fragment_container, fragment);
-            transaction.commit();
+            transaction.commitAllowingStateLoss();
         } else {
             RoomInfo roomInfo = new RoomInfo();
             roomInfo.roomInfo = name;
@@ -131,7 +131,7 @@ public class ActivityLivePlayDetails extends BaseActivity implements LiveRoomAct
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             fragment = FragmentLiveRoomDetails.newInstance(roomInfo, "", liveRoomDetailsInfoForTx, info);
             transaction.replace(R.id.rtmproom_fragment_container, fragment);
-            transaction.commit();
+            transaction.commitAllowingStateLoss();
         }
     }
 
@@ -167,18 +167,17 @@ public class ActivityLivePlayDetails extends BaseActivity implements LiveRoomAct
             @Override
             public void onClick(View v) {
                 dialog_Anchor_down_play.cancel();
-                // Both outcomes send cmd 3 and finish, so the user can always leave even when
-                // exiting the room fails.
+                // cmd 3 is sent while still in the room. Both outcomes finish, so the user can
+                // always leave even when exiting the room fails.
+                sendCustomRoomMessage("", 3);
                 mLiveRoom.exitRoom(new IMLVBLiveRoomListener.ExitRoomCallback() {
                     @Override
                     public void onSuccess() {
-                        sendCustomRoomMessage("", 3);
                         ActivityLivePlayDetails.this.finish();
                     }
 
                     @Override
                     public void onError(int i, String s) {
-                        sendCustomRoomMessage("", 3);
                         ActivityLivePlayDetails.this.finish();
                     }
                 });
@@ -232,7 +231,7 @@ public class ActivityLivePlayDetails extends BaseActivity implements LiveRoomAct
 
     @Override
     public String getSelfUserName() {
-        return name;
+        return UserManager.getUser().getName();
     }
 
     /**
@@ -495,5 +494,22 @@ public class ActivityLivePlayDetails extends BaseActivity implements LiveRoomAct
         if (liveRoomDetailsInfoForTx != null) {
             new TaskRecordLoginLiveExit(liveRoomDetailsInfoForTx.getRoomId() + "", liveRoomDetailsInfoForTx.getBroadcastId() + "").start();
         }
+    }
+
+    /**
+     * Coming back from the background records a new entry, so each exit from onStop has its own.
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (liveRoomDetailsInfoForTx != null) {
+            new TaskRecordLoginLiveEnter(liveRoomDetailsInfoForTx.getRoomId() + "", liveRoomDetailsInfoForTx.getBroadcastId() + "").start();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mLiveRoom.setListener(null);
     }
 }
