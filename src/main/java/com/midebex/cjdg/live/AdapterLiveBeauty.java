@@ -13,7 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.midebex.cjdg.R;
 import com.tencent.liteav.beauty.TXBeautyManager;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * 直播间美颜适配器
@@ -30,6 +32,7 @@ public class AdapterLiveBeauty extends RecyclerView.Adapter<AdapterLiveBeauty.Vi
     }
 
     private TXBeautyManager txBeautyManager;
+    private final Set<LiveBeautyLever> shown = new HashSet<>();
     /**
      * The context is cast to ActivityAnchorRoomDetails to reach its beauty manager. Any other
      * context throws ClassCastException here.
@@ -53,10 +56,13 @@ public class AdapterLiveBeauty extends RecyclerView.Adapter<AdapterLiveBeauty.Vi
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
         LiveBeautyLever bean=list.get(position);
         holder.beauty_name.setText(bean.getName());
-        // Every bind resets both the slider and the bean to level 5. Codes 1, 2 and 3 push that
-        // level to beauty, whiteness and ruddy respectively; other codes only show a name.
-        holder.seekbarThird.setProgress(5);
-        bean.setLever(5);
+        // The first bind of a bean sets it to level 5; later binds keep its stored level. Codes 1,
+        // 2 and 3 push that level to beauty, whiteness and ruddy respectively; other codes only
+        // show a name.
+        if (shown.add(bean)) {
+            bean.setLever(5);
+        }
+        holder.seekbarThird.setProgress(bean.getLever());
         if (bean.getCode()==1) {
             txBeautyManager.setBeautyLevel(bean.getLever());
         }else if(bean.getCode()==2){
