@@ -35,7 +35,7 @@ public class AdapterLiveReward extends RecyclerView.Adapter<AdapterLiveReward.Vi
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(inflater.inflate(R.layout.item_live_reward_list,null));
+        return new ViewHolder(inflater.inflate(R.layout.item_live_reward_list,parent,false));
     }
 
     @Override
