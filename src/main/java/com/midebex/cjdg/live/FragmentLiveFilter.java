@@ -15,6 +15,8 @@ import com.midebex.cjdg.util.TextUtil;
 import com.midebex.cjdg.view.recyclerview.WrapRecyclerView;
 import com.tencent.liteav.beauty.TXBeautyManager;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -168,7 +170,12 @@ public class FragmentLiveFilter extends BaseFragment {
     }
     private Bitmap decodeResource(Resources resources, int id) {
         TypedValue value = new TypedValue();
-        resources.openRawResource(id, value);
+        InputStream is = resources.openRawResource(id, value);
+        try {
+            is.close();
+        } catch (IOException e) {
+            // The density is already in value; nothing else is read from the stream.
+        }
         BitmapFactory.Options opts = new BitmapFactory.Options();
         // The target density is set equal to the resource's own density, read into value above.
         // Without this, a drawable-xhdpi image (320) on a 480 dpi screen would be scaled by 1.5.
