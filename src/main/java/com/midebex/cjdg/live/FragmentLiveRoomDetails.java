@@ -226,9 +226,11 @@ public class FragmentLiveRoomDetails extends BaseFragment implements IMLVBLiveRo
             case R.id.send_bt:
 
                 // comment_text is refreshed, trimmed, by the text watcher on every edit, so it
-                // matches the field at the moment of the tap.
-                sendCustomRoomMessage(comment_text,1);
-                ed_content.setText("");
+                // matches the field at the moment of the tap. Empty text is not sent.
+                if (!TextUtil.isEmpty(comment_text)) {
+                    sendCustomRoomMessage(comment_text,1);
+                    ed_content.setText("");
+                }
                 UtileUse.hideSoftKeyboard(getActivity());
                 break;
             case R.id.btn_like:
@@ -339,13 +341,9 @@ public class FragmentLiveRoomDetails extends BaseFragment implements IMLVBLiveRo
                     // sends nothing.
                     switch (type) {
                         case 6:
-                            ToastUtil.toast(getActivity(), "打赏成功");
-
-                            // The reward request and the room message both go out at once. The
-                            // request callback is empty, so the message does not wait for the
-                            // server.
+                            // The success toast and the room message follow only a successful
+                            // reward request.
                             likeReward(gold_num);
-                            sendCustomRoomMessage(" 送了"+gold_num+"个金币",6);
 
                             break;
                     }
@@ -381,11 +379,14 @@ public class FragmentLiveRoomDetails extends BaseFragment implements IMLVBLiveRo
         taskLiveLike.setiResponseCallback(new IResponseCallback<Boolean>() {
             @Override
             public void responseCallback(int errcode, Boolean result) {
-
+                // The answer can come after the room was left, when there is no host to send through.
+                if (Boolean.TRUE.equals(result) && mActivityInterface != null) {
+                    ToastUtil.toast(getActivity(), "打赏成功");
+                    sendCustomRoomMessage(" 送了"+gold_num+"个金币",6);
+                }
             }
         });
         taskLiveLike.startTaskPool();
-        ToastUtil.toast(getActivity(), "打赏成功");
     }
 
     @Override
@@ -467,7 +468,7 @@ public class FragmentLiveRoomDetails extends BaseFragment implements IMLVBLiveRo
 
                     // After state 3 or 7 the next segment is loaded if one exists. With 3 URLs,
                     // currentPos goes 0→1→2. After that the replay button appears and currentPos
-                    // resets to 0.
+                    // resets to 0, with segment 0 loaded for the replay.
                     if (state == 3||state == 7) {
                         if (recordUrls.size()>currentPos+1){                               //还有下一段则继续播放
 
@@ -476,6 +477,7 @@ public class FragmentLiveRoomDetails extends BaseFragment implements IMLVBLiveRo
                         }else {
                             return_play.setVisibility(View.VISIBLE);
                             currentPos = 0;
+                            video_choose.setUp(recordUrls.get(currentPos),0,"");
                         }
 
                     }else if (state == 1){
@@ -639,20 +641,19 @@ public class FragmentLiveRoomDetails extends BaseFragment implements IMLVBLiveRo
     }
 
     /**
-     * cmd 3 is sent once exitRoom reports, on success or on error. backStack is called without
-     * waiting for that result.
+     * cmd 3 is sent before exitRoom, while still in the room. backStack is called without
+     * waiting for the exit result.
      */
     public void onBackPressed() {
         if (mActivityInterface != null) {
+            sendCustomRoomMessage("", 3);
             mActivityInterface.getLiveRoom().exitRoom(new IMLVBLiveRoomListener.ExitRoomCallback() {
                 @Override
                 public void onSuccess() {
-                    sendCustomRoomMessage("", 3);
                 }
 
                 @Override
                 public void onError(final int errCode, final String errInfo) {
-                    sendCustomRoomMessage("", 3);
                 }
             });
         }
