@@ -3,9 +3,14 @@
 package com.tencent.liteav.beauty;
 
 public class TXBeautyManager {
+    private int mBeautyStyle;
     private int mBeautyLevel;
     private int mWhitenessLevel;
     private int mRuddyLevel;
+
+    public void setBeautyStyle(int style) {
+        mBeautyStyle = style;
+    }
 
     public void setBeautyLevel(int level) {
         mBeautyLevel = level;

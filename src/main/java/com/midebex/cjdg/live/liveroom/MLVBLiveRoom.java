@@ -206,6 +206,7 @@ public class MLVBLiveRoom {
 		beautyLevel = beauty;
 		whiteningLevel = whitening;
 		ruddyLevel = ruddy;
+		getmTXLivePusher().getBeautyManager().setBeautyStyle(style);
 		getmTXLivePusher().getBeautyManager().setBeautyLevel(beauty);
 		getmTXLivePusher().getBeautyManager().setWhitenessLevel(whitening);
 		getmTXLivePusher().getBeautyManager().setRuddyLevel(ruddy);
