@@ -181,6 +181,7 @@ public class LiveRoomActivity extends BaseActivity implements LiveRoomActivityIn
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        liveRoom.setListener(null);
     }
 
     @Override
@@ -226,9 +227,9 @@ public class LiveRoomActivity extends BaseActivity implements LiveRoomActivityIn
         AndroidPermissions permission = new AndroidPermissions(this, Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (permission.areAllRequiredPermissionsGranted(permissions, grantResults)) {
-            onPermissionDisable();
-        } else {
             onPermissionGranted();
+        } else {
+            onPermissionDisable();
         }
     }
 
@@ -241,7 +242,8 @@ public class LiveRoomActivity extends BaseActivity implements LiveRoomActivityIn
                             public void onClick(DialogInterface dialog, int which) {
                                 finish();
                             }
-                        });
+                        })
+                .show();
     }
 
     public void onPermissionGranted() {
@@ -421,8 +423,8 @@ public class LiveRoomActivity extends BaseActivity implements LiveRoomActivityIn
 
         @Override
         public void onDebugLog(String line) {
-            // Debug lines go to the on-screen log as its format argument, with no extra arguments.
-            printGlobalLog(line);
+            // Debug lines go to the on-screen log as a plain argument, not as its format.
+            printGlobalLog("%s", line);
         }
 
         @Override

@@ -3,7 +3,11 @@ package com.midebex.cjdg.live.liveroom.ui.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +25,7 @@ import com.midebex.cjdg.ScreenTest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The owner's own live room, opened from a room of the live home (FragmentLivePageHome: "roomId", "name", "isAnchor", "info"). */
@@ -59,6 +64,30 @@ public class LiveRoomActivityTest extends ScreenTest {
             return chat instanceof LiveRoomChatFragmentLandscape && chat.getView() != null
                     && chat.getView().findViewById(R.id.chat_list_view).getVisibility() == View.VISIBLE;
         }));
+    }
+
+    @Test
+    public void aDeniedCameraIsExplainedAndTheExplanationClosesTheRoom() throws Exception {
+        LiveRoomActivity screen = openAfterTheRoomLogin();
+
+        screen.onRequestPermissionsResult(100, new String[] {Manifest.permission.CAMERA}, new int[] {PackageManager.PERMISSION_DENIED});
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog != null && dialog.isShowing());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        assertTrue(waitFor(2, screen::isFinishing));
+    }
+
+    @Test
+    public void theLinkMicButtonOfTheRoomChatAsksToLinkAndCanBeTappedAgain() throws Exception {
+        LiveRoomActivity screen = openAfterTheRoomLogin();
+        screen.findViewById(R.id.start_anchor).performClick();
+        assertTrue(waitFor(10, () -> screen.findViewById(R.id.rtmproom_linkmic_btn) != null));
+
+        View linkMic = screen.findViewById(R.id.rtmproom_linkmic_btn);
+        linkMic.performClick();
+
+        assertTrue(linkMic.isEnabled());
     }
 
     @Test
