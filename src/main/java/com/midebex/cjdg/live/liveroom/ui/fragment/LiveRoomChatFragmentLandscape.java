@@ -13,7 +13,6 @@ import android.graphics.drawable.AnimationDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.text.Editable;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
@@ -54,7 +53,6 @@ import com.midebex.cjdg.live.liveroom.roomutil.widget.RoomListViewAdapter;
 import com.midebex.cjdg.live.liveroom.roomutil.widget.SwipeAnimationController;
 import com.midebex.cjdg.live.liveroom.roomutil.widget.TextMsgInputDialog;
 import com.midebex.cjdg.live.liveroom.ui.LiveRoomActivityInterface;
-import com.midebex.cjdg.msg.huanxin.TextWatcherExteral;
 import com.midebex.cjdg.pkactivity.DanmuInfo;
 import com.midebex.cjdg.util.LiveRoomListInfo;
 import com.midebex.cjdg.util.TextUtil;
@@ -224,7 +222,6 @@ public class LiveRoomChatFragmentLandscape extends BaseFragment implements IMLVB
 
     private Toast mNoticeToast;
     private Timer mNoticeTimer;
-    String roomName;
     private AnchorInfo mPKAnchorInfo;   //用于PK的主播
     private LiveRoomListInfo info;
     private DanmuViewLiveSetting danmuViewSettting;
@@ -315,6 +312,8 @@ public class LiveRoomChatFragmentLandscape extends BaseFragment implements IMLVB
                 null, null, null
         };
         initdata(videoViews, kickoutBtn ,loadingBkgs, loadingAnimations);
+        mBtnLinkMic = rtmproom_linkmic_btn;
+        mBtnPK = rtmproom_pk_btn;
         danmuViewSettting = new DanmuViewLiveSetting(getActivity(), danmaku_view);
         mTextMsgInputDialog = new TextMsgInputDialog(mActivity, R.style.InputDialog);
         mTextMsgInputDialog.setmOnTextSendListener(new TextMsgInputDialog.OnTextSendListener() {
@@ -429,16 +428,15 @@ public class LiveRoomChatFragmentLandscape extends BaseFragment implements IMLVB
     @ViewInject(id = R.id.tv_pause_push)
     TextView tv_pause_push;
     /**
-     * Dialog to rename the room. roomName keeps the last non-empty text typed, so clearing the
-     * field does not clear it. If nothing was ever typed it stays null. The outcome arrives
-     * through onroomInfoChange.
+     * Dialog to rename the room. Confirming sends the field's text as it is then. The outcome
+     * arrives through onroomInfoChange.
      */
     private void showChangeRoominfo() {
         final View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_change_room_info, root_view, false);
         TextView tv_title = (TextView) inflate.findViewById(R.id.tv_title);
         TextView tv_cancle = (TextView) inflate.findViewById(R.id.tv_cancle);
         TextView tv_sure = (TextView) inflate.findViewById(R.id.tv_sure);
-        EditText ed_name = (EditText) inflate.findViewById(R.id.ed_name);
+        final EditText ed_name = (EditText) inflate.findViewById(R.id.ed_name);
         tv_title.setText("修改直播间名字");
         final Dialog dialog = new Dialog(getActivity());
         dialog.setContentView(inflate);
@@ -447,9 +445,8 @@ public class LiveRoomChatFragmentLandscape extends BaseFragment implements IMLVB
         tv_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Sends the value captured by the text watcher, not the EditText's current
-                // contents.
-                new TaskChangeLiveRoomName(LiveRoomChatFragmentLandscape.this, mRoomInfo.roomID, roomName).start();
+                // Sends the EditText's current contents.
+                new TaskChangeLiveRoomName(LiveRoomChatFragmentLandscape.this, mRoomInfo.roomID, ed_name.getText().toString()).start();
                 UtileUse.hideSoftKeyboard(getActivity());
                 dialog.cancel();
             }
@@ -458,18 +455,6 @@ public class LiveRoomChatFragmentLandscape extends BaseFragment implements IMLVB
             @Override
             public void onClick(View v) {
                 dialog.cancel();
-            }
-        });
-        ed_name.addTextChangedListener(new TextWatcherExteral() {
-            @Override
-            public void afterTextChanged(Editable s) {
-                // Empty text is ignored, so roomName never becomes "".
-                if (s != null) {
-                    if (s.toString().length() != 0) {
-                        roomName = s.toString();
-                        super.afterTextChanged(s);
-                    }
-                }
             }
         });
     }
@@ -1070,9 +1055,10 @@ public class LiveRoomChatFragmentLandscape extends BaseFragment implements IMLVB
             return;
         }
 
-        // The kick is requested, but the method still continues to assign a slot.
+        // The kick is requested and no slot is assigned.
         if (mIsBeingPK) { //如果当前正在PK，不允许主播之间互相连麦
             mActivityInterface.getLiveRoom().kickoutJoinAnchor(anchorInfo.userID);
+            return;
         }
         final RoomVideoView playview = applyVideoView(anchorInfo.userID);
         if (playview == null) {
@@ -1202,8 +1188,10 @@ public class LiveRoomChatFragmentLandscape extends BaseFragment implements IMLVB
                 mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        dialog.dismiss();
-                        mPendingLinkMicReq = false;
+                        if (dialog.isShowing()) {
+                            dialog.dismiss();
+                            mPendingLinkMicReq = false;
+                        }
                     }
                 }, 10000);
             }
@@ -1632,10 +1620,11 @@ public class LiveRoomChatFragmentLandscape extends BaseFragment implements IMLVB
             mNoticeTimer = new Timer();
         }
         mNoticeToast.setText(notice);
+        final Toast noticeToast = mNoticeToast;
         mNoticeTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                mNoticeToast.show();
+                noticeToast.show();
             }
         }, 0, 3000);
     }
