@@ -184,7 +184,7 @@ public class ActivityChoseStore extends BaseActivity implements SwipeRefreshLayo
             if (refresh) {
                 list.clear();
             }
-            if (mainInfoStore != null) {
+            if (refresh && mainInfoStore != null) {
                 InfoStore mianStore = new InfoStore();
                 mianStore.setMyShop(true);
                 mianStore.setOrgName(mainInfoStore.getOrgName());
