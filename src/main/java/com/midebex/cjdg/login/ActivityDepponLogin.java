@@ -94,6 +94,7 @@ public class ActivityDepponLogin extends MyActivity implements View.OnClickListe
             Intent onent = new Intent(Intent.ACTION_VIEW, Uri.parse(DEBANG_URL));
             startActivity(onent);
         } catch (Exception e) {
+            ToastUtil.toast(this, "您的手机未安装移动办公应用，请安装后重试!");
         }
     }
 
@@ -140,10 +141,12 @@ public class ActivityDepponLogin extends MyActivity implements View.OnClickListe
 
     //获取登录类型
     private void getLoginType() {
+        isLoginType = true;
         TaskGetDepponLoginType loginType = new TaskGetDepponLoginType();
         loginType.setiResponseCallback(new IResponseCallback<JSONObject>() {
             @Override
             public void responseCallback(int what, JSONObject response) {
+                isLoginType = false;
                 try {
                     if (response != null) {
                         if (response.has("result")) {
@@ -161,7 +164,6 @@ public class ActivityDepponLogin extends MyActivity implements View.OnClickListe
                     }
                 } catch (Exception e) {
                 }
-                isLoginType = false;
             }
         });
         loginType.startTaskPool();
