@@ -63,6 +63,7 @@ import com.tencent.wework.api.model.BaseMessage;
 import com.tencent.wework.api.model.WWAuthMessage;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
@@ -338,8 +339,10 @@ public class ActivityLogin extends MyActivity implements View.OnClickListener {
                 showActivateDia();
 
         } else if (v == bbb_qidong) {
-            if (!isLoginType)
+            if (!isLoginType) {
+                isLoginType = true;
                 getLoginType();
+            }
         } else if (v == btn_more_account) {
 
             showAccountPop();
@@ -351,9 +354,10 @@ public class ActivityLogin extends MyActivity implements View.OnClickListener {
 
             @Override
             public void run() {
+                URLConnection conn = null;
                 try {
                     URL netUrl = new URL(MyConst.TIME_URL);
-                    URLConnection conn = netUrl.openConnection();
+                    conn = netUrl.openConnection();
                     conn.connect();
                     long lll = conn.getDate();
                     long nowTime = System.currentTimeMillis();
@@ -362,6 +366,10 @@ public class ActivityLogin extends MyActivity implements View.OnClickListener {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (conn instanceof HttpURLConnection) {
+                        ((HttpURLConnection) conn).disconnect();
+                    }
                 }
             }
         }).start();
@@ -377,6 +385,7 @@ public class ActivityLogin extends MyActivity implements View.OnClickListener {
                         if (TextUtils.equals("enterprise", resultT.getString("result"))) {
                             if (!iwwapi.isWWAppInstalled()) {
                                 ToastUtil.toast(ActivityLogin.this,"您的手机未安装企业微信，请安装后重试!");
+                                isLoginType = false;
                                 return;
                             }
                             loginWx();
@@ -408,6 +417,7 @@ public class ActivityLogin extends MyActivity implements View.OnClickListener {
         try {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(DEBANG_URL)));
         } catch (Exception e) {
+            ToastUtil.toast(ActivityLogin.this, "您的手机未安装移动办公，请安装后重试!");
 
         }
     }
