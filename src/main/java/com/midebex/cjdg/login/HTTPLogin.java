@@ -459,8 +459,8 @@ public class HTTPLogin {
 										break;
 									}
 								} else {
-									// 遇到空值时停止解析后续配置
-									break;
+									// 遇到空值时跳过该项配置
+									continue;
 								}
 							}
 							UserManager.getConfig().setDomainString(
