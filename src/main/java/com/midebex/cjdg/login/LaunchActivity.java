@@ -105,7 +105,7 @@ public class LaunchActivity extends MyActivity implements View.OnClickListener {
         if ((ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE)==0)
                 &&(ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)==0)
                 &&(ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO)==0)
-                &&(ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO)==0)){//如果 有权限 就执行下一步
+                &&(ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)==0)){//如果 有权限 就执行下一步
             initData();
         }else ActivityCompat.requestPermissions(this,new String[]{Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.WRITE_SETTINGS, Manifest.permission.CAMERA,Manifest.permission.RECORD_AUDIO},Permission_code);
@@ -174,7 +174,7 @@ public class LaunchActivity extends MyActivity implements View.OnClickListener {
     }
     private void doNext(int requestCode, int[] grantResults) {
         if (requestCode == Permission_code) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 initData();
             } else {
                 ConfirmDialog confirmDialog = new ConfirmDialog(this, getContent(R.string.no_perimissions_please_set_permissions),false,new DialogClickImp() {

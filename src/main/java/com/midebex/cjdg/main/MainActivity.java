@@ -1166,7 +1166,7 @@ public class MainActivity extends BaseActivity {
 		} else if (requestCode == 4) {
 			// Code 4 is the request made from the shortcut panel. On grant it opens the URL saved
 			// when the request was made.
-			if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+			if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 				ViewUtile.turnPantao(MainActivity.this, pantao_url);
 			} else {
 				ToastUtil.toast(mcontext, getContent(R.string.cancle_connot_user_sign));
