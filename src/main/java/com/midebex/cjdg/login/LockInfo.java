@@ -15,7 +15,8 @@ public class LockInfo {
 	
 	public String getReasonInfo(String info) {
 		if(!TextUtil.isEmpty(info)){
-			return info.split(SPLITCHAT)[1];
+			String[] parts = info.split(SPLITCHAT);
+			return parts.length > 1 ? parts[1] : "";
 		}
 		return "";
 	}

@@ -38,4 +38,16 @@ public class ActivityLockedTest extends ScreenTest {
         LinearLayout root = (LinearLayout) ((android.view.ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("http://unlock.example/u7", shadowOf((WebView) root.getChildAt(1)).getLastLoadedUrl());
     }
+
+    @Test
+    public void aFrozenAccountWithoutAReasonStillShowsTheUnlockPage() throws Exception {
+        LockInfo lock = new LockInfo();
+        lock.setUnlockInfo("http://unlock.example/u7");
+        lock.setReasonInfo("");
+        Intent intent = new Intent(app, ActivityLocked.class).putExtra("url", lock.toString());
+        ActivityLocked screen = Robolectric.buildActivity(ActivityLocked.class, intent).setup().get();
+
+        LinearLayout root = (LinearLayout) ((android.view.ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("http://unlock.example/u7", shadowOf((WebView) root.getChildAt(1)).getLastLoadedUrl());
+    }
 }
