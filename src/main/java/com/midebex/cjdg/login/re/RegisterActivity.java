@@ -136,7 +136,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 			msg.what = REGIEST_SUCCESS;
 		}
 
-		if (isThridLogin) {
+		if (isThridLogin && msg.what == REGIEST_SUCCESS) {
 			Task_thrid_regiest_bind task = new Task_thrid_regiest_bind();
 			task.execute(RegisterActivity.this, handler, UserManager.getUser()
 					.getOpenId(), UserManager.getUser().getPlatform(), name,
