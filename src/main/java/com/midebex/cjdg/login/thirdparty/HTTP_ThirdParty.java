@@ -71,6 +71,7 @@ public class HTTP_ThirdParty {
 		} catch (NOLoginException e) {
 			e.printStackTrace();
 		} catch (Exception e) {
+			Log.e(TAG, "thridPartyLogin failed", e);
 		}
 		return null;
 	}
@@ -107,6 +108,7 @@ public class HTTP_ThirdParty {
 		} catch (NOLoginException e) {
 			e.printStackTrace();
 		} catch (Exception e) {
+			Log.e(TAG, "thridPartyRegister failed", e);
 		}
 		return -1;
 	}
@@ -148,6 +150,7 @@ public class HTTP_ThirdParty {
 		} catch (NOLoginException e) {
 			e.printStackTrace();
 		} catch (Exception e) {
+			Log.e(TAG, "thridPartyRegister (bind) failed", e);
 		}
 		return -1;
 	}
