@@ -24,4 +24,9 @@ public class Tencent {
         }
         return -1;
     }
+
+    /** No sign-in ever completes here, so there is no open id. */
+    public String getOpenId() {
+        return null;
+    }
 }

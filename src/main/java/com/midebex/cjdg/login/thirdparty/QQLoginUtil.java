@@ -37,6 +37,7 @@ public class QQLoginUtil {
 			System.out.println(sQQAuth);
 			Tencent tencent = Tencent.createInstance("YOUR_QQ_APP_ID", activity);
 			qqloginListener.handler = handler;
+			qqloginListener.tencent = tencent;
 			tencent.loginWithOEM(activity, "all", qqloginListener, "10000144",
 					"10000144", "xxxx");
 		}
@@ -49,6 +50,7 @@ public class QQLoginUtil {
 
 	static class MIUiListener implements IUiListener {
 		Handler handler;
+		Tencent tencent;
 
 		@Override
 		public void onError(UiError error) {
@@ -62,10 +64,10 @@ public class QQLoginUtil {
 		@Override
 		public void onComplete(Object response) {
 			System.out.println("登陆成功");
-			System.out.println("qq OpenId=" + sQQAuth.getQQToken().getOpenId());
+			System.out.println("qq OpenId=" + tencent.getOpenId());
 
 			if (handler != null) {
-				UserManager.getUser().setOpenId(sQQAuth.getQQToken().getOpenId());
+				UserManager.getUser().setOpenId(tencent.getOpenId());
 				UserManager.getUser().setPlatform(1);
 				Message msg = handler.obtainMessage(1);
 				handler.sendMessage(msg);
