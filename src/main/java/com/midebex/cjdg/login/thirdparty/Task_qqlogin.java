@@ -30,8 +30,7 @@ public class Task_qqlogin extends AsyncTask<Object, Void, String> {
 		// null / "": 异常
 		// “nobind"登陆失败, 需要注册
 		if (result == null || "".equals(result)) {
-			handler.sendMessage(handler
-					.obtainMessage(TParty.HANDLER_LOGIN_NOBAND));
+			Toast.makeText(activity, "登录失败", Toast.LENGTH_LONG).show();
 		} else if ("nobind".equals(result)) {
 			handler.sendMessage(handler
 					.obtainMessage(TParty.HANDLER_LOGIN_NOBAND));
