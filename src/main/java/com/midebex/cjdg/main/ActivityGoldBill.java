@@ -194,6 +194,7 @@ public class ActivityGoldBill extends BaseActivity implements SwipeRefreshLayout
 						reckon = "deduction";
 					}
 
+					page = 1;
 					loading_views.load(true);
 					new TaskGetGoldBill(ActivityGoldBill.this, 1 ,10 , true, beforeDateNum, reckon).start();
 					aLLFilterPopupWindow.dismiss();
@@ -247,6 +248,7 @@ public class ActivityGoldBill extends BaseActivity implements SwipeRefreshLayout
 						beforeDateNum =30;
 					}
 
+					page = 1;
 					loading_views.load(true);
 					new TaskGetGoldBill(ActivityGoldBill.this, 1 ,10 , true, beforeDateNum, reckon).start();
 					dataFilterPopupWindow.dismiss();
