@@ -210,7 +210,7 @@ public class ActivityVideoDetail extends BaseActivity implements SwipeRefreshLay
                 if (TextUtils.isEmpty(mBean.getVideoCover())) {
                     share(mBean.getHotTitle(), mBean.getHotDes(), mBean.getSysVideo().getScreenShot(), mBean.getSysVideo().getVideoUrl());
                 } else {
-                    share(mBean.getHotTitle(), mBean.getHotDes(), mBean.getSysVideo().getVideoCover(), mBean.getSysVideo().getVideoUrl());
+                    share(mBean.getHotTitle(), mBean.getHotDes(), mBean.getVideoCover(), mBean.getSysVideo().getVideoUrl());
                 }
 
             }
@@ -319,12 +319,13 @@ public class ActivityVideoDetail extends BaseActivity implements SwipeRefreshLay
     }
 
     /**
-     * A null result stops the loading view and returns before any branch runs.
+     * A null result stops the loading view and the spinner, and returns before any branch runs.
      */
     @Override
     public void onListDataCallback(int serviceCode, boolean refresh, Object object) {
         loading_views.stop();
         if (object == null) {
+            swipe_view.setRefreshing(false);
             return;
         }
         if (serviceCode == 1) {
@@ -352,9 +353,9 @@ public class ActivityVideoDetail extends BaseActivity implements SwipeRefreshLay
             mAdapter.notifyDataSetChanged();
         } else if (serviceCode == 3) {
             boolean isSuccess = (Boolean) object;
-            ToastUtil.toast(this, "评论成功");
             CommonUtils.closeKeybord(ed_content, this);
             if (isSuccess) {
+                ToastUtil.toast(this, "评论成功");
                 updateComment();
             }
         } else if (serviceCode == 5) {
