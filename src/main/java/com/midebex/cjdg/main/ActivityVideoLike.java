@@ -80,6 +80,7 @@ public class ActivityVideoLike extends BaseActivity implements SwipeRefreshLayou
     public void onListDataCallback(int serviceCode, boolean refresh, Object object) {
         loading_views.stop();
         if (object == null) {
+            swipe_view.setRefreshing(false);
             return;
         }
             List<LectureCenterLikeBean> list = (List<LectureCenterLikeBean>) object;
