@@ -110,7 +110,7 @@ public class AdapterHomeStartShow extends RecyclerView.Adapter<AdapterHomeStartS
                     }
                 };
                 adapterShowSinglePhoto.setItemClick(position1 -> {
-                    TurnUtile.showPhotoList(context, position, split);
+                    TurnUtile.showPhotoList(context, position1, split);
                 });
                 holder.recycler_show_photo.setLayoutManager(gridLayoutManager);
                 holder.recycler_show_photo.setAdapter(adapterShowSinglePhoto);
