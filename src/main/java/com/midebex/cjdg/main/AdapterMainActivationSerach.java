@@ -49,7 +49,7 @@ class AdapterMainActivationSerach extends RecyclerView.Adapter<AdapterMainActiva
         final ApplyInfo applyInfo = list.get(position);
         viewHolder.apply_code.setText(applyInfo.getCdkey());
         BitmapManager.loadPic(mContext, FileManager.getPublicURL(applyInfo.getQrUrl(), FileManager.Type.img_w300_h320), viewHolder.QR_img);
-        viewHolder.linear_apply.setOnClickListener(new View.OnClickListener() {
+        viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 listener.OnItemClickListener(position);
