@@ -80,6 +80,7 @@ public class AdapterMyNewRecycle extends RecyclerView.Adapter<AdapterMyNewRecycl
             iewHolder.linear2.setVisibility(View.GONE);
             iewHolder.view_bottom.setVisibility(View.GONE);
             iewHolder.view_bottom1.setVisibility(View.GONE);
+            iewHolder.last_dive.setVisibility(View.GONE);
         } else if (mList.size() == 2) {
             showData(iewHolder, mList);
             showIView(iewHolder, mList);
