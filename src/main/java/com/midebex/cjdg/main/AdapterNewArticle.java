@@ -110,9 +110,10 @@ public class AdapterNewArticle extends RecyclerView.Adapter<AdapterNewArticle.Vi
      */
     private void showThreeImg(InfoArticle infoList, ViewHolderImgArticle holder,
                               final int position) {
-        // An empty or null picList returns before any view is set. Otherwise picList is split on
-        // commas and entries 0 to 2 are read, so it must hold at least three.
+        // An empty or null picList is bound as a big-image row. Otherwise picList is split on
+        // commas and up to three entries are read; tiles without an entry are left blank.
         if (TextUtils.isEmpty(infoList.getPicList())) {
+            showBigImg(infoList, holder, position);
             return;
         }
         if (isVideo(infoList)) {
@@ -147,8 +148,16 @@ public class AdapterNewArticle extends RecyclerView.Adapter<AdapterNewArticle.Vi
 
         // The last argument, 6, is the corner radius passed to the loader.
         BitmapManager.loadroundBitmapByShader(context, imgUrl[0], holder.show_img, 6);
-        BitmapManager.loadroundBitmapByShader(context, imgUrl[1], holder.show_img1, 6);
-        BitmapManager.loadroundBitmapByShader(context, imgUrl[2], holder.show_img2, 6);
+        if (imgUrl.length > 1) {
+            BitmapManager.loadroundBitmapByShader(context, imgUrl[1], holder.show_img1, 6);
+        } else {
+            holder.show_img1.setVisibility(View.INVISIBLE);
+        }
+        if (imgUrl.length > 2) {
+            BitmapManager.loadroundBitmapByShader(context, imgUrl[2], holder.show_img2, 6);
+        } else {
+            holder.show_img2.setVisibility(View.INVISIBLE);
+        }
 
         // The hot label shows only when homeTopFlag is 1 and isDeppon() is false.
         if (infoList.getHomeTopFlag() == 1 && !UtileUse.isDeppon()) {

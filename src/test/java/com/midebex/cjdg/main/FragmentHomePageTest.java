@@ -37,6 +37,15 @@ public class FragmentHomePageTest extends ScreenTest {
     }
 
     @Test
+    public void aThreePictureArticleWithTwoPicturesIsListed() throws Exception {
+        answer("shopguide/api/contmgn/findShowNewArticles", "{\"code\":102,\"dataObject\":[{\"articleId\":\"a1\",\"title\":\"Cashier tips\","
+                + "\"intro\":\"Queue less\",\"contentType\":1,\"pubTime\":{\"time\":1765843200000},\"browsNum\":3,\"isVideo\":\"0\",\"imgType\":3,\"picList\":\"a.jpg,b.jpg\"}]}");
+        MainActivity main = MainActivityTest.openMain();
+
+        assertTrue(waitFor(15, () -> shows(main, "Cashier tips")));
+    }
+
+    @Test
     @Config(qualifiers = PHONE_SCREEN)
     public void onAPhoneTheHeaderShowsTheModulesAndCollapsesOverTheArticles() throws Exception {
         String module = "{\"appModuleId\":%d,\"dispOrder\":%d,\"img\":\"\",\"moduleCode\":\"college\",\"moduleName\":\"%s\",\"type\":20,"
