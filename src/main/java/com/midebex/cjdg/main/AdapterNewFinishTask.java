@@ -76,9 +76,9 @@ public class AdapterNewFinishTask extends RecyclerView.Adapter<AdapterNewFinishT
         holder.tv_reward_gold.setText("+" + info.getGold());
 
         //剩余多少天\小时
-        if (info.getEndTimeLong() > 0) {
-            // This block runs only for a positive endTimeLong. Otherwise tv_remaining_time keeps
-            // whatever the recycled holder last showed.
+        if (info.getEndTimeLong() > System.currentTimeMillis()) {
+            // This block runs only while endTimeLong lies in the future. Otherwise
+            // tv_remaining_time is hidden.
             long currentTime = System.currentTimeMillis();
             long time = info.getEndTimeLong() - currentTime;//任务结束时间 - 当前时间
 
@@ -110,6 +110,8 @@ public class AdapterNewFinishTask extends RecyclerView.Adapter<AdapterNewFinishT
                 }
                 holder.tv_remaining_time.setTextColor(Color.RED);
             }
+        } else {
+            holder.tv_remaining_time.setVisibility(View.GONE);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
