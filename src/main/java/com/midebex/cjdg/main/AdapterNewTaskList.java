@@ -52,10 +52,15 @@ public class AdapterNewTaskList extends RecyclerView.Adapter<AdapterNewTaskList.
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int i) {
         final NewTaskInfo info = list.get(i);
-        // The icon is loaded before the rows check. A group with no rows still gets its icon, but
-        // its other views keep what the recycled holder last showed.
+        // The icon is loaded before the rows check. A group with no rows still gets its icon and
+        // name, and its other views are cleared or hidden.
         BitmapManager.loadImage(context, info.getIcon(), holder.iv_task_icon);
         if (info.getRows() == null || info.getRows().isEmpty()) {
+            holder.tv_task_name.setText(info.getName());
+            holder.tv_task_time.setText("");
+            holder.ll_remind_task.setVisibility(View.GONE);
+            holder.recycleview.setVisibility(View.GONE);
+            holder.main_task_intro.setVisibility(View.GONE);
             return;
         }
         // The first row supplies both the displayed time and the templateFlag sent when the
@@ -75,6 +80,7 @@ public class AdapterNewTaskList extends RecyclerView.Adapter<AdapterNewTaskList.
 
         // A new layout manager and inner adapter are created on every bind, replacing the previous
         // ones.
+        holder.recycleview.setVisibility(View.VISIBLE);
         holder.recycleview.setLayoutManager(new LinearLayoutManager(context));
         // The outer click listener is handed to the inner adapter, so row clicks report an
         // InfoTask.
