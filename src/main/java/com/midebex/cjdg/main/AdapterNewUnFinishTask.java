@@ -54,6 +54,7 @@ public class AdapterNewUnFinishTask extends RecyclerView.Adapter<AdapterNewUnFin
         // With no publish time the label is made INVISIBLE, so it still keeps its space in the
         // row.
         if (task.getPublishTime() != null) {
+            viewHolder.tv_task_create_time.setVisibility(View.VISIBLE);
             viewHolder.tv_task_create_time.setText(UtileUse.taskFormatTime(task.getPublishTime().getTime()));
         } else {
             viewHolder.tv_task_create_time.setVisibility(View.INVISIBLE);
@@ -71,7 +72,7 @@ public class AdapterNewUnFinishTask extends RecyclerView.Adapter<AdapterNewUnFin
         if (task.getEndTimeLong() > 0) {
             // Worked example: 30 h 20 min left is 109,200,000 ms, giving hour 30, day 1, hour1 6
             // and min 1820.
-            long l = task.getEndTimeLong() - thisTime;
+            long l = Math.max(0, task.getEndTimeLong() - thisTime);
             long hour = l / (60 * 60 * 1000);
             // hour / 24 is already long integer division, so the floor does not change the value.
             int day = (int) Math.floor(hour / 24);
@@ -96,6 +97,8 @@ public class AdapterNewUnFinishTask extends RecyclerView.Adapter<AdapterNewUnFin
                 }
                 viewHolder.tv_remaining_time.setTextColor(Color.RED);
             }
+        } else {
+            viewHolder.tv_remaining_time.setVisibility(View.GONE);
         }
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

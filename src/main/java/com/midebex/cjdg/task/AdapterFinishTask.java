@@ -94,7 +94,7 @@ public class AdapterFinishTask extends RecyclerView.Adapter<AdapterFinishTask.Vi
         // countdown line is hidden.
         if (infoTask.getEndTimeLong() > 0) {
             long now_time = System.currentTimeMillis();
-            long deadline_time = infoTask.getEndTimeLong();
+            long deadline_time = Math.max(infoTask.getEndTimeLong(), now_time);
             // Integer division truncates, so partial hours are dropped. For example, 181,800,000
             // ms (50.5 h) gives 50 hours, so left_day is 2 and left_hour is 2.
             long deadline_time_hour = (deadline_time - now_time) / (3600 * 1000);
