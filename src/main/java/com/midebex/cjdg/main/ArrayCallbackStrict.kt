@@ -25,8 +25,13 @@ class ArrayCallbackStrict(
             httpRequestResult?.resultBack(null, needClear)
             return
         }
-        // The !! makes a missing body throw here instead of reaching resultBack.
-        val json = JSonDecode(response.body()!!.string())
+        // A missing body gives null through resultBack.
+        val body = response.body()
+        if (body == null) {
+            httpRequestResult?.resultBack(null, needClear)
+            return
+        }
+        val json = JSonDecode(body.string())
         if (json.isSuccess) {
             val array = json.getArray()
             val list = ArrayList<Any>()
