@@ -26,8 +26,13 @@ class CodeArrayCallbackStrict(
             httpRequestResult?.resultBack(null, needClear)
             return
         }
-        // The !! makes a missing body throw here instead of reaching resultBack.
-        val json = JSonDecode(response.body()!!.string())
+        // A missing body is reported as null through resultBack.
+        val body = response.body()
+        if (body == null) {
+            httpRequestResult?.resultBack(null, needClear)
+            return
+        }
+        val json = JSonDecode(body.string())
         if (json.getCode() != 200) {
             httpRequestResult?.resultBack(null, needClear)
         } else {
