@@ -286,7 +286,7 @@ public class FragmentActivitys extends BaseFragment implements
                                 bean.setBetweenTime(betweenTimeLong);
                                 mPreviewAdapter.notifyDataSetChanged();
                             } else {
-                                mListPreview.remove(bean);
+                                mListPreview.remove(i--);
                                 mPreviewAdapter.notifyDataSetChanged();
                                 // When the last preview expires, the header is hidden and the
                                 // timer stops until loadPreview or onVisible starts it again.
