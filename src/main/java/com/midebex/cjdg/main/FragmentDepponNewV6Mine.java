@@ -177,9 +177,11 @@ public class FragmentDepponNewV6Mine extends BaseFragment implements View.OnClic
 
     @Override
     public void onRefresh() {
-        // No request is sent without a user id, and the spinner is left as it is.
-        if (TextUtil.isEmpty(UserManager.getUser().getSysUserId()))
+        // No request is sent without a user id, and the spinner is stopped.
+        if (TextUtil.isEmpty(UserManager.getUser().getSysUserId())) {
+            swipe_refresh.setRefreshing(false);
             return;
+        }
         new TaskGetXunzhang(info -> onNumBack(info), UserManager.getUser().getSysUserId()).start();
     }
 
