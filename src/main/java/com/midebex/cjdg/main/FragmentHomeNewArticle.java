@@ -152,7 +152,7 @@ public class FragmentHomeNewArticle extends BaseFragment implements OnFootViewRe
         } else {
             // The range starts at the first new row. For example, 10 old rows plus 10 new rows
             // gives start 10 and count 10.
-            mAdapter.notifyItemRangeChanged(list_article.size() - listArticle.size(), listArticle.size());
+            mAdapter.notifyItemRangeInserted(list_article.size() - listArticle.size(), listArticle.size());
         }
         if (list_article.size() > 0) {
             no_content_view.setVisibility(View.GONE);
