@@ -346,7 +346,8 @@ public class FragmentNewActive extends BaseFragment implements SwipeRefreshLayou
                                 @Override
                                 public void onTimeRemove(List listPreview) {
                                     if (listPreview.size()==0){
-                                        active_list_view.removeHeaderView();
+                                        isHasPreview = false;
+                                        view_preview.setVisibility(View.GONE);
                                     }
                                 }
                             });
@@ -405,7 +406,7 @@ public class FragmentNewActive extends BaseFragment implements SwipeRefreshLayou
             isHasActive = true;
             no_content_view.setVisibility(View.GONE);
         } else {
-            isHasActive = false;
+            isHasActive = !mActiveList.isEmpty();
         }
 
         mActiveAdater.notifyDataSetChanged();
