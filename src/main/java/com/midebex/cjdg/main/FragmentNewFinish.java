@@ -97,7 +97,7 @@ public class FragmentNewFinish extends BaseFragment implements SwipeRefreshLayou
         int i = -2;
         if (TextUtil.getDayOfMonth() == 1) i = -3;//当月的一号
         beginData = new SimpleDateFormat("yyyy-MM").format(TextUtil.getThisMonthOfYear(i)) + "-01 00:00:00";
-        TaskGetNewTaskList taskGetNewTaskList = new TaskGetNewTaskList(this, page + "", "2", beginData, true);
+        TaskGetNewTaskList taskGetNewTaskList = new TaskGetNewTaskList(this, page + "", "2", beginData, isRefresh);
         taskGetNewTaskList.start();
     }
 
@@ -124,6 +124,7 @@ public class FragmentNewFinish extends BaseFragment implements SwipeRefreshLayou
 
     @Override
     public void onSearch(String searchText) {
+        page = 1;
         TaskgetNewfinishList task = new TaskgetNewfinishList(this, searchText, page, true);
         task.start(new Void[]{});
         this.searchText = searchText;

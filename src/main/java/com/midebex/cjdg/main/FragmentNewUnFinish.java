@@ -73,7 +73,7 @@ public class FragmentNewUnFinish extends BaseFragment implements SwipeRefreshLay
             @Override
             public void onFootViewRefresh() {
                 page++;
-                httpListRequest(true);
+                httpListRequest(false);
             }
         });
 
@@ -96,6 +96,7 @@ public class FragmentNewUnFinish extends BaseFragment implements SwipeRefreshLay
 
     @Override
     public void onSearch(String search) {
+        page = 1;
         new TaskgetNewUnfinishList(this, search, page, true).start();
         // Remembered so later loads use the same search text.
         lastSearchText = search;
@@ -140,8 +141,7 @@ public class FragmentNewUnFinish extends BaseFragment implements SwipeRefreshLay
         // The start is always the first of a month, as "yyyy-MM-01 00:00:00".
         beginData = new SimpleDateFormat("yyyy-MM").format(TextUtil.getThisMonthOfYear(year)) + "-01 00:00:00";
 
-        // The refresh flag is always true here, whatever isFlag holds.
-        new TaskGetNewTaskList(FragmentNewUnFinish.this, page + "", 3 + "", beginData, true).start();
+        new TaskGetNewTaskList(FragmentNewUnFinish.this, page + "", 3 + "", beginData, isFlag).start();
     }
 
     public void onTaskListBack(List<NewTaskInfo> rows, boolean isFlag) {
