@@ -224,7 +224,7 @@ public class FragmentNewMy extends BaseFragment implements View.OnClickListener,
 
     @Override
     public void onClick(View v) {
-        if (v == my_head_icon) {
+        if (v == my_material) {
             startActivity(new Intent(context, ActivityMyinfo.class));
         } else if (v == my_head_icon) {
             if (UtileUse.notEmpty(UserManager.getUser().getHeadPic())) {
