@@ -138,6 +138,9 @@ public class FragmentNewTaskHome extends BaseFragment {
         if (null != list) {
             // New results are added to the adapter's own list, so the adapter does not need to be
             // replaced.
+            if (isFrist) {
+                this.list.clear();
+            }
             this.list.addAll(list);
             adapter.notifyDataSetChanged();
         }
