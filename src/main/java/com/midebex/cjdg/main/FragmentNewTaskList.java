@@ -322,6 +322,7 @@ public class FragmentNewTaskList extends BaseFragment implements SwipeRefreshLay
             hasComplete = false;
             unReadNumChange = false;
             // This request carries no sort or category.
+            page = 1;
             new TaskGetTaskList(this, page + "", "10", true).start();
         }
 
@@ -334,12 +335,11 @@ public class FragmentNewTaskList extends BaseFragment implements SwipeRefreshLay
         loading_views.stop();
         // The page size 10 must match the "10" sent with the requests.
         recyclerview.initRecyclerView(refresh, create_list, 10);
-        // Only a non-empty result changes list. A refresh clears the list only when new items
-        // arrived.
+        // A refresh always clears the list. Only a non-empty result adds items.
+        if (refresh) {
+            list.clear();
+        }
         if (create_list != null && create_list.size() > 0) {
-            if (refresh) {
-                list.clear();
-            }
             // Records whether the latest response had any tasks.
             Deppon.isShowTask = true;
             list.addAll(create_list);
@@ -542,6 +542,7 @@ public class FragmentNewTaskList extends BaseFragment implements SwipeRefreshLay
                     isAddGold = true;
                 }
                 list.remove(task_remove);
+                task_remove = null;
                 mWrapAdapter.notifyDataSetChanged();
                 // Once the last item is removed, the list reloads from page 1.
                 if (list.size() < 1) {

@@ -290,14 +290,14 @@ public class FragmentTaskList extends BaseFragment implements SwipeRefreshLayout
                     loading_views.load(false);
                 hasComplete = false;
                 unReadNumChange = false;
+                page = 1;
                 new TaskGetTaskList(this, page + "", "10", true).start();
             }
 
     }
 
     /**
-     * Handles one page of results. clearOld replaces the list, but an empty or null result leaves
-     * the current items in place even when clearOld is true.
+     * Handles one page of results. clearOld replaces the list, also with an empty or null result.
      */
     public void onTaskListBack(List<InfoTask> result_taskList, boolean clearOld) {
         swip_view.setRefreshing(false);
@@ -305,10 +305,10 @@ public class FragmentTaskList extends BaseFragment implements SwipeRefreshLayout
         loading_views.stop();
         // 10 is the same page size sent with every request.
         recyclerview.initRecyclerView(clearOld, result_taskList, 10);
+        if (clearOld) {
+            list.clear();
+        }
         if (result_taskList != null && result_taskList.size() > 0) {
-            if (clearOld) {
-                list.clear();
-            }
             Deppon.isShowTask = true;
             list.addAll(result_taskList);
         } else {
@@ -513,6 +513,7 @@ public class FragmentTaskList extends BaseFragment implements SwipeRefreshLayout
                 if (!isAddGold)
                     isAddGold = true;
                 list.remove(task_remove);
+                task_remove = null;
                 mWrapAdapter.notifyDataSetChanged();
                 if (list.size() < 1) {
                     onRefresh();

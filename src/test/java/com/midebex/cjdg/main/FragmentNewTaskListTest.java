@@ -12,6 +12,7 @@ import com.midebex.cjdg.R;
 import com.midebex.cjdg.ScreenTest;
 import com.midebex.cjdg.task.ActivityHasFinishTest;
 import com.midebex.cjdg.task.ActivityTaskArticle;
+import com.midebex.cjdg.util.TextUtil;
 import com.midebex.cjdg.util.utilmanager.UserManager;
 
 import org.junit.Test;
@@ -64,6 +65,31 @@ public class FragmentNewTaskListTest extends ScreenTest {
 
         assertTrue(waitFor(15, () -> !shows(main, "Read the rules") && shows(main, "Window display")));
         assertEquals("+5", ((TextView) main.findViewById(R.id.gold_tv_animate)).getText().toString());
+        assertEquals(20, UserManager.getUser().getGold());
+    }
+
+    @Test
+    public void aLaterTaskListRefreshDoesNotAddTheDoneTasksGoldAgain() throws Exception {
+        answer("shopguide/api/newTask/findShowNewTaskList", "{\"code\":102,\"dataObject\":[{\"taskId\":\"t5\",\"taskTitle\":\"Read the rules\","
+                + "\"templateFlag\":\"10\",\"gold\":5},{\"taskId\":\"t9\",\"taskTitle\":\"Window display\",\"templateFlag\":\"3\",\"gold\":2}]}");
+        UserManager.getUser().setGold(15);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class).putExtra("jpushType", 0)).setup();
+        MainActivity main = controller.get();
+        main.findViewById(R.id.main_re2).performClick();
+        assertTrue(waitFor(15, () -> shows(main, "Read the rules")));
+        View row = ActivityHasFinishTest.rowOf(main.getWindow().getDecorView(), "Read the rules");
+        while (row.findViewById(R.id.task_rel) == null) row = (View) row.getParent();
+        row.findViewById(R.id.task_rel).performClick();
+
+        controller.pause();
+        TextUtil.isNeedRefreshFragmentTask();
+        controller.resume();
+        assertEquals(20, UserManager.getUser().getGold());
+        // A later refresh (the user's info was edited, say) must not pay the same task again.
+        controller.pause();
+        TextUtil.isNeedRefreshFragmentTask();
+        controller.resume();
         assertEquals(20, UserManager.getUser().getGold());
     }
 }
