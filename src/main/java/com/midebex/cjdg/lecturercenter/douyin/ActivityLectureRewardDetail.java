@@ -125,8 +125,6 @@ public class ActivityLectureRewardDetail extends BaseActivity implements SwipeRe
             } else {
                 no_content_view.setVisibility(View.VISIBLE);
             }
-        } else if (!islist) {
-            page--;
         }
     }
 

@@ -166,14 +166,10 @@ public class ActivityDouyinFansListData extends BaseActivity
     public void onListDataCallback(int page, boolean isRefresh, Object periodlist) {
         loading_views.stop();
         swipe_view.setRefreshing(false);
-        // A null result stops the spinners and keeps the current list; a failed load-more steps
-        // the page number back so the same page is requested again.
-        if (null == periodlist) {
-            if (!isRefresh) {
-                this.page--;
-            }
+        // A null result stops the spinners but keeps the current list and page number. The
+        // load-more footer stays, so the next request is a refresh from page 1.
+        if (null == periodlist)
             return;
-        }
 
         List<LectureFansBean> list = (List<LectureFansBean>) periodlist;
         fans_list_view.initRecyclerView(isRefresh, list, 15);

@@ -121,8 +121,6 @@ public class ActivityLectureRewardDetail extends BaseActivity implements SwipeRe
             } else {
                 no_content_view.setVisibility(View.VISIBLE);
             }
-        } else if (!isRefresh) {
-            page--;
         }
     }
 

@@ -128,8 +128,6 @@ class FragmentFansList : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
                     databind.recycleview.getKotAdapter().notifyDataSetChanged()
                     (activity as? ActivtyDouYinSearchFocusAndFans)?.setFansNum(result.totalCount)
                 } else {
-                    if (!needClear)
-                        page -= 1
                     databind.recycleview.getKotAdapter().notifyDataSetChanged()
                     if (listData.isEmpty())
                         no_content_view.visibility = View.VISIBLE

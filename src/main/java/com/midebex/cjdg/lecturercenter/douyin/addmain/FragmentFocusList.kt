@@ -106,8 +106,8 @@ class FragmentFocusList : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
     }
 
     private fun loadData(needClear: Boolean) {
-        // The page advances before the request and is rolled back when a load-more fails, so
-        // the next try asks for the same page again.
+        // The page advances before the request. After a failed load-more the footer stays, so
+        // the next request is a refresh from page 1.
         val requestKey = searchKey
         if (needClear) {
             page = 1
@@ -143,10 +143,7 @@ class FragmentFocusList : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
                         return
                     }
                 }
-                if (result == null) {
-                    page--
-                    return
-                }
+                if (result == null) return
                 databind.recycleview.initRecyclerView(needClear, result.list, pageLimit, loading_views, no_content_view)
                 if (needClear) listData.clear()
                 if (result.list != null) {
