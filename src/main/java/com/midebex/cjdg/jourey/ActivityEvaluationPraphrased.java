@@ -190,11 +190,10 @@ public class ActivityEvaluationPraphrased extends BaseActivity implements SwipeR
 	@Override
 	public void onBackPressed() {
 		JZVideoPlayer jzvdStd = JZVideoPlayerManager.getCurrentJzvd();
-		if (jzvdStd != null && jzvdStd.currentScreen == 2) {
-			JZVideoPlayer.backPress();
-			return;
+		// In full screen, back only leaves full screen (onBack) and the screen stays open.
+		if (jzvdStd == null || jzvdStd.currentScreen != 2) {
+			super.onBackPressed();
 		}
-		super.onBackPressed();
 		onBack();
 	}
 

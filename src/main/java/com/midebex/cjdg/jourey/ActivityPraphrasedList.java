@@ -173,11 +173,10 @@ public class ActivityPraphrasedList extends BaseActivity implements SwipeRefresh
 	@Override
 	public void onBackPressed() {
 		JZVideoPlayer player = JZVideoPlayerManager.getCurrentJzvd();
-		if (player != null && player.currentScreen == JZVideoPlayer.SCREEN_WINDOW_FULLSCREEN) {
-			JZVideoPlayer.backPress();
-			return;
+		// In full screen, back only leaves full screen (onBack) and the screen stays open.
+		if (player == null || player.currentScreen != JZVideoPlayer.SCREEN_WINDOW_FULLSCREEN) {
+			super.onBackPressed();
 		}
-		super.onBackPressed();
 		onBack();
 	}
 
