@@ -440,6 +440,7 @@ public class ActivityTargetChallengeAnimator extends BaseActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		EventUtil.unregister(this);
+		danmakuView.release();
 	}
 
 	private PkBaseData mPkBase;

@@ -248,14 +248,14 @@ public class DanmuViewSettting {
     /**
      * Starts a thread that adds one danmaku per second, cycling through the list; with 3 items and
      * index 7 it adds item 1. The loop exits at once if called before prepared() or with an empty
-     * list. An interrupt is swallowed and the loop continues. Each call starts another thread
-     * sharing danmakuIndex.
+     * list, and ends once the screen releases the view. An interrupt is swallowed and the loop
+     * continues. Each call starts another thread sharing danmakuIndex.
      */
     public void generateSomeDanmaku(List<InteractiveInfo> list_danmu) {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                while (showDanmaku && list_danmu.size() > 0) {
+                while (showDanmaku && danmakuView.isPrepared() && list_danmu.size() > 0) {
                     int i1 = danmakuIndex % list_danmu.size();
                     if (i1 < list_danmu.size()) {
                         addDanmakusss(list_danmu.get(i1), false);
