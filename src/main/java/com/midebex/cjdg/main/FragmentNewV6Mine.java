@@ -190,12 +190,11 @@ public class FragmentNewV6Mine extends BaseFragment implements View.OnClickListe
                 }
                 if(!TextUtils.isEmpty( data.getGold() )){
                     try {
-                        // Gold is parsed twice: as a double for the threshold and as an int for
-                        // display. Any non-integer string, or one beyond the int range, throws at
-                        // parseInt. The exception is swallowed and the previous text stays, even
-                        // for values above the threshold.
+                        // Gold is parsed once as a double for the threshold. Below it, the display
+                        // drops any fractional part. A non-numeric string throws; the exception
+                        // is swallowed and the previous text stays.
                         double num = Double.parseDouble( data.getGold() );
-                        int g = Integer.parseInt( data.getGold() );
+                        long g = (long) num;
                         // At 100000 and above, the value is shown in thousands. For example,
                         // 123456 becomes 123.456 before TextUtil.getDouble trims it to two places,
                         // then gets a "k" suffix.
