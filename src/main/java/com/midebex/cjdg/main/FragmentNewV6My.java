@@ -234,7 +234,7 @@ public class FragmentNewV6My extends BaseFragment
 
     @Override
     public void onClick(View v) {
-        if (v == my_head_icon) {
+        if (v == my_material) {
             // 打开我的信息
             startActivity(new Intent(context, ActivityMyinfo.class));
         } else if (v == my_head_icon) {
