@@ -138,6 +138,9 @@ public class Fragment_main extends BaseFragment implements OnClickListener {
 		// above it cleared, and quits the user.
 		if ("1".equals(result)) {
 			ToastUtil.toast(act, "激活成功");
+			if (activeDialog != null) {
+				activeDialog.dismiss();
+			}
 			Intent intent1 = new Intent(act, LaunchActivity.class);
 			intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(intent1);
@@ -183,7 +186,7 @@ public class Fragment_main extends BaseFragment implements OnClickListener {
 		}
 		if (list.size() < 1) {// 获取主页模块
 			// An empty grid is drawn at once, which clears any old icons while the modules load.
-			updateView(new ArrayList<ModuleInfo>());
+			initHomepage();
 			if (hasModleComplete) {
 				hasModleComplete = false;
 				new TaskGetModules(this, 1).execute();
@@ -197,7 +200,8 @@ public class Fragment_main extends BaseFragment implements OnClickListener {
 	public void getModel() {
 		// Unlike lazyLoad, a list holding a single module also counts as not loaded.
 		if (list.size() <= 1) {
-			updateView(new ArrayList<ModuleInfo>());
+			list.clear();
+			initHomepage();
 			if (hasModleComplete) {
 				hasModleComplete = false;
 				new TaskGetModules(this, 1).execute();
