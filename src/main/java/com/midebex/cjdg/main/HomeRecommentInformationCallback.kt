@@ -21,7 +21,7 @@ import retrofit2.Response
     }
 
     override fun onResponse(call: Call<ResponseBody>?, response: Response<ResponseBody>?) {
-        if (response != null) {
+        if (response != null && response.body() != null) {
             // string() consumes the body stream, so the body is read only once here.
             val decode = JSonDecode(response.body().string())
             if (decode.isSuccess) {
