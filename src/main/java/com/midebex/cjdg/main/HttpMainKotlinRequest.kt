@@ -126,6 +126,7 @@ class HttpMainKotlinRequest {
             })
         }catch (e:Exception){
             e.printStackTrace()
+            httpRequestResult?.resultBack(null, needclear)
         }
 
 
