@@ -26,8 +26,8 @@ class IdentityListCallbackStrict(
             httpRequestResult?.resultBack(null, needClear)
             return
         }
-        // The !! makes a missing body throw here instead of reaching resultBack.
-        val json = JSonDecode(response.body()!!.string())
+        // A missing body is reported to resultBack as null.
+        val json = JSonDecode(response.body()?.string() ?: run { httpRequestResult?.resultBack(null, needClear); return })
         if (json.getCode() == 200) {
             // dataName must name an array in the response. Any other code, such as 201, gives
             // null.
