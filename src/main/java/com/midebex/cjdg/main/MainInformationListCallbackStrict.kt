@@ -25,8 +25,12 @@ class MainInformationListCallbackStrict(
             httpRequestResult?.resultBack(null, needClear)
             return
         }
-        // The !! makes a missing body throw here instead of reaching resultBack.
-        val json = JSonDecode(response.body()!!.string())
+        // A missing body gives null.
+        val body = response.body() ?: run {
+            httpRequestResult?.resultBack(null, needClear)
+            return
+        }
+        val json = JSonDecode(body.string())
         if (json.isSuccess) {
             // An empty array gives an empty list, not null.
             val array = json.getArray()
