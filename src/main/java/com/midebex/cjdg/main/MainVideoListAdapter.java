@@ -195,8 +195,9 @@ public class MainVideoListAdapter extends RecyclerView.Adapter<MainVideoListAdap
                 holder.share_btn.setEnabled(false);
             }
         }
-        // Without sysVideo the player is not set up and has no start listener, and the duration
-        // text is left as it was. The restart, stop and resume listeners are still attached.
+        // Without sysVideo the player gets an empty URL and a start listener that does nothing,
+        // and the duration text is left as it was. The restart, stop and resume listeners are
+        // still attached.
         if (data != null) {
             holder.video_duration.setText(data.getDuration());
             // The thumbnail uses videoCover first and the video's screenshot second; if both are
@@ -221,6 +222,13 @@ public class MainVideoListAdapter extends RecyclerView.Adapter<MainVideoListAdap
                     holder.video_pro.setVisibility(View.GONE);
                     holder.video.video_content.setVisibility(View.VISIBLE);
                     bean.setShowVideoPro(false);
+                }
+            });
+        } else {
+            holder.video.setUp("", 1, "");
+            holder.video.setOnVideoStartListener(new JZVideoPlayer.OnVideoStartListener() {
+                @Override
+                public void onVideoStart() {
                 }
             });
         }
@@ -399,7 +407,10 @@ public class MainVideoListAdapter extends RecyclerView.Adapter<MainVideoListAdap
                         if (!TextUtils.isEmpty(bean.getClickNum())) {
                             int i1 = Integer.parseInt(bean.getClickNum()) + 1;
                             bean.setClickNum(i1 + "");
-                            holder.video_click_num.setText(i1 + "次播放");
+                            int p = holder.getAdapterPosition();
+                            if (p != RecyclerView.NO_POSITION && list.get(p) == bean) {
+                                holder.video_click_num.setText(i1 + "次播放");
+                            }
                         }
                     }
                 }
