@@ -84,8 +84,6 @@ public class ActivityUrlTest extends BaseActivity {
         tabLayout.setupWithViewPager(viewPager);
         // A limit of 100 is above the 6 pages, so every page is kept once it has been created.
         viewPager.setOffscreenPageLimit(100);
-        // Adds one extra, untitled tab after setupWithViewPager has built the six page tabs.
-        tabLayout.addTab(tabLayout.newTab());
         tabLayout.setVisibility(View.VISIBLE);
     }
 
