@@ -282,14 +282,16 @@ public class ActivityWholeSearchDeppon extends BaseActivity implements ViewPager
             history_search_linear.setVisibility(View.VISIBLE);
             serach_content = "";
             ed_search.setText("");
-            frame_layout.addView(beforSearch);
+            if (beforSearch.getParent() == null) {
+                frame_layout.addView(beforSearch);
+            }
             tabLayout.setVisibility(View.GONE);
             InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             inputManager.showSoftInput(ed_search, InputMethodManager.SHOW_FORCED);
         } else if (v == del_tv) {
             histories_list.clear();
             history_search.removeAllViews();
-            InfoSearchHistory.delData(this, 2);
+            InfoSearchHistory.delData(this, serachTYPE);
             history_search_linear.setVisibility(View.GONE);
         }
     }
@@ -331,7 +333,9 @@ public class ActivityWholeSearchDeppon extends BaseActivity implements ViewPager
     }
 
     public void clickRecordView() {
-        frame_layout.addView(beforSearch);
+        if (beforSearch.getParent() == null) {
+            frame_layout.addView(beforSearch);
+        }
         tabLayout.setVisibility(View.GONE);
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.midebex.cjdg.ScreenTest;
 import com.midebex.cjdg.util.utilmanager.UserManager;
@@ -32,5 +33,24 @@ public class ActivityWholeSearchDepponTest extends ScreenTest {
 
         assertTrue(waitFor(15, () -> shows(screen, "Parcel weighing")));
         assertEquals("parcel", sent("/globalSearchArticle").fields.get("keyWord"));
+    }
+
+    @Test
+    public void clearingTheHistoryKeepsItClearedOnTheNextOpen() throws Exception {
+        Map<String, Boolean> global = new HashMap<>();
+        global.put("isShowArticleGlobal", true);
+        UserManager.getConfig().setGlobalSearch(global);
+        answer("shopguide/api/globalSearchArticle", "{\"code\":102,\"dataObject\":[{\"objId\":\"a9\",\"title\":\"Parcel weighing\","
+                + "\"intro\":\"Scales\",\"contentType\":\"1\",\"exisField\":\"[title]\"}]}");
+        ActivityWholeSearchDeppon screen = Robolectric.buildActivity(ActivityWholeSearchDeppon.class,
+                new Intent(app, ActivityWholeSearchDeppon.class)).setup().get();
+        screen.ed_search.setText("parcel");
+        screen.search_text.performClick();
+        assertTrue(waitFor(15, () -> shows(screen, "Parcel weighing")));
+        screen.del_tv.performClick();
+
+        ActivityWholeSearchDeppon again = Robolectric.buildActivity(ActivityWholeSearchDeppon.class,
+                new Intent(app, ActivityWholeSearchDeppon.class)).setup().get();
+        assertEquals(View.GONE, again.history_search_linear.getVisibility());
     }
 }
