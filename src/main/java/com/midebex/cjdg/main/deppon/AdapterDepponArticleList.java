@@ -157,14 +157,14 @@ public class AdapterDepponArticleList extends RecyclerView.Adapter<AdapterDeppon
         if (article.isRead()) {
             holder.title_content_big.setTextColor(context.getResources().getColor(R.color.content_hint));
             holder.introduce_big.setTextColor(context.getResources().getColor(R.color.content_hint));
-            holder.introduce.setTextColor(context.getResources().getColor(R.color.content_hint));
+            holder.tv_read_num_big.setTextColor(context.getResources().getColor(R.color.content_hint));
         } else {
             if (ViewUtile.isDeepColor()) {
                 holder.title_content_big.setTextColor(context.getResources().getColor(R.color.tv_text_activity_name_night));
             } else {
                 holder.title_content_big.setTextColor(context.getResources().getColor(R.color.tv_text_activity_name));
-                holder.introduce.setTextColor(context.getResources().getColor(R.color.title_time_black));
             }
+            holder.tv_read_num_big.setTextColor(context.getResources().getColor(R.color.title_time_black));
             holder.introduce_big.setTextColor(context.getResources().getColor(R.color.title_time_black));
         }
         holder.title_content_big.setText(article.getTitle());
@@ -191,9 +191,10 @@ public class AdapterDepponArticleList extends RecyclerView.Adapter<AdapterDeppon
             }
         } else if (article.getImgType() == 3 && UtileUse.notEmpty(article.getPicList())) {
             String[] ss = article.getPicList().split(",");
-            // Entries after the third are ignored. With fewer than three, the method returns
-            // before any image is sized, shown or loaded.
+            // Entries after the third are ignored. With fewer than three, the small row is shown
+            // instead, before any image is sized, shown or loaded.
             if (ss.length < 3) {
+                showSmallImg(holder, position);
                 return;
             }
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.show_img_big1.getLayoutParams();
@@ -210,6 +211,7 @@ public class AdapterDepponArticleList extends RecyclerView.Adapter<AdapterDeppon
             holder.show_img_big1.setVisibility(View.VISIBLE);
             holder.show_img_big2.setVisibility(View.VISIBLE);
             holder.show_img_big3.setVisibility(View.VISIBLE);
+            holder.play_big_logo.setVisibility(View.GONE);
             BitmapManager.loadroundBitmapByShader(context, FileManager.getPublicURL(ss[0], FileManager.Type.img_w640), holder.show_img_big1, 6);
             BitmapManager.loadroundBitmapByShader(context, FileManager.getPublicURL(ss[1], FileManager.Type.img_w640), holder.show_img_big2, 6);
             BitmapManager.loadroundBitmapByShader(context, FileManager.getPublicURL(ss[2], FileManager.Type.img_w640), holder.show_img_big3, 6);
