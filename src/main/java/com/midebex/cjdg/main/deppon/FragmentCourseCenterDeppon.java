@@ -148,7 +148,7 @@ public class FragmentCourseCenterDeppon extends BaseFragment {
             UserManager.getConfig().setDepponCourseUrl(db.getMenus());
             // The view may be gone by the time the task returns, hence the null check.
             if(webview != null) {
-                webview.loadUrl(db.getMenus().getSecondPage());
+                webview.loadUrl(db.getMenus().getLesson());
             }
             no_content_view.setVisibility(View.GONE);
         }else {

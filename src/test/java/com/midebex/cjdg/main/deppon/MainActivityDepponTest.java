@@ -68,7 +68,7 @@ public class MainActivityDepponTest extends ScreenTest {
         ((TabLayout) main.findViewById(R.id.main_tab)).getTabAt(1).select();
 
         BaseWebview web = main.findViewById(R.id.webview);
-        assertTrue(waitFor(15, () -> "http://lessons.test/centre".equals(web.getUrl())));
+        assertTrue(waitFor(15, () -> "http://lessons.test/l".equals(web.getUrl()))); // the lesson URL, as initView loads it from the config
         assertEquals(1, ((ViewPager) main.findViewById(R.id.viewpager)).getCurrentItem());
         assertEquals("7", sent("/api/role/module").fields.get("uid"));
         String events = String.join("", Countly.sharedInstance().getCountlyStore().events());
