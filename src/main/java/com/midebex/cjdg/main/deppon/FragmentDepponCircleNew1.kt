@@ -613,7 +613,7 @@ class FragmentDepponCircleNew1<T> : BaseFragment(), SwipeRefreshLayout.OnRefresh
                     startPlay(0);
                 })
             } else {
-                adapterVideo!!.notifyItemRangeChanged(positionStart, videoLists.size)
+                adapterVideo!!.notifyItemRangeInserted(positionStart, list.size)
             }
 
 
@@ -739,7 +739,7 @@ class FragmentDepponCircleNew1<T> : BaseFragment(), SwipeRefreshLayout.OnRefresh
             var isOrg = `object` as Boolean
             if (isOrg) {
                 ++videoLists[mCurPos].rewardNum
-                var childAt = mViewPagerImpl!!.getChildAt(mCurPos)
+                var childAt = mViewPagerImpl!!.layoutManager?.findViewByPosition(mCurPos)
                 var holder: TikTokAdapter1.ViewHolder?=null;
                 if(childAt!=null) holder = childAt.tag as TikTokAdapter1.ViewHolder
 
@@ -787,6 +787,7 @@ class FragmentDepponCircleNew1<T> : BaseFragment(), SwipeRefreshLayout.OnRefresh
         if(main_select_pos==0){
             if (mVideoView != null&&isSee) {
                 mVideoView!!.resume()
+                if (mCurPos < videoLists.size) timerTask(mCurPos)
             }
             if (needRefresh) {
                 needRefresh = false
@@ -947,7 +948,7 @@ class FragmentDepponCircleNew1<T> : BaseFragment(), SwipeRefreshLayout.OnRefresh
                                 }
 
                                 ++videoLists[mCurPos].rewardNum
-                                var childAt = mViewPagerImpl!!.getChildAt(mCurPos)
+                                var childAt = mViewPagerImpl!!.layoutManager?.findViewByPosition(mCurPos)
                                 var holder: TikTokAdapter1.ViewHolder?=null;
                                 if(childAt!=null) holder = childAt.tag as TikTokAdapter1.ViewHolder
                                 val reward_num=holder?.reward_num
@@ -1063,16 +1064,18 @@ class FragmentDepponCircleNew1<T> : BaseFragment(), SwipeRefreshLayout.OnRefresh
     fun refreshAdapter(messagesend: SendMessageHaveData) {
         if (FragmentNewDouyinMy::class.java.name.equals(messagesend.getClassName())) {
             // data 1 means unfollow. The fans flag is reset on the item at currentPostion, set by
-            // the follow click, and the button is restored on currentView.
-            if(messagesend.data ==1 && currentView != null){//取消关注
+            // the follow click, and the button is restored on that item's view.
+            val focusView = mViewPagerImpl!!.layoutManager?.findViewByPosition(currentPostion)
+            val focusHolder = focusView?.tag as TikTokAdapter1.ViewHolder?
+            if(messagesend.data ==1 && focusHolder != null){//取消关注
                 videoLists.get(currentPostion).isfans = 0;
 
-                currentView!!.tv_focus.text = "关注"
-                currentView!!.tv_focus.visibility = View.VISIBLE
-                currentView!!.tv_focus.setTextColor(Color.parseColor("#ffffff"))
+                focusHolder.tv_focus.text = "关注"
+                focusHolder.tv_focus.visibility = View.VISIBLE
+                focusHolder.tv_focus.setTextColor(Color.parseColor("#ffffff"))
 
                 val textColor: Int = Color.parseColor("#4CAAFF")
-                TextUtil.dynamicSetColor(textColor, currentView!!.tv_focus)
+                TextUtil.dynamicSetColor(textColor, focusHolder.tv_focus)
             }
         }
     }

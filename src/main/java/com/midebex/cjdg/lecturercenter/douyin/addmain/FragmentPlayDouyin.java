@@ -444,7 +444,7 @@ public class FragmentPlayDouyin extends BaseFragment implements SwipeRefreshLayo
                 if (dd) {
                     InfoDouyinVideo info = videoLists.get(mCurPos);
                     info.setRewardNum(videoLists.get(mCurPos).getRewardNum() + 1);
-                    View itemView = mViewPagerImpl.getChildAt(mCurPos);
+                    View itemView = mViewPagerImpl.getLayoutManager().findViewByPosition(mCurPos);
                     TikTokAdapter.ViewHolder viewHolder = null;
                     if (itemView != null) {
                         viewHolder = (TikTokAdapter.ViewHolder) itemView.getTag();
