@@ -142,10 +142,10 @@ class FragmentDepponQuestion : BaseFragment(), View.OnClickListener {
                 val l = infoTagses.size
                 while (i < l) {
                     val tag = infoTagses[i]
-                    // The page for tag i is taken as fragments[i + 1]; the bound check skips tags
-                    // with no page at that slot.
+                    // The page for tag i follows the "all" page and any leading home page; the
+                    // bound check skips tags with no page at that slot.
                     if (replayId == tag.relTypeId) {
-                        val j = i + 1
+                        val j = i + if (fragments.firstOrNull()?.arguments?.getString("homeType") == "1") 2 else 1
                         if (j < fragments.size) {
                             val qa = fragments[j]
                             qa.needRefresh = true
@@ -250,7 +250,7 @@ class FragmentDepponQuestion : BaseFragment(), View.OnClickListener {
         super.onPause()
         val j = 0.coerceAtLeast(1)
         val k = fragments.size
-        if (j <= k && currentPage > k) {
+        if (j <= k && currentPage < k) {
             fragments[currentPage].onPause()
         }
     }
