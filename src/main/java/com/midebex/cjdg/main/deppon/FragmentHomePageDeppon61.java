@@ -313,9 +313,10 @@ public class FragmentHomePageDeppon61 extends BaseFragment implements SwipeRefre
 
             @Override
             public void onPageSelected(int position) {
-                if (position != 0 && position < list.size()) {
-                    if ("1".equals(list.get(position - 1).getIsOrRead())) {
-                        tabLayout.getRedPointList().get(position - 1).setVisibility(View.GONE);
+                int index = isExpressman ? position - 1 : position;
+                if (index >= 0 && index < list.size()) {
+                    if ("1".equals(list.get(index).getIsOrRead())) {
+                        tabLayout.getRedPointList().get(index).setVisibility(View.GONE);
                     }
                 }
             }
