@@ -365,7 +365,7 @@ class TikTokAdapter1() : RecyclerView.Adapter<TikTokAdapter1.ViewHolder>() {
           EventBus.getDefault().post(Note())
         } else {
           if (effective) {
-            holder.star_button.setBackgroundResource(R.drawable.douyin_like1)
+            holder.star_button.setBackgroundResource(R.drawable.douyin_like_red1)
             return
           }
           holder.star_button
@@ -400,7 +400,7 @@ class TikTokAdapter1() : RecyclerView.Adapter<TikTokAdapter1.ViewHolder>() {
           holder.star_button.setBackgroundResource(R.drawable.douyin_like_red1)
           infoDouyin.isLike = 1
           infoDouyin.likenum++
-          holder.like_tv.text = "" + infoDouyin.likenum.toString()
+          holder.like_tv.text = deleteNum(infoDouyin.likenum)
           TaskLectureLike(infoDouyin.contentId).start()
         }
       }
