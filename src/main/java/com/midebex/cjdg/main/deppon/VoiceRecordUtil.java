@@ -77,7 +77,9 @@ public class VoiceRecordUtil implements EventListener {
     public void startRecordVoice() {
         // Acquired with no timeout. stopRecordVoice releases it only if it is held, so calling
         // stop without a start does not throw.
-        wakeLock.acquire();
+        if (!wakeLock.isHeld()) {
+            wakeLock.acquire();
+        }
         // Cancelling first ensures only one recognition session runs at a time.
         asr.send("asr.cancel", "{}", null, 0, 0);
         Map<String, Object> params = new LinkedHashMap<String, Object>();
@@ -101,11 +103,17 @@ public class VoiceRecordUtil implements EventListener {
         // Matching is a substring test on the raw params. A payload containing "final_result" is
         // never treated as an error.
         if (params != null && params.contains("final_result")) {
+            if (wakeLock.isHeld()) {
+                wakeLock.release();
+            }
             WholeRecordInfo wholeRecordInfo = new Gson().fromJson(params, WholeRecordInfo.class);
             if (recordViewReturn != null) {
                 recordViewReturn.recordReturnResult(wholeRecordInfo.getBest_result());
             }
         } else if (params != null && params.contains("sub_error")) {
+            if (wakeLock.isHeld()) {
+                wakeLock.release();
+            }
             if (recordViewReturn != null) {
                 // The view is stopped before parsing, so it stops even if the payload has no
                 // readable sub_error.
