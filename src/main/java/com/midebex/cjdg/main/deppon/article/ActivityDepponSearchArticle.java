@@ -6,6 +6,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatDelegate;
@@ -93,7 +94,7 @@ public class ActivityDepponSearchArticle extends BaseActivity implements GroupTa
                 try {
                     // Any reflection failure is ignored, so the cursor just keeps its current
                     // drawable.
-                    Field declaredField = EditText.class.getDeclaredField("mCursorDrawableRes");
+                    Field declaredField = TextView.class.getDeclaredField("mCursorDrawableRes");
                     declaredField.setAccessible(true);
                     declaredField.set(ActivityDepponSearchArticle.this.ed_search, R.drawable.deppon_shap_ed_course_select);
                 } catch (Exception e) {
@@ -105,7 +106,7 @@ public class ActivityDepponSearchArticle extends BaseActivity implements GroupTa
             ActivityDepponSearchArticle.this.ed_search.setBackgroundResource(R.drawable.shap_main_search);
             ActivityDepponSearchArticle.this.icons_del.setTextColor(ActivityDepponSearchArticle.this.getResources().getColor(R.color.tab_default_text_color));
             try {
-                Field declaredField2 = EditText.class.getDeclaredField("mCursorDrawableRes");
+                Field declaredField2 = TextView.class.getDeclaredField("mCursorDrawableRes");
                 declaredField2.setAccessible(true);
                 declaredField2.set(ActivityDepponSearchArticle.this.ed_search, R.drawable.deppon_shap_ed_course);
             } catch (Exception e2) {
