@@ -6,6 +6,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
@@ -105,7 +106,7 @@ public class ActivityDepponSearchQa extends BaseActivity
 					// Swaps the cursor drawable through a private field. Any failure is ignored
 					// and the cursor keeps its current look.
 					try {
-						Field f = EditText.class.getDeclaredField("mCursorDrawableRes");
+						Field f = TextView.class.getDeclaredField("mCursorDrawableRes");
 						f.setAccessible(true);
 						f.set(ed_search, R.drawable.deppon_shap_ed_course_select);
 					} catch (Exception ignored) {
@@ -120,7 +121,7 @@ public class ActivityDepponSearchQa extends BaseActivity
 					icons_del.setTextColor(getResources().getColor(R.color.tab_default_text_color));
 
 					try {
-						Field f = EditText.class.getDeclaredField("mCursorDrawableRes");
+						Field f = TextView.class.getDeclaredField("mCursorDrawableRes");
 						f.setAccessible(true);
 						f.set(ed_search, R.drawable.deppon_shap_ed_course);
 					} catch (Exception ignored) {
