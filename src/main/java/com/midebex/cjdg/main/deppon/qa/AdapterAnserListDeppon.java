@@ -202,6 +202,8 @@ public class AdapterAnserListDeppon extends RecyclerView.Adapter<AdapterAnserLis
                 params.rightMargin = ViewUtile.dp2px(15, bact);
                 if (UserManager.getUser().getSysUserId().equals(answer.getSysUserId())) {
                     holder.btn_pk_answer.setVisibility(View.GONE);
+                    holder.itemView.setOnClickListener(null);
+                    holder.itemView.setClickable(false);
                 } else {
                     // The whole row acts like the follow-up button, with the same limit checks.
                     holder.itemView.setClickable(true);
