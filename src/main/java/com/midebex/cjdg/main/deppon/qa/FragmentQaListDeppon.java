@@ -129,6 +129,7 @@ public class FragmentQaListDeppon extends BaseFragment
                 ActivityDepponMyQa.isMyShowDeppon = false;
             }
             InfoQustion infoQustion = list.get(position);
+            openedQustion = infoQustion;
             Intent intent = new Intent(getActivity(), Deppon.getAnserListClass());
             intent.putExtra("InfoQustion", infoQustion);
             intent.putExtra("homeType", homeType);
@@ -288,12 +289,13 @@ public class FragmentQaListDeppon extends BaseFragment
     private static InfoAnswer infoAnswer;
     private static InfoQustion operationList;
     private int currPostion;
+    private InfoQustion openedQustion;
 
     @Subscribe
     public void onEventMainThread(EventQaListRefresh eventQaListRefresh) {
         InfoAnswer infoAnswer = eventQaListRefresh.infoAnswer;
-        list.get(currPostion).getLatestBean();
-        if (infoAnswer != null) {
+        boolean sameItem = currPostion < list.size() && list.get(currPostion) == openedQustion;
+        if (infoAnswer != null && sameItem) {
             QALatestAnswerBean atestAnswerBean = new QALatestAnswerBean();
             String comFromWhere = infoAnswer.getComFromWhere();
             if ("2".equals(comFromWhere)) {
@@ -469,10 +471,10 @@ public class FragmentQaListDeppon extends BaseFragment
     @Override
     public void onListDataCallback(int type, boolean refresh, Object data) {
         loading_views.stop();
+        swip_view.setRefreshing(false);
         if (data == null) {
             return;
         }
-        swip_view.setRefreshing(false);
         hasComplete = false;
         List<? extends Object> result = (List<?>) data;
         list_view.initRecyclerView(refresh, result, 10, loading_views, no_content_view);
@@ -509,7 +511,7 @@ public class FragmentQaListDeppon extends BaseFragment
 
     @Subscribe
     public void onRefreShData(RefreshData refreshData) {
-        if (list.get(currPostion) == operationList) {
+        if (currPostion < list.size() && list.get(currPostion) == operationList) {
             QALatestAnswerBean atestAnswerBean = new QALatestAnswerBean();
             atestAnswerBean.setAnswerCont(infoAnswer.getAnswerCont());
             CreateTime createTime = new CreateTime();
