@@ -26,11 +26,12 @@ public class TaskGetLessonUrl extends BaseDepponAsycTask<InfoMainUrlNew> {
      */
     public void start(Void... params) {
         if (!isLoading) {
+            isLoading = true;
             super.start(params);
         }
     }
 
-    private boolean isLoading = false;
+    private volatile boolean isLoading = false;
 
     @Override
     protected void onPostExecute(BaseDepponInfo<InfoMainUrlNew> result) {
