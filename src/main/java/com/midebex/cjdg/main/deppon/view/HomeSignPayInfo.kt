@@ -35,6 +35,7 @@ class HomeSignPayInfo : Dialog {
         val view = LayoutInflater.from(context1).inflate(R.layout.view_home_sign_pay_info,null) as View
         val info = view!!.findViewById<TextView>(R.id.info)
         val ok = view!!.findViewById<TextView>(R.id.ok)
+        if (infotext != null) info.text = infotext
 
         ok.setOnClickListener {
             dismiss()
