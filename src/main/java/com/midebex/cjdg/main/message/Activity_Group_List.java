@@ -96,13 +96,13 @@ public class Activity_Group_List extends MyActivity implements
 
 	/**
 	 * Refresh result. The list is cleared first so the result replaces the old entries instead of
-	 * adding to them. A null result leaves the list empty and shows the no-content view.
+	 * adding to them. A null or empty result leaves the list empty and shows the no-content view.
 	 */
 	public void onGroupListBack(List<GroupInfo> result) {
 		refresh_view.onHeaderRefreshComplete();
 		loading_view.stop();
 		list.clear();
-		if (result != null) {
+		if (result != null && !result.isEmpty()) {
 			list.addAll(result);
 			no_content.setVisibility(View.GONE);
 		} else {
