@@ -195,6 +195,15 @@ public class Adapter_chat_list extends BaseAdapter implements View.OnClickListen
 				holder.left_img.setVisibility(View.GONE);
 				holder.left_voice.setVisibility(View.VISIBLE);
 				holder.left_text.setVisibility(View.GONE);
+				holder.left_voice.setOnClickListener(this);
+				holder.left_voice.setTag(msg);
+				AnimationDrawable animattion = (AnimationDrawable) holder.left_voice.getBackground();
+				if (msg.isPlay()) {
+					animattion.start();
+				} else {
+					animattion.stop();
+					animattion.selectDrawable(0);
+				}
 			} else if (msg.getContextType() == 4) {
 				holder.left_text.setVisibility(View.VISIBLE);
 				holder.left_img.setVisibility(View.GONE);
@@ -259,14 +268,31 @@ public class Adapter_chat_list extends BaseAdapter implements View.OnClickListen
 		try {
 			// reset returns the player to idle so a new source can be set even while a clip is
 			// playing.
+			for (RQMessage m : list) {
+				m.setPlay(false);
+			}
 			mPlayer.reset();
 			mPlayer.setDataSource(msg.getBody());
-			// Flagged before prepare so the row's animation starts on the next redraw. prepare
-			// blocks until the source is ready.
+			// Flagged before prepare so the row's animation starts on the next redraw. Playback
+			// starts once the source is ready.
 			msg.setPlay(true);
 			notifyDataSetChanged();
-			mPlayer.prepare();
-			mPlayer.start();
+			mPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+				@Override
+				public void onPrepared(MediaPlayer mp) {
+					mp.start();
+				}
+			});
+			mPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+				@Override
+				public boolean onError(MediaPlayer mp, int what, int extra) {
+					Toast.makeText(context, "播放失败, 资源失效", Toast.LENGTH_LONG).show();
+					msg.setPlay(false);
+					notifyDataSetChanged();
+					return true;
+				}
+			});
+			mPlayer.prepareAsync();
 			// Completion clears the flag, and the redraw stops the animation.
 			mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 				@Override
