@@ -60,9 +60,9 @@ public class Activity_Find_Friend extends MyActivity {
 		loading_view.stop();
 		if(result!=null){
 			Intent it = new Intent(this, Froum_message_activity.class);
-			// The message screen is opened with an empty userid extra; the lookup data is not
-			// passed on.
-			it.putExtra("userid", "");
+			// The message screen looks users up by account or id, so the found account is passed
+			// as the userid extra.
+			it.putExtra("userid", find_ed.getText().toString().trim());
 			startActivity(it);
 		}else{
 			ToastUtil.toast(mcontext, "该账号不存在");
