@@ -111,13 +111,12 @@ public class RongConsts {
     }
 
     /**
-     * This writes the current user's token and login name back into the store; it does not remove
-     * them.
+     * This removes the stored token and writes the current user's login name back into the store.
      */
     public void clearToken(Context context) {
         SharedPreferences sp = context.getSharedPreferences("rong", 0);
         SharedPreferences.Editor edit = sp.edit();
-        edit.putString("token", UserManager.getUser().getRongToken());
+        edit.remove("token");
         edit.putString("loginname", UserManager.getUser().getLoginName());
         edit.commit();
     }
