@@ -542,7 +542,9 @@ public class ActivityWholeSearch extends BaseActivity implements ViewPager.OnPag
      * Puts the overlay back and hides the tabs while voice input is in use.
      */
     public void clickRecordView() {
-        frame_layout.addView(beforSearch);
+        if (beforSearch.getParent() == null) {
+            frame_layout.addView(beforSearch);
+        }
         tabLayout.setVisibility(View.GONE);
     }
 

@@ -76,6 +76,15 @@ public class ActivityWholeSearchTest extends ScreenTest {
     }
 
     @Test
+    public void theVoiceIconBeforeASearchKeepsThePageBeforeTheSearch() throws Exception {
+        ActivityWholeSearch screen = open();
+        screen.findViewById(R.id.iv_video).performClick(); // the page before a search is still in the frame
+
+        assertTrue(screen.findViewById(R.id.grid_view).isShown());
+        assertEquals(View.GONE, screen.findViewById(R.id.tabLayout).getVisibility());
+    }
+
+    @Test
     public void voiceInputReportsTheRecogniserNotAvailable() throws Exception {
         ActivityWholeSearch screen = open();
         View record = screen.findViewById(R.id.start_record_view); // the hold-to-talk button of the page before a search
