@@ -267,7 +267,7 @@ public class AdapterForumListSearch extends RecyclerView.Adapter<AdapterForumLis
 	private static final String topicRegex = "#([^#]+?)#";
 
 	private void setTopicData(TextView t1, FourmInfo info) {
-		String content = info.getActivityDescription();
+		String content = info.getActivityDescription() == null ? "" : info.getActivityDescription();
 		Pattern pattern = Pattern.compile(topicRegex);
 		Matcher matcher = pattern.matcher(content);
 
