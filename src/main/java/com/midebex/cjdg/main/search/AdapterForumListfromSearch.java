@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.jzvd.JZVideoPlayerStandard;
 
 import com.midebex.cjdg.MyActivity;
-import com.midebex.cjdg.MyConst;
 import com.midebex.cjdg.R;
 import com.midebex.cjdg.activity.ActivityActivitiesDetails;
 import com.midebex.cjdg.callback.RecyclerViewItemClickListener;
@@ -128,14 +127,14 @@ public class AdapterForumListfromSearch extends RecyclerView.Adapter<AdapterForu
         // topic and link spans are only built on that shortened text.
         if (info.getActivityDescription() != null && info.getActivityDescription().length() > 100) {
             forumContent = info.getActivityDescription().substring(0, 100) + "......";
-        } else forumContent = info.getActivityDescription();
+        } else forumContent = info.getActivityDescription() == null ? "" : info.getActivityDescription();
         setTopicData(holder.forum_content, info, forumContent);
         shareDataBind(info.getShareBean(), holder);
         holder.forum_content.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {// 文本长按复制
                 TextUtil.showPopupwindow(v, act);
-                return false;
+                return true;
             }
         });
         // Both the row and the text open the detail page with the position captured at bind time.
@@ -159,12 +158,12 @@ public class AdapterForumListfromSearch extends RecyclerView.Adapter<AdapterForu
             // The player is given a 16:9 height for the item width minus 20dp. For example, with
             // Width 1080 and 20dp = 60px, (1080 - 60) * 9 / 16 = 573.
             holder.video_choose.getLayoutParams().height = (Width - UtileUse.dip2px(20)) * 9 / 16;
-            holder.video_choose.setUp(MyConst.VIDEO_PATH + info.getVideo(), 0, "");
+            holder.video_choose.setUp(info.getVideo(), 0, "");
 
-            ((MyActivity) act).initCountlyVideoListern(holder.video_choose, MyConst.VIDEO_PATH + info.getVideo());
+            ((MyActivity) act).initCountlyVideoListern(holder.video_choose, info.getVideo());
 
             BitmapManager.loadPic(act,
-                    FileManager.getPublicURL("http://insight-video.qiniudn.com/" + info.getVideo(), FileManager.Type.img_video_16_9), holder.video_choose.thumbImageView);
+                    FileManager.getPublicURL(info.getVideo(), FileManager.Type.img_video_16_9), holder.video_choose.thumbImageView);
         } else {
             // Images are shown only when the first entry is non-null and not blank after trimming;
             // otherwise all three media areas are hidden.
@@ -399,6 +398,8 @@ public class AdapterForumListfromSearch extends RecyclerView.Adapter<AdapterForu
             } else if (size <= 5) {
                 comment_num_info.setVisibility(View.GONE);
             }
+        } else {
+            comment_num_info.setVisibility(View.GONE);
         }
 
     }
@@ -471,7 +472,7 @@ public class AdapterForumListfromSearch extends RecyclerView.Adapter<AdapterForu
                 }
                 holder.likesListView.setDataLimitNum(info.getActivityFavour());
                 holder.likesListView.setDatas(list);
-                holder.likesListView.setVisibility(View.VISIBLE);
+                holder.likesListView.setVisibility(list.size() > 0 ? View.VISIBLE : View.GONE);
             }
         }
     }
