@@ -164,6 +164,7 @@ public class AdapterSearchQaList extends RecyclerView.Adapter<AdapterSearchQaLis
 			holder.video.getLayoutParams().height =(Width*9/16);
 		}
         // Attachment type "0" uses the image grid and "1" uses the video player.
+        holder.video.setVisibility(View.GONE);
         if("0".equals(info.getAttachmentType())){
 			holder.video.setVisibility(View.GONE);
 			if(info.getImg_list() != null && info.getImg_list().length>0){
@@ -191,6 +192,7 @@ public class AdapterSearchQaList extends RecyclerView.Adapter<AdapterSearchQaLis
 			holder.product_content .setVisibility(View.VISIBLE);
 			holder.product_code .setText(TextUtil.getContent(context, R.string.item_num) + "："+fabGoods.getGoodsCode());
 			holder.product_name.setText(fabGoods.getGoodsName());
+			holder.product_icon.setImageDrawable(null);
 			if (!TextUtils.isEmpty(fabGoods.getGoodsImg())) {
 				if (fabGoods.getGoodsImg().contains(",")) {//商品图片有,分割符号，取第一张图片显示
 					String[] split = fabGoods.getGoodsImg().split(",");
