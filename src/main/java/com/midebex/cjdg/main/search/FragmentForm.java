@@ -116,6 +116,7 @@ public class FragmentForm extends BaseFragment implements SwipeRefreshLayout.OnR
     public void onSearch(String search) {
         seach_content = search;
         page = 1;
+        click_pos = -1;
         list.clear();
         adapter.notifyDataSetChanged();
         no_content_view.setVisibility(View.GONE);
@@ -140,7 +141,7 @@ public class FragmentForm extends BaseFragment implements SwipeRefreshLayout.OnR
     public void onEventMainThread(FourmInfo event) {
         // Updates the row last opened with the state carried by the event. A favourId above 0
         // counts as favoured.
-        if (event != null && click_pos >= 0) {
+        if (event != null && click_pos >= 0 && click_pos < list.size()) {
             FourmInfo infoForum = list.get(click_pos);
             // The post was favoured and now is not, so the current user's entry is taken out of
             // the favour list. Only the first entry whose creator matches the user's sys id is
@@ -184,6 +185,12 @@ public class FragmentForm extends BaseFragment implements SwipeRefreshLayout.OnR
             infoForum.setActivityFavour(event.getActivityFavour());
             adapter.notifyDataSetChanged();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     /**
