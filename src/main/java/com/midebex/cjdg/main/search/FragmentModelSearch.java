@@ -70,6 +70,7 @@ public class FragmentModelSearch extends BaseFragment {
         if (getActivity() == null || getView() == null) return;
         searchText = search;
         moduleDataList.clear();
+        mWrapAdapter.notifyDataSetChanged();
         adapterModelSearch.setText(searchText);
         title = search;
         // The cache is empty, so it loads first and filters in the callback. Otherwise it filters
@@ -107,6 +108,7 @@ public class FragmentModelSearch extends BaseFragment {
                 loading_views.stop();
                 // A null result leaves the cache empty, so the next search fetches again.
                 if (result == null) return;
+                moduleInfoList.clear();
                 for (int i = 0; i < result.size(); i++) {
                     ModuleInfo moduleInfo = result.get(i);
                     moduleInfoList.add(moduleInfo);
@@ -115,6 +117,7 @@ public class FragmentModelSearch extends BaseFragment {
                 // Filters using title as it is when the data arrives, so the latest query issued
                 // while loading is the one applied.
                 if (!TextUtils.isEmpty(title)) {
+                    moduleDataList.clear();
                     for (int i = 0; i < moduleInfoList.size(); i++) {
                         ModuleInfo moduleInfo = moduleInfoList.get(i);
                         if (!TextUtils.isEmpty(moduleInfo.getModuleName()) && moduleInfo.getModuleName().contains(title)) {
