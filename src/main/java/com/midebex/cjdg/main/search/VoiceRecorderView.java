@@ -131,6 +131,9 @@ public class VoiceRecorderView extends RelativeLayout implements EventListener {
 				if(this.recordViewReturn!=null)
 					this.recordViewReturn.recordCancel();
 				TextUtil.cancelRecording(asr);
+				if(wakeLock.isHeld()){
+					wakeLock.release();
+				}
 				cancle = true;
             }
             return true;
@@ -204,7 +207,7 @@ public class VoiceRecorderView extends RelativeLayout implements EventListener {
                 JSONObject json = new JSONObject(params);
                 int volume_percent = json.getInt("volume-percent");
                 Message msg = new Message();
-                msg.what = (int) ((float) volume_percent / 100.0 * 13.0);
+                msg.what = (int) ((float) volume_percent / 100.0 * (micImages.length - 1));
                 micImageHandler.sendMessage(msg);
             } catch (JSONException e) {
                 e.printStackTrace();
