@@ -36,9 +36,10 @@ public class TurnManager {
             moduleInfo.setType(Integer.parseInt(moduleType));
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
-        // Opens the module only when moduleType is present. If moduleId is not a number, parsing
-        // stops before the name and type are set.
+        // Opens the module only when moduleType is present. If moduleId or moduleType is not a
+        // number, nothing is opened.
         if (UtileUse.notEmpty(moduleType)) {
             ViewUtile.getModleView(activity, moduleInfo);
         }
