@@ -288,6 +288,7 @@ public class Compete_activity extends MyActivity implements
 		} else {
 			adapter = new Compete_adapter(Compete_activity.this, list);
 			listView.setAdapter(adapter);
+			no_content_com.setVisibility(View.GONE);
 		}
 	}
 
