@@ -39,7 +39,7 @@ public class HTTP_market {
 		String retrc = HttpPostUtile.GetResult(MyConst.URI.Getdata.GETMOBAN,
 				params);
 
-		// Any parse error ends the loop silently. Items read before it are kept.
+		// Any parse error ends the loop and is printed. Items read before it are kept.
 		try {
 			JSonDecode jSonDecode = new JSonDecode(retrc, c);
 			MyJSONArray array = jSonDecode.getArray();
@@ -65,6 +65,7 @@ public class HTTP_market {
 
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		// The competitor item is always the last element.
 		list.add(jinpin);
@@ -103,6 +104,7 @@ public class HTTP_market {
 				list.add(info);
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		return list;
 	}
