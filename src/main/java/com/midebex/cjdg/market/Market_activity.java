@@ -601,6 +601,7 @@ public class Market_activity extends MyActivity implements OnClickListener {
 			mrInfo.clear();
 		}
 
+		contNovalue = true;
 		for (int i = 0; i < idnex - 1; i++) {
 			MarketInfos infos = new MarketInfos();
 			String name = ed_list.get(i).getText().toString();
@@ -615,7 +616,7 @@ public class Market_activity extends MyActivity implements OnClickListener {
 
 	/**
 	 * Returns false as soon as one collected name is empty. With no collected entries, it returns
-	 * whatever contNovalue already held.
+	 * true, as setdata left it.
 	 */
 	public boolean NoVlaue() {
 		for (int i = 0; i < mrInfo.size(); i++) {

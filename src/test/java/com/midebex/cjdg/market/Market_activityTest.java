@@ -1,6 +1,7 @@
 package com.midebex.cjdg.market;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -37,5 +38,19 @@ public class Market_activityTest extends ScreenTest {
         assertTrue(screen.isFinishing());
         assertTrue(waitFor(10, () -> sent("/newTask/newTaskGameOver") != null));
         assertEquals("44", sent("/newTask/newTaskGameOver").fields.get("taskId"));
+    }
+
+    /** A template of the competitor entry alone has nothing to fill: the next step goes on to the competitors. */
+    @Test
+    public void aTemplateOfTheCompetitorEntryAloneGoesOnToTheCompetitors() throws Exception {
+        answer("shopguide/api/sales/getAttributeList", "{\"code\":102,\"dataType\":102,\"dataObject\":[{\"attributeId\":\"a9\","
+                + "\"attributeName\":\"竞品信息\",\"attributeType\":0,\"attributeValue\":\"compete\",\"type\":1}]}");
+        Intent intent = new Intent(app, Market_activity.class).putExtra("info", 44L).putExtra("jinbi", 10).putExtra("energy", 1);
+        Market_activity screen = Robolectric.buildActivity(Market_activity.class, intent).setup().get();
+        assertTrue(waitFor(15, () -> screen.findViewById(R.id.bt_qy_tijiao).isShown()));
+
+        screen.findViewById(R.id.bt_qy_tijiao).performClick();
+
+        assertNotNull(started(5, screen, Compete_activity.class));
     }
 }
