@@ -424,13 +424,25 @@ public class ActivityMeetingDetail extends BaseActivity implements IResponseCall
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == REQUEST_CALENDAR) {
             // Only the first result is checked, and that is WRITE_CALENDAR in the order requested.
-            // On success the reminder is added with the current time.
+            // On success the reminder is added with the meeting start time.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                CalendarUtile.addCalendar(mcontext, getContent(R.string.tv_text_Meeting_time_reminder), Calendar.getInstance().getTimeInMillis());
+                CalendarUtile.addCalendar(mcontext, getContent(R.string.tv_text_Meeting_time_reminder), meetingStartMillis());
             } else {
                 ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_CALENDAR);
             }
         }
+    }
+
+    private long meetingStartMillis() {
+        if (bean != null) {
+            SimpleDateFormat format = new SimpleDateFormat("yy-MM-dd HH:mm:ss", Locale.CHINA);
+            try {
+                return format.parse(bean.getBeginDate()).getTime();
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+        }
+        return Calendar.getInstance().getTimeInMillis();
     }
 
     public void fetchPermission(int requestCode) {
@@ -446,7 +458,7 @@ public class ActivityMeetingDetail extends BaseActivity implements IResponseCall
         // Both calendar permissions must already be granted to add the reminder now. Otherwise
         // both are requested, and the result arrives in onRequestPermissionsResult.
         if (check == PackageManager.PERMISSION_GRANTED && check2 == PackageManager.PERMISSION_GRANTED) {
-            CalendarUtile.addCalendar(mcontext, getContent(R.string.tv_text_Meeting_time_reminder), Calendar.getInstance().getTimeInMillis());
+            CalendarUtile.addCalendar(mcontext, getContent(R.string.tv_text_Meeting_time_reminder), meetingStartMillis());
         } else {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR}, requestCode);
         }
