@@ -112,12 +112,17 @@ public class ActivityMeetingManager extends BaseActivity implements IListCallbac
 
 	@Override
 	public void onListDataCallback(int tabCode, boolean refresh, Object data) {
-		// A null result, whatever page was asked for, drops every loaded row and shows the empty
-		// view.
+		// A null result on a refresh drops every loaded row and shows the empty view; on a later
+		// page the rows are kept and the page counter steps back.
 		loading_views.stop();
 		if (null == data) {
 			swipe_view.setRefreshing(false);
-			listData.clear();
+			if (refresh) {
+				listData.clear();
+				wrapAdapter.notifyDataSetChanged();
+			} else {
+				page -= 1;
+			}
 			viewSetting();
 			return;
 		}
