@@ -90,7 +90,7 @@ public class AdapterHistoryMeeting extends RecyclerView.Adapter<AdapterHistoryMe
             signNum(s, String.valueOf(bean.getSignCount()), holder.sign_num, R.color.title_time_black);
         }
         // The flag is signed: negative means ended, 0 means not started, positive means in
-        // meeting. An empty flag leaves meeting_state text as it was.
+        // meeting. An empty flag clears the meeting_state text.
         String flag = bean.getMeetingFlag();
         if (!TextUtils.isEmpty(flag)) {
             int f = Integer.parseInt(flag);
@@ -101,6 +101,8 @@ public class AdapterHistoryMeeting extends RecyclerView.Adapter<AdapterHistoryMe
             } else {
                 holder.meeting_state.setText(R.string.text_in_meeting);
             }
+        } else {
+            holder.meeting_state.setText("");
         }
         // History rows never show the countdown. These views are hidden on every bind because
         // holders are reused.
@@ -115,7 +117,7 @@ public class AdapterHistoryMeeting extends RecyclerView.Adapter<AdapterHistoryMe
         if (!TextUtils.isEmpty(bean.getMeetingTitle()) && bean.getMeetingTitle().length() > 9) {
             String s1 = bean.getMeetingTitle().substring(0, 9);
             holder.meeting_name.setText(s1 + "...");
-        } else if (!TextUtils.isEmpty(bean.getMeetingTitle()) && bean.getMeetingTitle().length() <= 9) {
+        } else {
             holder.meeting_name.setText(bean.getMeetingTitle());
         }
         holder.meeting_address.setText(bean.getMeetingPlace());
