@@ -72,7 +72,16 @@ public class AdapterMeetingList extends RecyclerView.Adapter<AdapterMeetingList.
         }
 
         // A positive flag means in meeting and 0 means not started. A negative or empty flag
-        // changes neither the state text nor the countdown views.
+        // clears the state text and hides the countdown views.
+        if (TextUtils.isEmpty(flag) || Integer.parseInt(flag) < 0) {
+            holder.meeting_state.setText("");
+            holder.time1.setVisibility(View.GONE);
+            holder.time2.setVisibility(View.GONE);
+            holder.line.setVisibility(View.GONE);
+            holder.today.setVisibility(View.GONE);
+            holder.time_scan.setVisibility(View.GONE);
+            holder.time_scan2.setVisibility(View.GONE);
+        }
         if (!TextUtils.isEmpty(flag)) {
             int f = Integer.parseInt(flag);
             // A meeting in progress shows the today label in place of the two-digit countdown.
