@@ -148,11 +148,15 @@ public class ActivityMeetingList extends BaseActivity implements IListCallback,
 	@Override
 	public void onListDataCallback(int action, boolean refresh, Object data) {
 		loading_views.stop();
-		// A null result clears every row and shows the empty view, whether the request was a
-		// refresh or a next page.
+		// A null result clears every row on refresh. For a next page the rows stay and the page
+		// number goes back.
 		if (data == null) {
 			swipe_view.setRefreshing(false);
-			listData.clear();
+			if (refresh) {
+				listData.clear();
+			} else if (page > 1) {
+				page--;
+			}
 			viewSetting();
 			return;
 		}
