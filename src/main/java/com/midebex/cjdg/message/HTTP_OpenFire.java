@@ -30,6 +30,7 @@ public class HTTP_OpenFire {
 	 * when the reply is not a successful array, and null when any step throws.
 	 */
 	public static List<MutilRoom> getRoom(Activity activity) {
+		HttpClient httpclient = new DefaultHttpClient();
 		try {
 			URI url = new URI(MyConst.URI.OpenFire.GET_ROOM);
 			HttpPost request = new HttpPost(url);
@@ -38,7 +39,6 @@ public class HTTP_OpenFire {
 			params.add(new BasicNameValuePair("accessToken", UserManager
 					.getUser().getAccessToken()));
 			request.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
-			HttpClient httpclient = new DefaultHttpClient();
 			HttpResponse httpResponse = httpclient.execute(request);
 
 			String retSrc = EntityUtils.toString(httpResponse.getEntity(),
@@ -66,6 +66,8 @@ public class HTTP_OpenFire {
 		} catch (Exception e) {
 			log("获取用户信息报错");
 			e.printStackTrace();
+		} finally {
+			httpclient.getConnectionManager().shutdown();
 		}
 		return null;
 	}
