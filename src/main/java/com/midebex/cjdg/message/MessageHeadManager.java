@@ -16,10 +16,11 @@ public class MessageHeadManager {
 	 */
 	public static void getHeadPic(ImageView img, String uid,
 			HeadPicCallback call) {
-		// There is no return here, so for the current user the cache or network lookup below still
-		// runs as well.
+		// For the current user the stored picture is used and the cache or network lookup below is
+		// skipped.
 		if (UserManager.getUser().getSysUserId().equals(uid)) {
 			call.todo(img, UserManager.getUser().getHeadPic());
+			return;
 		}
 		if (uid != null) {
 			String head = MessageQuene.userPhoto.get(uid);
