@@ -19,8 +19,9 @@ class MessageManagerTool {
 	 */
 	static void parseMessageForNameOfMutilRoom(RQMessage msg) {
 		String name = msg.getFrom();
-		// A name containing "_" keeps only its first part: "u_7_a_b" gives id 7 and name "a".
-		String[] ss = name.split("_");
+		// A name containing "_" is kept whole: "u_7_a_b" gives id 7 and name "a_b". A message from
+		// the room itself has no name and is left as it is.
+		String[] ss = name == null ? null : name.split("_", 3);
 		if (ss != null && ss.length > 2) {
 			msg.setUserId(ss[1]);
 			msg.setFrom(ss[2]);
