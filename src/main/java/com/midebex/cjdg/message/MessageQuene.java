@@ -103,6 +103,16 @@ class MessageQuene {
 			}
 			messagesForRoom.clear();
 		}
+		if (messagesForPeople.size()>0) {
+			for (String key:messagesForPeople.keySet()) {
+				List<Integer> list = messagesForPeople.get(key);
+				if (list!=null) {
+					list.clear();
+				}
+				messagesForPeople.put(key, null);
+			}
+			messagesForPeople.clear();
+		}
 		if (messageCache.size()>0) {
 			messageCache.clear();
 		}
