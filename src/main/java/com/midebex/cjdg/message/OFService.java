@@ -106,6 +106,7 @@ class OFService extends Thread {
 					time += 100;
 				} catch (InterruptedException e) {
 					e.printStackTrace();
+					return;
 				}
 			}
 		}
