@@ -219,7 +219,7 @@ public class RQMessage implements Comparable<RQMessage> {
 	void setContext(String body) {
 		// "img[@]path" gives IMG with body "path". An unknown prefix or no separator gives TXT
 		// with the whole text. "a[@]b[@]c" keeps only "b" for a known prefix.
-		String[] ss = body.split("\\[@\\]");
+		String[] ss = body == null ? null : body.split("\\[@\\]");
 		if(ss!= null&&ss.length>1){
 			System.out.println(ss[1]);
 			this.body = ss[1];
@@ -333,7 +333,7 @@ public class RQMessage implements Comparable<RQMessage> {
 		if (type.equals(Message.Type.chat)) {
 			// A dotted domain means the sender is the resource and the room is taken from the
 			// local part.
-			if (moddle.contains(".")) {
+			if (moddle != null && moddle.contains(".")) {
 				setFrom(end);
 				initRoom(first);
 				this.type = TYPE_CHAT;
@@ -343,7 +343,7 @@ public class RQMessage implements Comparable<RQMessage> {
 			}
 		} else if (type.equals(Message.Type.groupchat)) {
 			this.type = TYPE_GROUP_CHAT;
-			if (moddle.contains(".")) {
+			if (moddle != null && moddle.contains(".")) {
 				setFrom(end);
 				initRoom(first);
 			}
