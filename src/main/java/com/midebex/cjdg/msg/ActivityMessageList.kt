@@ -361,7 +361,7 @@ class ActivityMessageList : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
                               }
 
                               override fun onFail() {
-
+                                loading_views.stop()
 
                               }
 
@@ -542,8 +542,9 @@ class ActivityMessageList : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
                         startActivity(intent)
                       }
 
-                      // The item is marked read locally before the server is told. The row
-                      // recolours at once even if updateNum fails.
+                      // An unread item is marked read locally before the server is told. The row
+                      // recolours at once even if updateNum fails. A read item changes nothing.
+                      if (data.read != true) {
                       data.read = true
                       bindingUtil.listView.kotAdapter.notifyDataSetChanged()
 
@@ -565,6 +566,7 @@ class ActivityMessageList : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
                         EventMessageUpdateNum(),
                         javaClass.name
                       )
+                      }
                       // Returning here stops the outer loop, so only the first matching route is
                       // handled even if later routes share the same uri.
                       return@setOnClickListener
@@ -692,7 +694,9 @@ class ActivityMessageList : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
         }
 
         override fun onFail() {
+          bindingUtil.swipeRefresh.isRefreshing = false
           loading_views.stop()
+          if (!isRefresh) nowPage--
         }
 
       })
