@@ -20,9 +20,9 @@ class ActivityMsgConcat : BaseActivity() {
 
         val supportFragmentManager = supportFragmentManager
         val fragment = ListFragment.newInstance()
-        // Each initView call adds another ListFragment to R.id.content. commitAllowingStateLoss
+        // A ListFragment is added to R.id.content only when none is there yet. commitAllowingStateLoss
         // commits even after state is saved, so this change may be lost.
-        supportFragmentManager
+        if (supportFragmentManager.findFragmentById(R.id.content) == null) supportFragmentManager
                 .beginTransaction()
                 .add(R.id.content, fragment)
                 .commitAllowingStateLoss()
