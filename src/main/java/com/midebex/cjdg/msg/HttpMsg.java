@@ -587,7 +587,8 @@ public class HttpMsg {
     public static GroupRemindInfo huanxinDeleteGroup(String chatGroupId) {
         GroupRemindInfo info = null;
         List<NameValuePair> params = new ArrayList<NameValuePair>();
-        // chatGroupId is the only parameter added to this request.
+        // chatGroupId is sent together with the access token.
+        params.add(new NameValuePair("accessToken", UserManager.getUser().getAccessToken()));
         params.add(new NameValuePair("chatGroupId", chatGroupId));
         String result = HttpPostUtile.GetResult(MyConst.URI.Msg.HUANXINDELETEGROUP, params);
         try {
