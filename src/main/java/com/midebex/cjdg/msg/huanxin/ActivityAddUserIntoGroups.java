@@ -233,7 +233,6 @@ public class ActivityAddUserIntoGroups extends BaseActivity {
 			}
 			loading_views.load(true);
 			new TaskAddMemberIntoGroup(ActivityAddUserIntoGroups.this, stringBuilder.toString(), groupId , addFlag).start();
-			finish();
 		}
 		return super.onOptionsItemSelected(item);
 	}

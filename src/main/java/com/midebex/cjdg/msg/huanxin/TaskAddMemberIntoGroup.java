@@ -5,8 +5,8 @@ import com.midebex.cjdg.BaseAsycTask;
 import com.midebex.cjdg.msg.HttpMsg;
 
 /**
- * Adds members to a group through HttpMsg. The returned GroupRemindInfo is not passed back, so the
- * caller gets no completion callback.
+ * Adds members to a group through HttpMsg. The returned GroupRemindInfo is passed back to
+ * ActivityAddUserIntoGroups, which closes with the result.
  */
 public class TaskAddMemberIntoGroup extends BaseAsycTask<Void, Void, GroupRemindInfo> {
 
@@ -31,6 +31,7 @@ public class TaskAddMemberIntoGroup extends BaseAsycTask<Void, Void, GroupRemind
 	@Override
 	protected void onPostExecute(GroupRemindInfo result) {
 		super.onPostExecute(result);
+		((ActivityAddUserIntoGroups) ba).addUserReturn(result);
 	}
 
 }

@@ -1,6 +1,8 @@
 package com.midebex.cjdg.msg.huanxin;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -36,5 +38,24 @@ public class ActivityAddUserIntoGroupsTest extends ScreenTest {
         assertTrue(shows(row, "Han Bo") && shows(screen.tv_serach_result, "2"));
         assertTrue(chosen.getHeight() > 0 && member[1] >= list[1] && member[1] + chosen.getHeight() <= count[1]);
         assertTrue(screen.tv_serach_result.getHeight() > 0 && count[1] + screen.tv_serach_result.getHeight() <= result[1]);
+    }
+
+    /** Submitting the chosen member: the screen closes once the server has added it, telling the group's screen to reload. */
+    @Test
+    public void theScreenClosesWithTheServersAnswerToTheAdd() throws Exception {
+        answer("shopguide/api/chatgroupowner/findUserToGroup", "{\"code\":102,\"dataObject\":{\"page\":{\"totalRows\":\"1\"},\"UserList\":["
+                + "{\"sysUserId\":\"u1\",\"name\":\"Han Mei\",\"shopName\":\"Store 12\"}]}}");
+        answer("shopguide/api/chatgroupowner/ownerAddUserToGroup", "{\"code\":102,\"dataObject\":{\"infoCode\":\"102\",\"info\":\"Added\"}}");
+        ActivityAddUserIntoGroups screen = Robolectric.buildActivity(ActivityAddUserIntoGroups.class,
+                new Intent(app, ActivityAddUserIntoGroups.class).putExtra("groupId", "g1")).setup().get();
+        screen.request_search_text.setText("Han");
+        assertTrue(waitFor(15, () -> shows(screen.recyclew_result, "Store 12") && screen.recyclew_result.getChildCount() >= 3));
+        screen.recyclew_result.getChildAt(2).findViewById(R.id.ll_total).performClick();
+
+        shadowOf(screen).clickMenuItem(1);
+
+        assertTrue(waitFor(15, screen::isFinishing));
+        assertEquals("u1", sent("/chatgroupowner/ownerAddUserToGroup").fields.get("sysUserIds"));
+        assertTrue(shadowOf(screen).getResultIntent().getBooleanExtra("result", false));
     }
 }
