@@ -105,6 +105,9 @@ public class ActivityHuanXinGroupApply extends BaseActivity implements SwipeRefr
         swip_view.setRefreshing(false);
         // A failed load keeps the current list.
         if (list == null) {
+            if (!isRefresh && rows > 1) {
+                rows--;
+            }
             return;
         }
         if (isRefresh) {
