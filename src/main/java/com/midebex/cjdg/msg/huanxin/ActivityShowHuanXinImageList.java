@@ -114,10 +114,14 @@ public class ActivityShowHuanXinImageList extends BaseActivity {
             public void onClick(View view) {
                 // The share row is turned off before the copy starts, so repeated taps do not
                 // start several copies. The row is handed to MovePicToAlbum along with the path.
+                Uri shareUri = imageShareList[viewPager.getCurrentItem()];
+                if (shareUri == null || !"file".equals(shareUri.getScheme())) {
+                    return;
+                }
                 line_ll_share.setClickable(false);
                 // Shares the image of the page currently shown, using the URI stored for that
                 // position.
-                downLoadImage(imageShareList[viewPager.getCurrentItem()].getPath());
+                downLoadImage(shareUri.getPath());
             }
         });
 
@@ -269,6 +273,9 @@ public class ActivityShowHuanXinImageList extends BaseActivity {
                             // onSuccess expects the download at tmpPath and moves it to the final
                             // path before decoding.
                             temp.renameTo(new File(localFilePath));
+                            if (ActivityShowHuanXinImageList.this.isFinishing() || ActivityShowHuanXinImageList.this.isDestroyed()) {
+                                return;
+                            }
                             Uri uri = Uri.fromFile(new File(localFilePath));
                             DisplayMetrics metrics = new DisplayMetrics();
                             ActivityShowHuanXinImageList.this.getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -307,7 +314,7 @@ public class ActivityShowHuanXinImageList extends BaseActivity {
                         public void run() {
                             if(!(ActivityShowHuanXinImageList.this.isFinishing() || ActivityShowHuanXinImageList.this.isDestroyed())) {
                                 iv_show_big_image.setImageResource(R.drawable.common_image_loading);
-                                // On failure the page still gets a shareable URI, pointing at the
+                                // On failure the page still gets a URI, pointing at the
                                 // default image resource.
                                 Uri uri = idToUri(ActivityShowHuanXinImageList.this, R.drawable.ease_default_image);
                                 imageShareList[position] = uri;
