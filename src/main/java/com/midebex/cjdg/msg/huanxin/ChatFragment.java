@@ -168,7 +168,10 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
         super.onResume();
         initGroupEmojiconType();
         // 群聊时监听输入 @
-        if (chatType == 2) inputMenu.getPrimaryMenu().getEditText().addTextChangedListener(TextWatchListern());
+        if (chatType == 2) {
+            inputMenu.getPrimaryMenu().getEditText().removeTextChangedListener(TextWatchListern());
+            inputMenu.getPrimaryMenu().getEditText().addTextChangedListener(TextWatchListern());
+        }
     }
 
     public void initGroupEmojiconType() {
@@ -394,7 +397,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
         if (filePath != null && new File(filePath).exists()) {
             ToastUtil.toast(getActivity(), com.midebex.cjdg.util.TextUtil.getContent(getActivity(), R.string.file_already_in)+((EMVideoMessageBody) contextMenuMessage.getBody()).getLocalUrl());
             com.hyphenate.easeui.utils.TextUtil.insertVideoToMediaStore(getActivity(),((EMVideoMessageBody) contextMenuMessage.getBody()).getLocalUrl(),
-                                        SystemClock.currentThreadTimeMillis(),
+                                        System.currentTimeMillis(),
                                         ((EMVideoMessageBody) contextMenuMessage.getBody()).getThumbnailWidth(),
                                         ((EMVideoMessageBody) contextMenuMessage.getBody()).getThumbnailHeight(),
                                         ((EMVideoMessageBody) contextMenuMessage.getBody()).getDuration());
@@ -503,7 +506,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                     if (filePath != null && new File(filePath).exists()) {
                         ToastUtil.toast(getActivity(), com.midebex.cjdg.util.TextUtil.getContent(getActivity(), R.string.file_already_in)+((EMVideoMessageBody) contextMenuMessage.getBody()).getLocalUrl());
                         com.hyphenate.easeui.utils.TextUtil.insertVideoToMediaStore(getActivity(),((EMVideoMessageBody) contextMenuMessage.getBody()).getLocalUrl(),
-                                                                    SystemClock.currentThreadTimeMillis(),
+                                                                    System.currentTimeMillis(),
                                                                     ((EMVideoMessageBody) contextMenuMessage.getBody()).getThumbnailWidth(),
                                                                     ((EMVideoMessageBody) contextMenuMessage.getBody()).getThumbnailHeight(),
                                                                     ((EMVideoMessageBody) contextMenuMessage.getBody()).getDuration());
@@ -526,14 +529,21 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                     // including when no bitmap is returned, the exception is caught and the video
                     // is not sent.
                     File file = new File(PathUtil.getInstance().getImagePath(), "thvideo" + System.currentTimeMillis());
+                    FileOutputStream fos = null;
                     try {
-                        FileOutputStream fos = new FileOutputStream(file);
+                        fos = new FileOutputStream(file);
                         Bitmap ThumbBitmap = ThumbnailUtils.createVideoThumbnail(videoPath, 3);
                         ThumbBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                         fos.close();
                         sendVideoMessage(videoPath, file.getAbsolutePath(), duration);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (fos != null) {
+                            try {
+                                fos.close();
+                            } catch (Exception ignored) {
+                            }
+                        }
                     }
 
                 }
@@ -555,7 +565,6 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
 
     public void sendWithdraw(final EMMessage message) {
         try {
-            EMClient.getInstance().chatManager().recallMessage(message);
             EMClient.getInstance().chatManager().aysncRecallMessage(message, new EMCallBack() {
                 @Override
                 public void onSuccess() {
@@ -572,7 +581,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                 public void onProgress(int progress, String status) {
                 }
             });
-        } catch (HyphenateException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }
@@ -693,10 +702,12 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
             @Override
             public void onSuccess() {
                 // The result is posted to the UI thread before the toast is shown.
-                getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtil.toast(getActivity(),com.midebex.cjdg.util.TextUtil.getContent(getActivity(), R.string.file_down_to)
+                        ToastUtil.toast(activity,com.midebex.cjdg.util.TextUtil.getContent(activity, R.string.file_down_to)
                                 + ((EMVideoMessageBody) message.getBody()).getLocalUrl());
                     }
                 });
@@ -704,7 +715,9 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
 
             @Override
             public void onProgress(int progress, String status) {
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                     }
