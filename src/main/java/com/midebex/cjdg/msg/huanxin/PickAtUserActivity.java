@@ -120,14 +120,22 @@ public class PickAtUserActivity extends BaseActivity implements SwipeRefreshLayo
 				// Both footers advance the same page counter, so a load-more from either view
 				// fetches the next page for both.
 				page = page + 1;
-				new TaskGetChatList(PickAtUserActivity.this, page, rows, groupId, false).execute();
+				if (TextUtils.isEmpty(request_search_text.getText()))
+					new TaskGetChatList(PickAtUserActivity.this, page, rows, groupId, false).execute();
+				else
+					new TaskGetChatList(PickAtUserActivity.this, page, rows, groupId, request_search_text.getText()
+							.toString(), false).execute();
 			}
 		});
 		gride_listView.setLoadMoreListener(footView1, new OnFootViewRefresh() {
 			@Override
 			public void onFootViewRefresh() {
 				page = page + 1;
-				new TaskGetChatList(PickAtUserActivity.this, page, rows, groupId, false).execute();
+				if (TextUtils.isEmpty(request_search_text.getText()))
+					new TaskGetChatList(PickAtUserActivity.this, page, rows, groupId, false).execute();
+				else
+					new TaskGetChatList(PickAtUserActivity.this, page, rows, groupId, request_search_text.getText()
+							.toString(), false).execute();
 			}
 		});
 		adapter1.setItemClick(new RecyclerViewItemClickListener() {
@@ -286,10 +294,11 @@ public class PickAtUserActivity extends BaseActivity implements SwipeRefreshLayo
 		if (list != null) {
 			for (int i = 0; i < list.size(); i++) {
 				// nameString records every added sysUserId followed by a comma. After ids 12 and
-				// 34 it reads "12,34,". A later row whose id text plus a comma is already found in
-				// it is dropped.
-				if (nameString.contains(list.get(i).getSysUserId() + ",")) {
-					list.remove(list.get(i));
+				// 34 it reads "12,34,". A later row whose whole id is already listed in it is
+				// dropped.
+				if (("," + nameString).contains("," + list.get(i).getSysUserId() + ",")) {
+					list.remove(i);
+					i--;
 				} else {
 					// 将所有数据保存到集合内
 					DemoHelper helper = DemoHelper.getInstance();
@@ -336,10 +345,11 @@ public class PickAtUserActivity extends BaseActivity implements SwipeRefreshLayo
 
 	@Override
 	public void afterTextChanged(Editable s) {
-		// Every edit re-queries with the current page and replaces the list. Clearing the text
+		// Every edit re-queries from page 1 and replaces the list. Clearing the text
 		// reloads without a filter.
 		layoutChange(s.toString().trim().length());
 		list_view.setVisibility(View.GONE);
+		page = 1;
 		if (!TextUtils.isEmpty(s.toString()))
 			new TaskGetChatList(PickAtUserActivity.this, page, rows, groupId, s.toString(), true).execute();
 		else
