@@ -2,6 +2,7 @@ package com.midebex.cjdg.msg.huanxin;
 
 import android.content.Context;
 import android.os.AsyncTask;
+import android.util.Log;
 
 import com.midebex.cjdg.info.User;
 import com.midebex.cjdg.msg.HttpMsg;
@@ -61,6 +62,7 @@ public class TaskRegisterHuanXin extends AsyncTask<Void, Void, Void>{
 					
 					@Override
 					public void onError(int arg0, String arg1) {
+						Log.e("TaskRegisterHuanXin", "login failed: " + arg0 + " " + arg1);
 						EMClient.getInstance().getCurrentUser();
 					}
 				});
