@@ -18,6 +18,7 @@ public class User implements Serializable, Cloneable {
     private String companies;
     private String wx;
     private String qq;
+    private String email;
     private String birthday;
     private String phoneNum;
     private String businessTel;
@@ -174,6 +175,14 @@ public class User implements Serializable, Cloneable {
 
     public void setWx(String wx) {
         this.wx = wx;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
     }
 
     public String getQq() {

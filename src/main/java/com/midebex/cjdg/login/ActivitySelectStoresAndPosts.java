@@ -349,6 +349,8 @@ public class ActivitySelectStoresAndPosts extends BaseActivity {
 			userEd.setQq(UserManager.getUser().getQq());
 			person_qq.setText(UserManager.getUser().getQq());
 		}
+		// 邮箱
+		email_name.setText(UserManager.getUser().getEmail());
 
 		// 性别：0女，1男
 		String sex = UserManager.getUser().getGender();

@@ -85,6 +85,7 @@ public class HTTPLogin {
 			user.setGold(obj.getLong("gold"));
 			user.setHeadPic(obj.getString("headPic"));
 			user.setQq(obj.getString("qq"));
+			user.setEmail(obj.getString("email"));
 			user.setGender(obj.getString("gender"));
 			user.setOrMashGoldEgg(obj.getBoolean("isOrMashGoldEgg"));
 			user.setName(obj.getString("name"));

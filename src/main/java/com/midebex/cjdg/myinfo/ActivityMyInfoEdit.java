@@ -37,7 +37,7 @@ public class ActivityMyInfoEdit extends BaseActivity {
 		phone = field(root, user.getPhoneNum());
 		qq = field(root, user.getQq());
 		wx = field(root, user.getWx());
-		email = field(root, null);
+		email = field(root, user.getEmail());
 		submit = new Button(this);
 		submit.setText(R.string.submit);
 		submit.setOnClickListener(this);
