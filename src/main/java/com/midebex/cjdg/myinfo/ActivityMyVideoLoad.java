@@ -198,6 +198,9 @@ public class ActivityMyVideoLoad extends BaseActivity implements android.widget.
 			// Leaving edit mode empties the selection and resets the count label to zero.
 			delete_vedio.setText(getContent(R.string.delete) + "（0）");
 			delete_vedio.setVisibility(View.GONE);
+			for (VideoEntity selected : selectVideoEntity) {
+				selected.setIsSelect(false);
+			}
 			selectVideoEntity.clear();
 			
 			isdelete = false;
@@ -267,9 +270,9 @@ public class ActivityMyVideoLoad extends BaseActivity implements android.widget.
 					lookedList.get(Integer.parseInt("" + v.getTag())).setIsSelect(false);
 					lookadapter.notifyDataSetChanged();
 				}
-				// This test runs after the removal block above, so a row removed there could match
-				// here and be added back in the same tap.
-				if (isread && !lookedList.isEmpty() && !selectVideoEntity.contains(lookedList.get(Integer.parseInt("" + v.getTag())))) {
+				// This test runs only when the removal block above did not, so a row removed there
+				// is not added back in the same tap.
+				else if (isread && !lookedList.isEmpty() && !selectVideoEntity.contains(lookedList.get(Integer.parseInt("" + v.getTag())))) {
 					selectVideoEntity.add(lookedList.get(Integer.parseInt("" + v.getTag())));
 					
 					delete_vedio.setText(getContent(R.string.delete) + "（+" + selectVideoEntity.size() + "）");
@@ -285,7 +288,7 @@ public class ActivityMyVideoLoad extends BaseActivity implements android.widget.
 					
 					delete_vedio.setText(getContent(R.string.delete) + "（+" + selectVideoEntity.size() + "）");
 				}
-				if (!isread && !unlookList.isEmpty() && !selectVideoEntity.contains(unlookList.get(Integer.parseInt("" + v.getTag())))) {
+				else if (!isread && !unlookList.isEmpty() && !selectVideoEntity.contains(unlookList.get(Integer.parseInt("" + v.getTag())))) {
 					selectVideoEntity.add(unlookList.get(Integer.parseInt("" + v.getTag())));
 					unlookList.get(Integer.parseInt("" + v.getTag())).setIsSelect(true);
 					unlookAdapter.notifyDataSetChanged();
@@ -576,6 +579,9 @@ public class ActivityMyVideoLoad extends BaseActivity implements android.widget.
 		// unlookList and lookedList are cleared in place rather than replaced, because both
 		// MyAdapter instances hold these same list objects. sumlist is reassigned, since no
 		// adapter holds it.
+		if (unlookList == null || lookedList == null || lookadapter == null || unlookAdapter == null) {
+			return;
+		}
 		sumlist.clear();
 		unlookList.clear();
 		lookedList.clear();
