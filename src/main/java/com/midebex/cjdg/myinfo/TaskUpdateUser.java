@@ -19,10 +19,11 @@ public class TaskUpdateUser extends AsyncTask<Void, Void, Boolean> {
 
 	@Override
 	protected Boolean doInBackground(Void... params) {
-		// With a task id, the result of updateUser is ignored. The video call runs even if the
-		// update failed, and only its result is returned.
+		// With a task id, the video call runs only if the update succeeded, and its result is returned.
 		if (UtileUse.notEmpty(taskId)) {
-			HttpMyInfo.updateUser(info);
+			if (!HttpMyInfo.updateUser(info)) {
+				return false;
+			}
 			return HttpTask.addGameTaskVideo(taskId);
 		} else {
 			return HttpMyInfo.updateUser(info);
