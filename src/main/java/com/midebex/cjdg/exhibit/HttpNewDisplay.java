@@ -74,7 +74,7 @@ public class HttpNewDisplay {
         // 第几页
         params.put("page", page + "");
         params.put("rows", "10");
-        ApiUtil.getRequestData("display/task/shop/getTaskToShopList", params, context, clazz, iResponseCall);
+        ApiUtil.getRequestData(MyConst.BASEEXHIBIT + "display/task/shop/getTaskToShopList", params, context, clazz, iResponseCall);
     }
 
     /**
@@ -93,7 +93,7 @@ public class HttpNewDisplay {
         // 第几页
         params.put("page", page + "");
         params.put("rows", "10");
-        ApiUtil.getRequestData("display/task/getShopToTaskList", params, context, clazz, iResponseCall);
+        ApiUtil.getRequestData(MyConst.BASEEXHIBIT + "display/task/getShopToTaskList", params, context, clazz, iResponseCall);
     }
     /**
      * 绑定展示任务的搜索列表

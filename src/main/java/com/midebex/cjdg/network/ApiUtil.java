@@ -47,7 +47,10 @@ public class ApiUtil {
 	private static String mBaseUrl;
 
 	private static Retrofit retrofit;
+	private static Retrofit serviceRetrofit;
 	private static NetApi netApi;
+	private static boolean authInterceptorAdded;
+	private static boolean bmsInterceptorAdded;
 
 	private static Call<String> postCall;
 
@@ -65,8 +68,10 @@ public class ApiUtil {
 	 */
 	public static NetApi getService(){
 
-		if (retrofit == null) {
-			retrofit = new Retrofit.Builder()
+		// Its own Retrofit, rebuilt when MyConst.DOMAIN_API changes, so it targets the API domain
+		// whatever base URL getData or postData last used.
+		if (serviceRetrofit == null || !TextUtils.equals(serviceRetrofit.baseUrl().toString(), MyConst.DOMAIN_API)) {
+			serviceRetrofit = new Retrofit.Builder()
 					.baseUrl(MyConst.DOMAIN_API)
 					//设置使用ScalarsConverterFactory解析json，增加ScalarsConverterFactory支持基本类型解析
 					.addConverterFactory(ScalarsConverterFactory.create())
@@ -74,15 +79,17 @@ public class ApiUtil {
 		}
 
 		//创建Api接口的实现类
-		return retrofit.create(NetApi.class);
+		return serviceRetrofit.create(NetApi.class);
 	}
 
 	private static NetApi initNetApi(String baseUrl){
 		// The token is read again inside the interceptor on every request, so a token set after
 		// the interceptor is added is still sent. The interceptor is only installed for base URLs
 		// containing HOSTTag, and only while a token exists.
-		if (!TextUtils.isEmpty(baseUrl)&&baseUrl.contains(HOSTTag)&&!TextUtils.isEmpty(UserManager.getUser().getAccessToken())) {
+		if (!TextUtils.isEmpty(baseUrl)&&baseUrl.contains(HOSTTag)&&!TextUtils.isEmpty(UserManager.getUser().getAccessToken())&&!authInterceptorAdded) {
 			try {
+				authInterceptorAdded = true;
+				retrofit = null;
 				client.addInterceptor(chain -> {
 					Request originalRequest = chain.request();
 					Request authorised = originalRequest.newBuilder().build();
@@ -97,9 +104,8 @@ public class ApiUtil {
 
 			}
 		}
-		// A new client takes effect only when Retrofit is rebuilt, which happens on first use or
-		// when the base URL changes. getService reuses this same field, so it returns an API bound
-		// to whichever base URL was last set here.
+		// A new client takes effect only when Retrofit is rebuilt, which happens on first use, when
+		// the base URL changes or after the interceptor is added.
 		if (retrofit == null || !TextUtils.equals(mBaseUrl, baseUrl)) {
 			mBaseUrl = baseUrl;
 			retrofit = new Retrofit.Builder()
@@ -115,9 +121,10 @@ public class ApiUtil {
 	}
 	private static NetApi initNetApi(String baseUrl,boolean isBms){
 		// && binds tighter than ||, so isBms alone installs the interceptor, even with an empty
-		// base URL or no token.
-		if (!TextUtils.isEmpty(baseUrl)&&baseUrl.contains(HOSTTag)&&!TextUtils.isEmpty(UserManager.getUser().getAccessToken()) || isBms) {
+		// base URL or no token. It is installed once.
+		if ((!TextUtils.isEmpty(baseUrl)&&baseUrl.contains(HOSTTag)&&!TextUtils.isEmpty(UserManager.getUser().getAccessToken()) || isBms) && !bmsInterceptorAdded) {
 			try {
+				bmsInterceptorAdded = true;
 				client.addInterceptor(chain -> {
 					Request originalRequest = chain.request();
 					// isBms is captured when the interceptor is added. BMS requests carry the
@@ -325,8 +332,7 @@ public class ApiUtil {
 				public void onResponse(Call<String> call, Response<String> response) {
 					LogUtile.LogI("-------response", call.request().url() + ": \n" + response.body());
 
-					// No code check. Parse or callback exceptions are swallowed, and onFail is not
-					// called for them.
+					// No code check. Parse or callback exceptions are passed on to onFail.
 					try {
 						T data = BeanUtil.getBean(response.body(), clazz);
 						if (iResponseSuccess != null) {
@@ -342,6 +348,7 @@ public class ApiUtil {
 							iResponseSuccess.onSuccess(data);
 						}
 					} catch (Exception e) {
+						responseFailCall(iResponseSuccess, context);
 					}
 				}
 
@@ -421,6 +428,7 @@ public class ApiUtil {
 							iResponseSuccess.onSuccess(data);
 						}
 					} catch (Exception e) {
+						responseFailCall(iResponseSuccess, context);
 					}
 
 				}
@@ -440,7 +448,7 @@ public class ApiUtil {
 	 */
 	public static <T> T getRequestData(String url, Map<String, String> paramMap, final Context context, final Class<T> clazz, final IResponseCall<T> iResponseSuccess) {
 		// baseUrl is not configurable here. The token is always added as a parameter, and no
-		// Authorization interceptor applies unless the shared Retrofit was built by initNetApi.
+		// Authorization interceptor applies.
 		NetApi service = getService();
 
 		for (Map.Entry<String, String> entry : paramMap.entrySet()) {
@@ -596,8 +604,8 @@ public class ApiUtil {
 							((LoginTimeoutError) serviceNoNormal).timeout();
 						} else {
 							// isCheckToken allows only one token check at a time. It is set before
-							// the request and never cleared in this class, so later 1001/1003
-							// replies skip the check until it is reset.
+							// the request and cleared again when the check does not log out, so
+							// until then later 1001/1003 replies skip the check.
 							if (Deppon.actNotNull() && context != null && !BaseHandler.isCheckToken) {
 								BaseHandler.isCheckToken = true;
 								Map<String, String> paramMap = new HashMap<>();
@@ -607,15 +615,15 @@ public class ApiUtil {
 									public void onSuccess(TokenInfo b) {
 										// The reply code is confirmed with a second request before
 										// logging out. 1001 forces the login screen with action
-										// "timeout". Any code other than 1001 or 1003 means the
-										// token is still valid. A failed check also forces login.
+										// "timeout". Any other code re-arms the check. A failed
+										// check also forces login.
 										if (b != null && 1001 == b.getCode()) {
 											//未登录
 											Intent intent = new Intent(context, ActivityLogin.class);
 											intent.putExtra("action", "timeout");
 											context.startActivity(intent);
 											UserManager.quit();
-										} else if (b != null && 1001 != b.getCode() && 1003 != b.getCode()) {
+										} else if (b != null && 1001 != b.getCode()) {
 											BaseHandler.initCheckToken();
 										}
 									}
@@ -651,7 +659,7 @@ public class ApiUtil {
 											intent.putExtra("action", "loginAgain");
 											context.startActivity(intent);
 											UserManager.quit();
-										} else if (b != null && 1001 != b.getCode() && 1003 != b.getCode()) {
+										} else if (b != null && 1003 != b.getCode()) {
 											BaseHandler.initCheckToken();
 										}
 									}

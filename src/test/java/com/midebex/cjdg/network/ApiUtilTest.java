@@ -50,4 +50,17 @@ public class ApiUtilTest extends ScreenTest {
         assertTrue(waitFor(10, () -> "Task closed".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("fail", got.get());
     }
+
+    @Test
+    public void anUnreadableAnswerToAnUncheckedPostGoesToOnFail() throws Exception {
+        answer("shopguide/api/task/review", "Service busy");
+        ApiUtil.postDataNoCheck(MyConst.DOMAIN_API, "task/review", new HashMap<>(), Robolectric.buildActivity(Activity.class).setup().get(),
+                BaseAppMode.class, new IResponseCall<BaseAppMode>() {
+                    @Override public void onSuccess(BaseAppMode info) { got.set(info); }
+                    @Override public void onFail() { got.set("fail"); }
+                });
+
+        assertTrue(waitFor(10, () -> got.get() != null));
+        assertEquals("fail", got.get());
+    }
 }
