@@ -92,8 +92,8 @@ public class BaseHandler extends Handler {
                         isCheckToken = true;
                         Map<String, String> map = new HashMap<String, String>();
                         map.put("accessToken", UserManager.getUser().getAccessToken());
-                        // Code 1003 logs out with action "loginAgain"; 1001 or a null result keeps
-                        // the flag set; any other code clears it. A failed request logs out too.
+                        // Code 1003 logs out with action "loginAgain"; a null result keeps the flag
+                        // set; any other code clears it. A failed request logs out too.
                         ApiUtil.getDataNoCheck(MyConst.DOMAIN, MyConst.URI.LOGIN.GETUSERINFOBYTOKEN, map, context, TokenInfo.class, new IResponseCall<TokenInfo>() {
 
                             @Override
@@ -109,7 +109,7 @@ public class BaseHandler extends Handler {
                                         context.startActivity(login);
                                         UserManager.quit();
                                         TextUtil.logoutLiveRoom(MLVBLiveRoom.sharedInstance(context), null);
-                                    } else if (1001 != info.getCode() && 1003 != info.getCode()) {
+                                    } else if (1003 != info.getCode()) {
                                         isCheckToken = false;
                                     }
                                 }
@@ -154,8 +154,7 @@ public class BaseHandler extends Handler {
                         isCheckToken = true;
                         Map<String, String> map = new HashMap<String, String>();
                         map.put("accessToken", UserManager.getUser().getAccessToken());
-                        // Same flow as Remote, but code 1001 logs out, with action "timeout"; 1003
-                        // keeps the flag set.
+                        // Same flow as Remote, but code 1001 logs out, with action "timeout".
                         ApiUtil.getDataNoCheck(MyConst.DOMAIN, MyConst.URI.LOGIN.GETUSERINFOBYTOKEN, map, context, TokenInfo.class, new IResponseCall<TokenInfo>() {
 
                             @Override
@@ -169,7 +168,7 @@ public class BaseHandler extends Handler {
                                         context.startActivity(login);
                                         UserManager.quit();
                                         TextUtil.logoutLiveRoom(MLVBLiveRoom.sharedInstance(context), null);
-                                    } else if (1001 != info.getCode() && 1003 != info.getCode()) {
+                                    } else if (1001 != info.getCode()) {
                                         initCheckToken();
                                     }
                                 }

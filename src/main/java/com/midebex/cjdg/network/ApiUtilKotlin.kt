@@ -39,6 +39,7 @@ object ApiUtilKotlin {
 
     private var HOSTTag = "shopguide/api/"
     private var retrofit: Retrofit? = null
+    private var serviceRetrofit: Retrofit? = null
     private var mBaseUrl: String? = null
 
     private var postCall: Call<String>? = null
@@ -52,14 +53,14 @@ object ApiUtilKotlin {
      */
     val service: NetApi
         get() {
-            // Shares the retrofit field with initNetApi, so after getData or postData this returns
-            // an API bound to that call's base URL and client. When built here it has no custom
-            // client and uses OkHttp's default timeouts.
-            if (retrofit == null) {
-                retrofit = Retrofit.Builder().baseUrl(MyConst.DOMAIN_API)
+            // Keeps its own Retrofit instance, rebuilt when MyConst.DOMAIN_API changes, so it
+            // always targets MyConst.DOMAIN_API whatever base URL getData or postData last used.
+            // When built here it has no custom client and uses OkHttp's default timeouts.
+            if (serviceRetrofit == null || serviceRetrofit!!.baseUrl().toString() != MyConst.DOMAIN_API) {
+                serviceRetrofit = Retrofit.Builder().baseUrl(MyConst.DOMAIN_API)
                         .addConverterFactory(ScalarsConverterFactory.create()).build()
             }
-            return retrofit!!.create<NetApi>(NetApi::class.java)
+            return serviceRetrofit!!.create<NetApi>(NetApi::class.java)
         }
 
     init {
@@ -73,8 +74,10 @@ object ApiUtilKotlin {
         // already exists at this point.
         if (!TextUtils.isEmpty(baseUrl) && baseUrl!!.contains(HOSTTag)) {
             val user = UserManager.getUser()
-            if (!TextUtils.isEmpty(user.accessToken)) {
+            if (!TextUtils.isEmpty(user.accessToken) && client.interceptors().isEmpty()) {
                 try {
+                    // Rebuilt below, so the interceptor applies to this base URL at once.
+                    retrofit = null
                     client.addInterceptor(object : Interceptor {
                         @Throws(IOException::class)
                         override fun intercept(chain: Interceptor.Chain): okhttp3.Response {
@@ -99,9 +102,8 @@ object ApiUtilKotlin {
 
             }
         }
-        // Retrofit is rebuilt only when the base URL changes. client.build() captures the
-        // interceptors added up to this moment, so interceptors added later reach requests only
-        // after the next rebuild.
+        // Retrofit is rebuilt when the base URL changes or the interceptor was just added.
+        // client.build() captures the interceptors added up to this moment.
         if (retrofit == null || !TextUtils.equals(mBaseUrl, baseUrl)) {
             mBaseUrl = baseUrl
             retrofit = Retrofit.Builder().baseUrl(mBaseUrl!!).client(client.build())
@@ -403,15 +405,14 @@ object ApiUtilKotlin {
                                             map, context, TokenInfo::class.java, object : IResponseCall<TokenInfo> {
                                         override fun onSuccess(jsonObject: TokenInfo?) {
                                             // Only a repeated 1001 sends the user to login with
-                                            // action "timeout"; a 1003 reply here does nothing,
-                                            // and any other code re-arms the check through
-                                            // initCheckToken.
+                                            // action "timeout"; any other code re-arms the check
+                                            // through initCheckToken.
                                             if (jsonObject != null && 1001 == jsonObject.getCode()) {
                                                 val intent = Intent(context, ActivityLogin::class.java)
                                                 intent.putExtra("action", "timeout")
                                                 context.startActivity(intent)
                                                 UserManager.quit()
-                                            } else if (jsonObject != null && 1001 != jsonObject.getCode() && 1003 != jsonObject.getCode()) {
+                                            } else if (jsonObject != null && 1001 != jsonObject.getCode()) {
                                                 BaseHandler.initCheckToken()
                                             }
                                         }
@@ -446,13 +447,13 @@ object ApiUtilKotlin {
                                             map, context, TokenInfo::class.java, object : IResponseCall<TokenInfo> {
                                         override fun onSuccess(jsonObject: TokenInfo?) {
                                             // Only a repeated 1003 sends the user to login with
-                                            // action "loginAgain"; a 1001 reply here does nothing.
+                                            // action "loginAgain"; any other code re-arms the check.
                                             if (jsonObject != null && 1003 == jsonObject.getCode()) {
                                                 val intent = Intent(context, ActivityLogin::class.java)
                                                 intent.putExtra("action", "loginAgain")
                                                 context.startActivity(intent)
                                                 UserManager.quit()
-                                            } else if (jsonObject != null && 1001 != jsonObject.getCode() && 1003 != jsonObject.getCode()) {
+                                            } else if (jsonObject != null && 1003 != jsonObject.getCode()) {
                                                 BaseHandler.initCheckToken()
                                             }
                                         }
@@ -513,7 +514,7 @@ object ApiUtilKotlin {
     private fun responseFailCall(iResponseSuccess: IResponseCall<*>?, context: Context) {
         if (iResponseSuccess != null) {
             //Activity被销毁，则不回调
-            if (Build.VERSION.SDK_INT > 19 && context is Activity && (context as Activity).isDestroyed) {
+            if (Build.VERSION.SDK_INT > 18 && context is Activity && (context as Activity).isDestroyed) {
                 return
             }
             if (Build.VERSION.SDK_INT <= 18 && context is Activity && (context as Activity).isFinishing) {
