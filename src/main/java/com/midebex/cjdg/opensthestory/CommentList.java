@@ -203,8 +203,8 @@ public class CommentList extends MyActivity implements
 			} else {
 				holder = (ViewHolder) convertView.getTag();
 			}
-			// Only "1" to "5" change the stars. Any other value, null included, leaves the star
-			// views as the recycled row had them.
+			// Only "1" to "5" show stars. Any other value, null included, hides all five star
+			// views.
 			if ("1".equals(item.xing_num)) {
 				image_show(1, holder);
 			} else if ("2".equals(item.xing_num)) {
@@ -217,6 +217,12 @@ public class CommentList extends MyActivity implements
 
 			else if ("5".equals(item.xing_num)) {
 				image_show(5, holder);
+			} else {
+				holder.im_1.setVisibility(View.GONE);
+				holder.im_2.setVisibility(View.GONE);
+				holder.im_3.setVisibility(View.GONE);
+				holder.im_4.setVisibility(View.GONE);
+				holder.im_5.setVisibility(View.GONE);
 			}
 
 			holder.username.setText(item.username);
