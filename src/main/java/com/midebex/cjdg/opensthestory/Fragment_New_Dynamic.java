@@ -94,6 +94,7 @@ public class Fragment_New_Dynamic extends BaseFragment implements
 		hasComplete=true;
 		if (needClear) {
 			list.clear();
+			adapter.notifyDataSetChanged();
 			page_num = 1;
 		}
 		mPullToRefreshView.onFooterRefreshComplete();
@@ -215,10 +216,12 @@ public class Fragment_New_Dynamic extends BaseFragment implements
 			case R.id.lin_zan_nums:
 				int pos1 = (Integer) v.getTag();
 				// The tap is applied before the request: isPraise becomes 1, so a second tap is
-				// ignored. click_num records which row Getpraise should update.
-				if ((list.get(pos1).isPraise) <= 0) {// 未点赞
+				// ignored. click_article records which article Getpraise should update, and other
+				// praise taps are ignored until that reply arrives.
+				if ((list.get(pos1).isPraise) <= 0 && click_article == null) {// 未点赞
 					loading_view.load();
 					click_num = pos1;
+					click_article = list.get(pos1);
 					(list.get(pos1).isPraise) = 1;
 					notifyDataSetChanged();
 					Task_start(list.get(pos1).article_id);
@@ -287,17 +290,23 @@ public class Fragment_New_Dynamic extends BaseFragment implements
 	}
 
 	public void Getpraise(boolean num) {
+		Article praised = click_article;
+		click_article = null;
 		if (num) {
 			if (getActivity() != null)
 				ToastUtil.toast(getActivity(), "点赞成功");
-			// The bound check covers the list having been cleared or refilled shorter while the
-			// request was running. The count is raised only on success.
-			if (list.size() > click_num) {
-				(list.get(click_num).praiseNum)++;
+			// The article itself is updated, so a list cleared or refilled while the request was
+			// running is not affected. The count is raised only on success.
+			if (praised != null) {
+				(praised.praiseNum)++;
 				adapter.notifyDataSetChanged();
-				loading_view.stop();
 			}
+			loading_view.stop();
 		} else {
+			if (praised != null) {
+				praised.isPraise = 0;
+				adapter.notifyDataSetChanged();
+			}
 			loading_view.stop();
 			ToastUtil.toast(getActivity(), "点赞失败");
 		}
@@ -306,6 +315,8 @@ public class Fragment_New_Dynamic extends BaseFragment implements
 	
 
 	int click_num = -1;
+
+	Article click_article;
 
 	int page_num = 1;
 
