@@ -87,6 +87,7 @@ public class Ope_the_story_avtivity extends Activity implements PullToRefreshVie
 		if (list != null && list.size() > 0) {
 
 			list.clear();
+			((BaseAdapter) listView.getAdapter()).notifyDataSetChanged();
 			System.out.println("1");
 			callTask();
 
@@ -162,6 +163,7 @@ public class Ope_the_story_avtivity extends Activity implements PullToRefreshVie
 				BitmapManager.getFinalBitmap(Ope_the_story_avtivity.this).display(holder.usericon,
 						FileManager.getPublicURL(article.pic, FileManager.Type.default_type));
 			} else {
+				holder.usericon.setImageDrawable(null);
 				holder.usericon.setBackgroundResource(R.drawable.common_image_loading);
 			}
 			// Click handlers are attached again on every bind, so a recycled row acts on the
@@ -182,8 +184,8 @@ public class Ope_the_story_avtivity extends Activity implements PullToRefreshVie
 			holder.lin_zan.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					loading_view.load();
 					if (control) {
+						loading_view.load();
 						int id = (int) current.article_id;
 						Task_start(id);
 					} else {
