@@ -199,6 +199,7 @@ public class Personalcenter_Activity extends MyActivity implements
 				if (ability.getValueStr().trim().equals("商品能力")) {
 					shangping_dengji.setText(ability.getLengli() + "");
 					int jiaos = frank * 360 / tatles;
+					shangp.setAngle(jiaos, false);
 				}
 
 			}
