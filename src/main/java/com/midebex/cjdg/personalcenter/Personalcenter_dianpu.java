@@ -153,6 +153,7 @@ public class Personalcenter_dianpu extends MyActivity implements PullToRefreshVi
 				mPullToRefreshView.setEnablePullLoadMoreDataStatus(true);
 			}
 		} else if (needClear) {
+			dianpu_adapter.notifyDataSetChanged();
 			no_content_geren.setVisibility(View.VISIBLE);
 		} else {
 			mPullToRefreshView.setEnablePullLoadMoreDataStatus(false);
