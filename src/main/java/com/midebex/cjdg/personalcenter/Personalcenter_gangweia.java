@@ -81,12 +81,12 @@ public class Personalcenter_gangweia extends MyActivity implements AdapterView.O
 	private ImageView imageView;
 	
 	/**
-	 * start_pos and click_pos both point at the row the server marked as checked, or 0 if none is
+	 * start_pos and click_pos both point at the row the server marked as checked, or -1 if none is
 	 * marked. A difference between them on back triggers a save.
 	 */
-	private int start_pos = 0;
+	private int start_pos = -1;
 
-	int click_pos = 0;
+	int click_pos = -1;
 
 	MyAdapter adapter;
 
@@ -153,15 +153,13 @@ public class Personalcenter_gangweia extends MyActivity implements AdapterView.O
 		// Only the old and new rows are flipped. This relies on the click_pos row being the one
 		// currently checked.
 		if (click_pos != position) {
-			list.get(click_pos).setIsCheck(false);
+			if (click_pos >= 0) {
+				list.get(click_pos).setIsCheck(false);
+			}
 			list.get(position).setIsCheck(true);
 		}
 		click_pos = position;
 		adapter.notifyDataSetChanged();
-
-		// The current user's post name and type are set on every click, before any save succeeds.
-		UserManager.getUser().setGangwei(info.getPostName());
-		UserManager.getUser().setGangwei_Type(info.getType());
 	}
 
 	/**
@@ -185,8 +183,13 @@ public class Personalcenter_gangweia extends MyActivity implements AdapterView.O
 		load_view.stop();
 		// Only "102" closes the screen.
 		if ("102".equals(result)) {
+			UserManager.getUser().setGangwei(list.get(click_pos).getPostName());
+			UserManager.getUser().setGangwei_Type(list.get(click_pos).getType());
 			ToastUtil.toast(this, "岗位已保存");
 			finish();
+		} else {
+			hasSubmit = false;
+			ToastUtil.toast(this, "岗位保存失败");
 		}
 	}
 
