@@ -21,13 +21,16 @@ public class Personalcenter_pinpai extends Activity{
 	private ImageView imageView;
 	private ImageView im_ed_shanchu;
 	private EditText editText;
+	private String yuanWeixin;
+	private boolean saving;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		Intent intent = getIntent();
 		setContentView(R.layout.activity_pinpai);
 		init();
-		editText.setText(intent.getStringExtra("weixin"));
+		yuanWeixin = intent.getStringExtra("weixin");
+		editText.setText(yuanWeixin);
 		editText.setSelection(editText.length());
 		imageView.setOnClickListener(new View.OnClickListener() {
 			
@@ -58,6 +61,7 @@ public class Personalcenter_pinpai extends Activity{
 				Personalcenter_pinpai.this.finish();
 				break;
 			case 2:
+				saving = false;
 				Toast.makeText(Personalcenter_pinpai.this, "连接服务器失败", 1).show();
 				break;
 			}
@@ -77,7 +81,7 @@ public class Personalcenter_pinpai extends Activity{
 				if (fanhu.trim().equals("成功")) {
 					message.what = 1;
 
-				} else if (fanhu.trim().equals("保存数据失败")) {
+				} else {
 					message.what = 2;
 				}
 				handler.sendMessage(message);
@@ -86,7 +90,12 @@ public class Personalcenter_pinpai extends Activity{
 	}
 	@Override
 	public void onBackPressed() {
-		fanwenHttp();
-		super.onBackPressed();
+		String wx = editText.getText().toString();
+		if (wx.trim().length() == 0 || wx.equals(yuanWeixin)) {
+			super.onBackPressed();
+		} else if (!saving) {
+			saving = true;
+			fanwenHttp();
+		}
 	}
 }
