@@ -24,6 +24,7 @@ private ImageView imageView,im_ed_shanchu;
 private EditText editText;
 private String data;
 private TextView title_name;
+private boolean saving;
 
 @Override
 public void setContent() {
@@ -39,7 +40,7 @@ public void initView() {
 	title_name.setText("微信号");
 	editText.setText(i.getStringExtra("weixin"));
 	editText.setSelection(editText.length()); // 光标位置
-	// Stored untrimmed. onBackPressed trims only this side, so the edited text is compared exactly
+	// Stored untrimmed. onBackPressed compares it with the edited text exactly
 	// as typed.
 	data = editText.getText().toString();
 	imageView.setOnClickListener(new View.OnClickListener() {
@@ -94,11 +95,12 @@ void fanwenHttp(){
 @Override
 public void onBackPressed() {
 	// An empty field leaves without saving, so the ID cannot be cleared from this screen.
-	if(data.trim().equals(editText.getText().toString())||editText.getText().toString().length()==0){
+	if(data.equals(editText.getText().toString())||editText.getText().toString().length()==0){
 		finish();
-	}else{
-		// There is no pending-request flag here, so each back press with a changed value starts
-		// another request.
+	}else if(!saving){
+		// The pending-request flag lets only the first back press with a changed value start
+		// a request.
+		saving=true;
 		fanwenHttp();
 	}
 }
