@@ -20,6 +20,7 @@ public class Http {
 	public String Edit_Profile( String accessToken, String headPic, String nikeName,
 			String qq, String wx, String name, String tel, String gender) {
 		String fanhu = null;
+		DefaultHttpClient client = null;
 		try {
 			URI url = new URI(MyConst.URI.Getdata.UPDATE_DATA);
 			HttpPost request = new HttpPost(url);
@@ -37,7 +38,7 @@ public class Http {
 			params.add(new BasicNameValuePair("gender", gender));
 			request.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
 
-			DefaultHttpClient client = new DefaultHttpClient();
+			client = new DefaultHttpClient();
 			HttpResponse httpResponse = client.execute(request);
 			String retSrc = EntityUtils.toString(httpResponse.getEntity(),
 					HTTP.UTF_8);
@@ -53,6 +54,10 @@ public class Http {
 			System.out.println("报错鸟");
 			e.printStackTrace();
 			fanhu = "保存数据失败";
+		} finally {
+			if (client != null) {
+				client.getConnectionManager().shutdown();
+			}
 		}
 
 		return fanhu;
