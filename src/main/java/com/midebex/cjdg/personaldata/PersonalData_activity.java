@@ -189,7 +189,7 @@ public class PersonalData_activity extends MyActivity implements View.OnClickLis
 				loading_view.load();
 				// With a photo, submit() runs from the upload success callback instead of
 				// directly.
-				if (img_crop != null)
+				if (img_crop != null && ToastUtil.getFileSizes(img_crop) > 0)
 					FileManager.upLoad(this, this, img_crop);
 				else
 					submit();
@@ -317,6 +317,9 @@ public class PersonalData_activity extends MyActivity implements View.OnClickLis
 			CjdgApplacation.isTaskNeedRefesh = true;
 			ToastUtil.toast(mcontext, "提交成功");
 			finish();
+		} else {
+			loading_view.stop();
+			ToastUtil.toast(mcontext, "提交失败");
 		}
 	}
 
