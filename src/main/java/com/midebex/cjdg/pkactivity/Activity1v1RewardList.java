@@ -94,6 +94,7 @@ public class Activity1v1RewardList extends BaseActivity implements SwipeRefreshL
         super.onActivityResult(requestCode, resultCode, data);
         // Any result code for 22 reloads, including a cancelled upload.
         if (requestCode == 22) {
+            pageIndex = 1;
             loading_views.load(true);
             initRequest(true);
         }
@@ -138,6 +139,7 @@ public class Activity1v1RewardList extends BaseActivity implements SwipeRefreshL
      * Called after a successful claim; reloads as a refresh so the prize status updates.
      */
     public void getReward() {
+        pageIndex = 1;
         loading_views.load(true);
         initRequest(true);
     }
