@@ -87,6 +87,10 @@ public class ActivityAddOwnChallengeTask extends BaseActivity {
                     public void onClick(DialogInterface dialog, int which) {
                         // Type index 0 is the single-day type: only the start row stays visible,
                         // and it is relabelled as the day.
+                        if (witch != which) {
+                            tv_challenge_task.setText("");
+                            ownChallengeTaskBean.setTaskType(0);
+                        }
                         witch = which;
                         if (which == 0) {
                             ll_own_challenge_task_start_time.setVisibility(View.VISIBLE);
@@ -190,14 +194,18 @@ public class ActivityAddOwnChallengeTask extends BaseActivity {
     }
 
     /**
-     * Empty text becomes 0. Non-numeric text makes Float.valueOf throw NumberFormatException.
+     * Empty text becomes 0. Non-numeric text also becomes 0.
      */
     private float deleStringToInt(TextView view){
-        return TextUtil.isEmpty(view.getText().toString()) ? 0 : (Float.valueOf(view.getText().toString()));
+        try {
+            return TextUtil.isEmpty(view.getText().toString()) ? 0 : (Float.valueOf(view.getText().toString()));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
     /**
-     * Returns true for invalid input, checked in this order: type, task, amount, reward, reward
-     * over 30000. Only the last case shows a toast.
+     * Returns true for invalid input, checked in this order: type, task, amount, reward, start
+     * date, end date, reward over 30000. Only the last case shows a toast.
      */
     private boolean checkData(){
         if(ownChallengeTaskBean.getTaskDateType() == 0){
@@ -209,7 +217,11 @@ public class ActivityAddOwnChallengeTask extends BaseActivity {
             return true;
         }else if(TextUtil.isEmpty(et_reward_gold.getText().toString())){
             return true;
-        }else if(!TextUtil.isEmpty(et_reward_gold.getText().toString()) && Float.valueOf(et_reward_gold.getText().toString()) > 30000){
+        }else if(TextUtil.isEmpty(ed_start_time.getText().toString())){
+            return true;
+        }else if(ownChallengeTaskBean.getTaskDateType() != 1 && TextUtil.isEmpty(ed_end_time.getText().toString())){
+            return true;
+        }else if(!TextUtil.isEmpty(et_reward_gold.getText().toString()) && deleStringToInt(et_reward_gold) > 30000){
             ToastUtil.toast(this,"请输入1-30000的奖励金币数");
             return true;
         }
