@@ -182,8 +182,8 @@ private String messge;
     public void onDataResult(PkInteractivData data,boolean isfresh) {
         swip_view.setRefreshing(false);
         loading_views.stop();
-        if (list.size() != 0) {
-            list_view.initRecyclerView(isfresh, data.getChatsList(), index, loading_views, no_content_view);
+        if (data != null) {
+            list_view.initRecyclerView(isfresh, data.getChatsList(), 10, loading_views, no_content_view);
         }
         if (isfresh) {
             list.clear();
@@ -208,8 +208,8 @@ private String messge;
             list.addAll(data.getChatsList());
             tv_single_num.setText(info.getReceiptNO());
             tv_performmance.setText(info.getAmount() + pkTypeName);
-            adapter.notifyDataSetChanged();
         }
+        adapter.notifyDataSetChanged();
     }
 
     @Override
