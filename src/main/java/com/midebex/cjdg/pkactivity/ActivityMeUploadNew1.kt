@@ -25,7 +25,7 @@ class ActivityMeUploadNew1 :BaseActivity() {
         // Passed on to the fragment under the same "data" key.
         bundle.putParcelable("data", data)
         fragment.arguments = bundle
-        supportFragmentManager.beginTransaction().add(R.id.fragment_already, fragment).show(fragment).commit()
+        if (supportFragmentManager.findFragmentById(R.id.fragment_already) == null) supportFragmentManager.beginTransaction().add(R.id.fragment_already, fragment).show(fragment).commit()
         activityMeUploadNew1Binding. fragmentAlready
     }
 
