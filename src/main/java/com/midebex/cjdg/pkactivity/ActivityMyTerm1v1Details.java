@@ -631,9 +631,9 @@ public class ActivityMyTerm1v1Details extends BaseActivity implements SwipeRefre
 		if (data.size() == 0) {
 			return;
 		}
-		// The first detail of the first entry decides which entry is "own": showOrder 1 picks
-		// index 0, anything else picks index 1. The data is expected to hold two entries.
-		int Order = data.get(0).getDetailDTOList().get(0).getShowOrder();
+		// The first detail of the first entry decides which entry is "own": showOrder 1 or no
+		// detail at all picks index 0, anything else picks index 1. The data is expected to hold two entries.
+		int Order = data.get(0).getDetailDTOList().isEmpty() ? 1 : data.get(0).getDetailDTOList().get(0).getShowOrder();
 		int i = 1;
 		if (Order == 1) {
 			i = 0;
