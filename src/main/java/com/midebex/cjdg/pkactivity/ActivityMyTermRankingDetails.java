@@ -293,6 +293,12 @@ public class ActivityMyTermRankingDetails extends BaseActivity implements SwipeR
                     TextUtil.setBackgroundAlpha(this, 0.4f);
                 }
                 break;
+            case R.id.all_ranking:
+                if (null != dataChosePopupWindow && !dataChosePopupWindow.isShowing()) {
+                    dataChosePopupWindow.showAsDropDown(all_ranking, 0, 0);
+                    TextUtil.setBackgroundAlpha(this, 0.4f);
+                }
+                break;
         }
     }
 
@@ -373,7 +379,9 @@ public class ActivityMyTermRankingDetails extends BaseActivity implements SwipeR
             //顶部栏数据处理
             my_ranking_top.setText(pkBaseData.getMyPlayerRank() == 0 ? "未上榜" : pkBaseData.getMyPlayerRank() + "名");//第几名上面那个
 
-            my_ranking_top.setText("第" + pkBaseData.getMyPlayerRank() + "名");//我的排名上方表现
+            // Rank 0 means the player is not on the board.
+            String ranking = pkBaseData.getMyPlayerRank() == 0 ? "未上榜" : "第" + pkBaseData.getMyPlayerRank() + "名";
+            my_ranking_top.setText(ranking);//我的排名上方表现
 
             tv_shop_result_percent.setText(TextUtil.isEmpty(pkBaseData.getMyPlayerTargetPercent()) ? "" : pkBaseData.getMyPlayerTargetPercent() + "");
 
@@ -383,7 +391,7 @@ public class ActivityMyTermRankingDetails extends BaseActivity implements SwipeR
 
             custom_view.setpercent(pkBaseData.getDataPercent());//设置进度条
 
-            custom_view.setRanking("第" + pkBaseData.getMyPlayerRank() + "名");//榜单排名
+            custom_view.setRanking(ranking);//榜单排名
 
             my_perfornabce_top.setText(pkBaseData.getMyPlayerAmount(0) + "");//我的排名上方表现
 
@@ -399,10 +407,8 @@ public class ActivityMyTermRankingDetails extends BaseActivity implements SwipeR
                 tv_shop_result_percent.setVisibility(View.GONE);
                 tv_shop_totaal_performance.setText(pkBaseData.getPkTypeName());
                 tv_shop_totaal_ranking.setVisibility(View.VISIBLE);
-                tv_shop_totaal_ranking.setText("第" + pkBaseData.getMyPlayerRank() + "名");
+                tv_shop_totaal_ranking.setText(ranking);
             }
-
-            tv_shop_totaal_ranking.setVisibility(View.GONE);
 
         }
     }
@@ -455,6 +461,7 @@ public class ActivityMyTermRankingDetails extends BaseActivity implements SwipeR
                     dateType = (position == 0 ? "1" : "0");
                     //加载动画
                     loading_views.load(true);
+                    index = 1;
                     initInternetRequest(true); //加载日榜总榜列表请求
                     //处理文字
                     all_ranking.setText(listPlatformChose.get(position));
