@@ -74,7 +74,7 @@ public class ActivityPKHistory extends BaseActivity implements SwipeRefreshLayou
 				// does nothing on click.
 				if (data.getPlayerCountType() == 0){//type为0是以店铺为单位 pk
 					Intent intent = new Intent(ActivityPKHistory.this, ActivityShowRanking.class);
-					intent.putExtra("title", "华东大区十一区门店业绩排行榜");
+					intent.putExtra("title", data.getTitle());
 					intent.putExtra("data", data);
 					intent.putExtra("type", "history");
 					startActivity(intent);
