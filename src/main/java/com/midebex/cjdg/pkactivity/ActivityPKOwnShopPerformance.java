@@ -144,8 +144,10 @@ public class ActivityPKOwnShopPerformance extends BaseActivity implements
                     dataChosePopupWindow.dismiss();
                     // Only the fragment on the selected tab is refreshed. The cast holds because
                     // fragmentNewInstance creates every tab.
+                    int position = pk_table.getSelectedTabPosition();
+                    if (position < 0 || position >= ranking_fragment.size()) return;
                     FragmentPkOwnShopPerformance fragmentObj = (FragmentPkOwnShopPerformance) ranking_fragment
-                            .get(pk_table.getSelectedTabPosition());
+                            .get(position);
                     fragmentObj.onRefresh(dateType);
 
 
