@@ -252,6 +252,7 @@ public class ActivityPkChallengeRanking extends BaseActivity implements SwipeRef
                     }
                     dateType = position == 0 ? "1" : "0";
                     loading_views.load(true);
+                    index = 1;
                     initRequest(true);
                     all_ranking.setText(listPlatformChose.get(position));
                     lastIndex = position;
@@ -376,10 +377,10 @@ public class ActivityPkChallengeRanking extends BaseActivity implements SwipeRef
         String value;
         DecimalFormat myFormat = new DecimalFormat("#.#");
         // For PK types 3 and 4 on the default goal type, the value shown is a share of the target:
-        // 30 of 120 gives y = 0.25 and "25.0%".
+        // 30 of 120 gives y = 0.25 and "25%"; a target of 0 gives 0.
         if ((playerType == 3 || playerType == 4) && ("0").equals(indexType)) {
-            y = (float) pkBaseData.getMyPlayerAmount() / (float) pkBaseData.getTargetSumAmount();
-            value = (y * 100) + "%";
+            y = pkBaseData.getTargetSumAmount() == 0 ? 0f : (float) pkBaseData.getMyPlayerAmount() / (float) pkBaseData.getTargetSumAmount();
+            value = myFormat.format(y * 100) + "%";
             custom_percent.setVisibility(View.VISIBLE);
             custom_percent.setDataPercent(y);
         } else {
