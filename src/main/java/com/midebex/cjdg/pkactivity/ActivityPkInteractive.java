@@ -198,6 +198,7 @@ public class ActivityPkInteractive extends BaseActivity implements SwipeRefreshL
                 }
                 // Filters to the tapped row's provider and requests with clear set.
                 loading_views.load(true);
+                page = 1;
                 InteractiveInfo interactiveInfo = list.get(i);
                 currentProvideId = interactiveInfo.getProviderId();
                 initRequest(true);
@@ -216,6 +217,7 @@ public class ActivityPkInteractive extends BaseActivity implements SwipeRefreshL
                 // An empty provider id means all providers, and onresultBack then shows the "all"
                 // label.
                 currentProvideId = "";
+                page = 1;
                 initRequest(true);
             }
         });
@@ -331,9 +333,11 @@ public class ActivityPkInteractive extends BaseActivity implements SwipeRefreshL
             @Override
             public void onDismiss() {
                     TextUtil.setBackgroundAlpha(ActivityPkInteractive.this,1f);
+                    adapter1.setClickAble(true);
+                    listViewCanScroll = true;
             }
         });
-        // Locked until oderByTimeOrHot runs. The dismiss listener restores only the alpha.
+        // Locked until the popup is dismissed or an order is picked.
         adapter1.setClickAble(false);
         listViewCanScroll = false;
     }
