@@ -164,6 +164,8 @@ public class ActivityRadioChoseOrgain extends BaseActivity implements SwipeRefre
                     recoding_search = null;
                 }
                 adapter1.setLastPostion(-1);
+                adapter1.setCurrentPosition(-1);
+                currentPos = -1;
                 page = 1;
                 new TaskGetPkRankingOrgain(ActivityRadioChoseOrgain.this, page + "", "10", type, recoding_search, true).execute();
             }
@@ -260,10 +262,10 @@ public class ActivityRadioChoseOrgain extends BaseActivity implements SwipeRefre
                 for (int j = 0; j < p.size(); j++) {
                     OrgainType temp = p.get(j);
                     // A row is pre-checked only if both its name and its id match alreaddata;
-                    // every other row is explicitly unchecked. currentPos records j, the index
-                    // within this page.
+                    // every other row is explicitly unchecked. currentPos records the row's index
+                    // within the whole list.
                     if (temp.getName().equals(alreaddata.getMemberName()) && temp.getOrgId() == alreaddata.getMemberId()) {
-                        currentPos = j;
+                        currentPos = orgainTypes.size() + j;
                         temp.setCheck(true);
                         playersBeans.add(temp);
                     } else {
