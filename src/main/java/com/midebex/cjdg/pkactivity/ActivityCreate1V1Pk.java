@@ -733,8 +733,13 @@ public class ActivityCreate1V1Pk extends BaseActivity implements InternetRequest
 		playDefalutData.add(orgainTypeA);
 		playDefalutData.add(orgainTypeB);
 		requestOrgainType.setPlayers(playDefalutData);
-		requestOrgainType.setMinSubmitAmount(pkSaveParamMin==null?null:Integer.valueOf(pkSaveParamMin));
-		requestOrgainType.setMaxSubmitAmount(pkSaveParamMax==null?null:Integer.valueOf(pkSaveParamMax));
+		try {
+			requestOrgainType.setMinSubmitAmount(pkSaveParamMin==null?null:Integer.valueOf(pkSaveParamMin));
+			requestOrgainType.setMaxSubmitAmount(pkSaveParamMax==null?null:Integer.valueOf(pkSaveParamMax));
+		} catch (NumberFormatException e) {
+			ToastUtil.toast(this, getContent(R.string.enter_params_length_more_then));
+			return false;
+		}
 		// Per-side goals are copied onto the players only when side A's goal is nonzero.
 		if(pkGoalInfo!=null&&0!=pkGoalInfo.getPkAGoalnum()){
 			orgainTypeA.setTargetAmount(pkGoalInfo.getPkAGoalnum());
@@ -895,8 +900,8 @@ public class ActivityCreate1V1Pk extends BaseActivity implements InternetRequest
 				pkGoalInfo = goalInfo;
 				pk_ed_params.setText(pkGoalInfo.getPkTypeName());
 			}else if(requestCode==36&&resultCode==33){//排名自定义任务配置
-				// An empty result keeps the tasks that were already configured.
-				if((ArrayList) data.getParcelableArrayListExtra("data")==null||data.getParcelableArrayListExtra("data").size()==0){
+				// A missing list keeps the tasks that were already configured; an empty one clears them.
+				if((ArrayList) data.getParcelableArrayListExtra("data")==null){
 					return;
 				}
 				ArrayList<OwnChallengeTaskBean> listBeans=(ArrayList) data.getParcelableArrayListExtra("data");

@@ -168,7 +168,7 @@ public class ActivityRanking extends BaseActivity {
             pk_ed_orgaintype.setText(organtype[1]);
             chosetype = "5";
         } else if (pkBaseData.getPlayerType() == 2) {
-            pk_ed_orgaintype.setText(organtype[2]);
+            pk_ed_orgaintype.setText(getContent(R.string.branch));
             chosetype = "2";
         }
         if (!TextUtil.isEmpty(pkBaseData.getWatchType())){
@@ -270,7 +270,7 @@ public class ActivityRanking extends BaseActivity {
                         chosetype = "4";
                     }else if (organtype[1].equals(type)){
                         chosetype = "5";
-                    }else if (organtype[2].equals(type)){
+                    }else if (getContent(R.string.branch).equals(type)){
                         chosetype = "2";
                     }
                     Intent intent = new Intent(this, ActivityChoseOrgain.class);
@@ -518,8 +518,13 @@ public class ActivityRanking extends BaseActivity {
 
         // The player count type is always sent as 0.
         requestOrgainType.setPlayerCountType(0);//写死设置为0
-        requestOrgainType.setMinSubmitAmount(min==null?null:Integer.valueOf(min));
-        requestOrgainType.setMaxSubmitAmount(max==null?null:Integer.valueOf(max));
+        try {
+            requestOrgainType.setMinSubmitAmount(min==null?null:Integer.valueOf(min));
+            requestOrgainType.setMaxSubmitAmount(max==null?null:Integer.valueOf(max));
+        } catch (NumberFormatException e) {
+            ToastUtil.toast(this,getContent(R.string.enter_params_length_more_then));
+            return false;
+        }
         return true;
     }
 
@@ -831,9 +836,9 @@ public class ActivityRanking extends BaseActivity {
         }else if(requestCode == 36&&resultCode == 33){
             //获取到任务集合
             ArrayList<OwnChallengeTaskBean>  list = data.<OwnChallengeTaskBean>getParcelableArrayListExtra("data");
-            // An empty task list returns early, so removing every task on the config page does not
-            // clear the tasks held here. A non-empty list is copied into a new ArrayList.
-            if (list==null||data.getParcelableArrayListExtra("data").size() == 0){
+            // A missing task list returns early. Otherwise the list, even an empty one, is copied
+            // into a new ArrayList.
+            if (list==null){
                 return;
             }
             ArrayList<OwnChallengeTaskBean>  list2 = data.getParcelableArrayListExtra("data");
