@@ -156,9 +156,8 @@ public class ActivitySetGoalReach extends BaseActivity {
         } else {
             pkGoalInfo.setPkTypeName(et_custom_type_name.getText().toString());
         }
-        // Numbers that fail to parse are ignored, for example 9223372036854775808, which overflows
-        // a long. That goal keeps its previous value in pkGoalInfo and the result is still
-        // returned.
+        // Numbers that fail to parse, for example 9223372036854775808, which overflows a long,
+        // are reported to the user and no result is returned.
         try {
             if (!isdiff) {
                 pkGoalInfo.setPkGoalNum(Long.valueOf(tv_goal_num.getText().toString()));
@@ -167,6 +166,8 @@ public class ActivitySetGoalReach extends BaseActivity {
                 pkGoalInfo.setPkBGoalNum(Long.valueOf(tv_goalb_num.getText().toString()));
             }
         } catch (NumberFormatException e) {
+            ToastUtil.toast(this, "请输入目标值");
+            return;
         }
         intent.putExtra("goalData", pkGoalInfo);
         setResult(33, intent);
