@@ -98,8 +98,9 @@ public class ActivityShowRankingWatch extends BaseActivity implements SwipeRefre
 
     @Override
     public void onRefresh() {
-        // Refresh asks again for the current page with the clearing flag.
+        // Refresh starts again from the first page with the clearing flag.
         needClear = true;
+        page = 0;
         loading_views.load(true);
         new TaskRequestShow(this, page, 10, pkBaseData.getId(), true).execute();
     }
@@ -113,11 +114,12 @@ public class ActivityShowRankingWatch extends BaseActivity implements SwipeRefre
         swip_view.setRefreshing(false);
         if (needClear) {
             this.list.clear();
+            adapter.notifyDataSetChanged();
         }
         if (list != null) {
             List<CreateDefaultTermInfo> players = list.getPlayers();
             list_view.initRecyclerView(needClear, players, 10, loading_views, no_content_view);
-            if (list != null)
+            if (players != null)
                 this.list.addAll(players);
             adapter.notifyDataSetChanged();
         }
