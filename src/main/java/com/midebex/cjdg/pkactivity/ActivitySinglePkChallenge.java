@@ -96,6 +96,7 @@ public class ActivitySinglePkChallenge extends BaseActivity {
         // Restarts paging at 1 and replaces the list, so earlier loaded pages are dropped on
         // return.
         if (isNeedRefresh) {
+            isNeedRefresh = false;
             loading_views.load(true);
             page = 1;
             initNetRequest(true);
