@@ -122,8 +122,8 @@ public class ActivityTargetChallengeAnimator extends BaseActivity {
 		{
 			mPkBase.setId(mpkInfo.getId());
 			mPkBase.setEndDate(mpkInfo.getEndDate());
+			getBIliList();
 		}
-		getBIliList();
 		// Runs only for a running PK whose first flag is false.
 		if (!isFirstScan&&"0".equals(status)) {
 			firstEnter();
@@ -194,7 +194,7 @@ public class ActivityTargetChallengeAnimator extends BaseActivity {
 							BitmapManager.loadGifImagForUrl(mcontext, "https://assets.example/bg_pk_percent_30.gif",gif_enter);
 						}else if (b == 60) {
 							BitmapManager.loadGifImagForUrl(mcontext, "https://assets.example/bg_pk_percent_30_zd.gif",gif_enter);
-						} else if (b>60&&b <= 100) {
+						} else if (b>60&&b < 100) {
 							BitmapManager.loadGifImagForUrl(mcontext, "https://assets.example/bg_pk_percent_60.gif",gif_enter);
 						} else if (b == 100) {
 							BitmapManager.loadGifImagForUrl(mcontext, "https://assets.example/bg_pk_percent_60_zd.gif",gif_enter);
@@ -394,14 +394,14 @@ public class ActivityTargetChallengeAnimator extends BaseActivity {
 				BitmapManager.loadGifImagForUrl(mcontext, "https://assets.example/bg_pk_percent_60_zd.gif",gif_enter);
 			}
 		}else{
-			if(!isFirstScan){
+			if(!isFirstScan && "0".equals(status)){
 				BitmapManager.loadGifImagForUrl(mcontext, "https://assets.example/bg_pk_ani_start.gif",gif_enter);
 			}else{
 				if (perText < 30) {
 					BitmapManager.loadResourceImag(mcontext, R.drawable.bg_pk_start_d, gif_enter, false);
-				} else if (perText>30&& perText < 60) {
+				} else if (perText>=30&& perText < 60) {
 					BitmapManager.loadResourceImag(mcontext, R.drawable.bg_pk_30_d, gif_enter, false);
-				} else if (perText>60&& perText < 100) {
+				} else if (perText>=60&& perText < 100) {
 					BitmapManager.loadResourceImag(mcontext, R.drawable.bg_pk_60_d, gif_enter, false);
 				} else {
 					BitmapManager.loadResourceImag(mcontext, R.drawable.bg_pk_100_d, gif_enter, false);
@@ -469,9 +469,9 @@ public class ActivityTargetChallengeAnimator extends BaseActivity {
 		if(gif_enter!=null){
 			if(currentPercent<30){
 				BitmapManager.loadResourceImag(mcontext, R.drawable.bg_pk_start_d, gif_enter, false);
-			} else if (currentPercent>30&& currentPercent < 60) {
+			} else if (currentPercent>=30&& currentPercent < 60) {
 				BitmapManager.loadResourceImag(mcontext, R.drawable.bg_pk_30_d, gif_enter, false);
-			} else if (currentPercent>60&& currentPercent < 100) {
+			} else if (currentPercent>=60&& currentPercent < 100) {
 				BitmapManager.loadResourceImag(mcontext, R.drawable.bg_pk_60_d, gif_enter, false);
 			} else {
 				BitmapManager.loadResourceImag(mcontext, R.drawable.bg_pk_100_d, gif_enter, false);
