@@ -102,7 +102,10 @@ public class Adapter1V1Challenge extends RecyclerView.Adapter<Adapter1V1Challeng
         StringBuilder add = taskType.append("完成" + pkOneSelfChallengeTaskInfo.getAmount() + content + "," + "可领取" + pkOneSelfChallengeTaskInfo.getRewardGold() + "金币");
         holder.tv_performace.setText(add.toString());
 //       0任务未开始 1任务进行中 2任务可领取 3任务已超时 4任务已完成
-        if (pkOneSelfChallengeTaskInfo.getUserTaskStatus() == 1) {
+        if (pkOneSelfChallengeTaskInfo.getUserTaskStatus() == 0) {
+            holder.tv_get_reward.setText("未开始");
+            holder.tv_get_reward.setClickable(false);
+        } else if (pkOneSelfChallengeTaskInfo.getUserTaskStatus() == 1) {
             // In-progress consecutive-day tasks also check today's completion. A value of 0 still
             // allows reporting, and 1 disables the button.
             if (pkOneSelfChallengeTaskInfo.getTaskDateType() == 3) {
@@ -172,8 +175,8 @@ public class Adapter1V1Challenge extends RecyclerView.Adapter<Adapter1V1Challeng
             } else {
                 int[] ints = new int[]{Color.parseColor("#55A2CBFF"), Color.parseColor("#55458EEE")};
                 TextUtil.dynamicSetColor(ints, holder.itemView);
-                holder.custom_percent.setDataColor(Color.parseColor("#55458EEE"));
             }
+            holder.custom_percent.setDataColor(Color.parseColor("#55458EEE"));
             holder.tv_get_reward.setTextColor(Color.parseColor("#884A91EF"));
         }
         TextUtil.dynamicSetColor(Color.parseColor("#ffffff"), holder.tv_get_reward);
