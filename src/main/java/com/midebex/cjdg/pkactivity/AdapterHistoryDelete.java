@@ -84,7 +84,7 @@ public class AdapterHistoryDelete extends RecyclerView.Adapter<AdapterHistoryDel
                 holder.img_single.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        TurnUtile.showPhotoList(context, position, myUpload.getImgs());
+                        TurnUtile.showPhotoList(context, 0, myUpload.getImgs());
                     }
                 });
                 holder.gridview.setVisibility(View.GONE);
@@ -118,10 +118,11 @@ public class AdapterHistoryDelete extends RecyclerView.Adapter<AdapterHistoryDel
                         holder.imgview[i].setVisibility(View.VISIBLE);
                         holder.imgview[i].getLayoutParams().width = width;
                         holder.imgview[i].getLayoutParams().height = height;
+                        final int index = i;
                         holder.imgview[i].setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                TurnUtile.showPhotoList(context, position, myUpload.getImgs());
+                                TurnUtile.showPhotoList(context, index, myUpload.getImgs());
                             }
                         });
                         BitmapManager.loadPic(context, FileManager.getPublicURL(myUpload.getImgs()[i], type), holder.imgview[i]);
