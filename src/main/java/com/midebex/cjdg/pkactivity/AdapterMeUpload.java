@@ -102,10 +102,11 @@ public class AdapterMeUpload extends RecyclerView.Adapter<AdapterMeUpload.ViewHo
                     holder.imgview[i].setVisibility(View.VISIBLE);
                     holder.imgview[i].getLayoutParams().width = width;
                     holder.imgview[i].getLayoutParams().height = height;
+                    final int index = i;
                     holder.imgview[i].setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            TurnUtile.showPhotoList(context, position, myUpload.getImgs());
+                            TurnUtile.showPhotoList(context, index, myUpload.getImgs());
                         }
                     });
                     BitmapManager.loadPic(context, FileManager.getPublicURL(myUpload.getImgs()[i], type), holder.imgview[i]);
