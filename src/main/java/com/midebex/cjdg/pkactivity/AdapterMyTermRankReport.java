@@ -61,9 +61,16 @@ public class AdapterMyTermRankReport extends PagerAdapter {
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         View view;
         ViewHolder holder;
-        // Views are inflated until the cache holds one per page; after that the cached view at
-        // this index is reused.
-        if (mViewCache.size() < getCount()) {
+        // A cached view is reused only when it is not attached to any page; otherwise a new
+        // view is inflated and cached.
+        view = null;
+        for (View cached : mViewCache) {
+            if (cached.getParent() == null) {
+                view = cached;
+                break;
+            }
+        }
+        if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.pk_term_poly_line, null);
             ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
@@ -73,17 +80,18 @@ public class AdapterMyTermRankReport extends PagerAdapter {
             view.setTag(holder);
             mViewCache.add(view);
         } else {
-            view = mViewCache.get(position);
             holder = (ViewHolder) view.getTag();
         }
         // When a next page exists, its first entry is handed over as the last point so the line
-        // can continue past this page's edge.
+        // can continue past this page's edge; otherwise a reused view drops the one it held.
         if (list.size() > PKRepotyOfficeNum.HORTEXTNUM * (position + 1)) {
             if (type == 0) {
                 holder.cspl.setLastData(list.get(PKRepotyOfficeNum.HORTEXTNUM * (position + 1)).getDifference());
             } else {
                 holder.cspl.setLastData(list.get(PKRepotyOfficeNum.HORTEXTNUM * (position + 1)).getRank());
             }
+        } else {
+            holder.cspl.setLastData(-1);
         }
         holder.cspl.setHorTextData(dataLaying(horTextString, position));
         holder.cspl.setMaxNum(maxData, 1);
