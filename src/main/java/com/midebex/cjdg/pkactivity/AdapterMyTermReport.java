@@ -118,6 +118,7 @@ public class AdapterMyTermReport extends PagerAdapter {
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         container.removeView((View) object);
+        mViewCache.remove(object);
     }
 
     @Override
