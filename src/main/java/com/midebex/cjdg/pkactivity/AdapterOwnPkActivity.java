@@ -201,6 +201,7 @@ public class AdapterOwnPkActivity extends RecyclerView.Adapter<AdapterOwnPkActiv
             holder.tv_end_time.setText("结束时间");
             holder.pk_end_time.setText(term.getEndDate());
             holder.tv_start_name.setText("已结束");
+            holder.pk_start_time.setText("");
         }
 
 
