@@ -159,6 +159,7 @@ public class AdapterPkActivity extends RecyclerView.Adapter<AdapterPkActivity.Vi
         //活动图标
         if (PkBaseData.PK_ONSELF == data.getPlayerType()) {
             holder.im_icon.setImageResource(R.drawable.pk_onself_icon);
+            holder.is_pk_or_rank.setText("");
         } else {
             if (data.getPlayerCountType() == 0) {
                 holder.im_icon.setImageResource(R.drawable.pk_ranking);
@@ -288,6 +289,7 @@ public class AdapterPkActivity extends RecyclerView.Adapter<AdapterPkActivity.Vi
                 // Ended rows show the end date exactly as received, without reformatting.
                 holder.pk_end_time.setText(data.getEndDate());
                 holder.tv_start_name.setText("已结束");
+                holder.pk_start_time.setText("");
             }
         }
 
@@ -325,6 +327,8 @@ public class AdapterPkActivity extends RecyclerView.Adapter<AdapterPkActivity.Vi
         // Hides the divider under the last row.
         if (position == pkBaseDatas.size() - 1) {
             holder.pk_fragment_draive.setVisibility(View.GONE);
+        } else {
+            holder.pk_fragment_draive.setVisibility(View.VISIBLE);
         }
         holder.tv_publish.setOnClickListener(new View.OnClickListener() {
             @Override
