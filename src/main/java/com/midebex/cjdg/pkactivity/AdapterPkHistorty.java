@@ -55,6 +55,7 @@ public class AdapterPkHistorty extends RecyclerView.Adapter<AdapterPkHistorty.Vi
         //活动图标
         if (PkBaseData.PK_ONSELF == data.getPlayerType()) {
             holder.im_icon.setImageResource(R.drawable.pk_onself_icon);
+            holder.is_pk_or_rank.setText("");
         } else {
             if (data.getPlayerCountType() == 0) {
                 holder.im_icon.setImageResource(R.drawable.pk_ranking);
