@@ -103,6 +103,10 @@ public class AdapterPkTargetChallenge extends RecyclerView.Adapter<AdapterPkTarg
             // whole percentage.
             viewHolder.cus_pk_all_percent.setDataPercent(pkSingleTargetChallengeInfo.getSumAmount().doubleValue() / pkSingleTargetChallengeInfo.getTargetSumAmount().doubleValue());
             viewHolder.tv_pk_percent.setText(allTargetPercent);
+        } else {
+            viewHolder.pk_target_alltarget.setText("");
+            viewHolder.cus_pk_all_percent.setDataPercent(0);
+            viewHolder.tv_pk_percent.setText("");
         }
 
         // Same rules as the team block, applied to the shop's own target and amount.
@@ -111,6 +115,10 @@ public class AdapterPkTargetChallenge extends RecyclerView.Adapter<AdapterPkTarg
             String termTargetPercent = df.format(Math.floor(pkSingleTargetChallengeInfo.getMyPlayerAmount().doubleValue() * 100 / pkSingleTargetChallengeInfo.getMyPlayerTargetAmount().doubleValue()));
             viewHolder.cus_pk_term_percent.setDataPercent(pkSingleTargetChallengeInfo.getMyPlayerAmount().doubleValue() / pkSingleTargetChallengeInfo.getMyPlayerTargetAmount().doubleValue());
             viewHolder.tv_pk_term_percent_data.setText(termTargetPercent);
+        } else {
+            viewHolder.tv_term_target.setText("");
+            viewHolder.cus_pk_term_percent.setDataPercent(0);
+            viewHolder.tv_pk_term_percent_data.setText("");
         }
 
     }
