@@ -105,7 +105,10 @@ public class AdapterRankingChallenge extends RecyclerView.Adapter<AdapterRanking
 
         //判断任务状态
 
-        if (pkOneSelfChallengeTaskInfo.getUserTaskStatus() == 1) {
+        if (pkOneSelfChallengeTaskInfo.getUserTaskStatus() == 0) {
+            viewHolder.tv_get_reward.setText("未开始");
+            viewHolder.tv_get_reward.setClickable(false);
+        } else if (pkOneSelfChallengeTaskInfo.getUserTaskStatus() == 1) {
 
             //1-待上报 2-待领取 3-未完成 4-已领取
             if (pkOneSelfChallengeTaskInfo.getTaskDateType() == 3) {//连续完成N天
@@ -153,11 +156,11 @@ public class AdapterRankingChallenge extends RecyclerView.Adapter<AdapterRanking
             viewHolder.custom_percent.setDataColor(Color.parseColor("#dd458EEE"));
             viewHolder.tv_get_reward.setTextColor(Color.parseColor("#4A91EF"));
         } else {
-            // When inactive, only the performance branch dims the bar colour. For types 4, 7 and 8
-            // the bar keeps the colour from the holder's last bind.
+            // When inactive, every task type dims the bar colour.
             if (pkOneSelfChallengeTaskInfo.getTaskType() == 4 || pkOneSelfChallengeTaskInfo.getTaskType() == 7
                     || pkOneSelfChallengeTaskInfo.getTaskType() == 8) {
                 //连带率 客单价  件单价
+                viewHolder.custom_percent.setDataColor(Color.parseColor("#55458EEE"));
                 if (pkOneSelfChallengeTaskInfo.getTaskType() == 4) {
                     TextUtil.dynamicSetColor(new int[]{Color.parseColor("#88E082FC"), Color.parseColor("#886C88FF")}, viewHolder.itemView);
                 } else if (pkOneSelfChallengeTaskInfo.getTaskType() == 7) {
