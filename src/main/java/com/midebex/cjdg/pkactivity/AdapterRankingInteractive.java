@@ -82,7 +82,7 @@ public class AdapterRankingInteractive  extends RecyclerView.Adapter<AdapterRank
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View rooView = LayoutInflater.from(act).inflate(R.layout.item_detail_pk_interactive, null);
+        View rooView = LayoutInflater.from(act).inflate(R.layout.item_detail_pk_interactive, viewGroup, false);
         AdapterRankingInteractive.ViewHolder holder = new AdapterRankingInteractive.ViewHolder(rooView);
         return holder;
     }
@@ -299,7 +299,7 @@ public class AdapterRankingInteractive  extends RecyclerView.Adapter<AdapterRank
             // Honours isClickAble and splits the stored string again, passing the tapped slot as
             // the start index.
             if(UtileUse.notEmpty(list.get(index).getImgs())&&isClickAble){
-                String[] imgs = list.get(index).getImgs().split(",");
+                String[] imgs = list.get(index).getImgs().replaceFirst("^,", "").split(",");
                 TurnUtile.showPhotoList(act , position, imgs);
             }
         }
