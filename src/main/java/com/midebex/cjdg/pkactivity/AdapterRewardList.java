@@ -139,7 +139,7 @@ public class AdapterRewardList extends RecyclerView.Adapter<AdapterRewardList.Vi
         holder.tv_percent.setText(pkRewardListInfo.getFinishNum()+"/"+pkRewardListInfo.getPrizeNum());
 
         report_content.append("达成"+pkRewardListInfo.getAmount()+content+"剩余"+pkRewardListInfo.getSurNum());
-        holder.pk_reward_resend_content.setText(pkRewardListInfo.getName());
+        holder.pk_reward_resend_content.setText(report_content.toString());
         //查看多个的目标
        if(pkRewardListInfo.getDetailVOList() != null
                 &&pkRewardListInfo.getDetailVOList().size() > 3){
@@ -166,6 +166,13 @@ public class AdapterRewardList extends RecyclerView.Adapter<AdapterRewardList.Vi
             // adapter currently shown.
             final AdapterRewardListChildList adapterRewardListChildList = new AdapterRewardListChildList(context , pkRewardListInfo.getDetailVOList()) ;
             holder.recycler.setAdapter(adapterRewardListChildList);
+            if(adapterRewardListChildList.getVisible() == View.VISIBLE){
+                holder.bt_see_more.setText("收起");
+                holder.itv_operaing_many_goals.setText(R.string.icon_up_flag);
+            }else{
+                holder.bt_see_more.setText("展开查看更多");
+                holder.itv_operaing_many_goals.setText(R.string.icon_down_flag);
+            }
 
             holder.ll_operating_many_goals.setOnClickListener(new View.OnClickListener() {
                 @Override
