@@ -85,7 +85,7 @@ public class AdapterShow1V1Interface extends
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(act).inflate(R.layout.item_detail_pk_interactive, null);
+        View v = LayoutInflater.from(act).inflate(R.layout.item_detail_pk_interactive, parent, false);
         ViewHolder holder = new ViewHolder(v);
         return holder;
     }
@@ -156,12 +156,16 @@ public class AdapterShow1V1Interface extends
                     R.color.title_time_black));
             holder.act_content_del.getPaint().setAntiAlias(true);
             holder.act_content_del.getPaint().setFlags(
-                    Paint.STRIKE_THRU_TEXT_FLAG);
+                    holder.act_content_del.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.act_content_del.setVisibility(View.VISIBLE);
             holder.act_content.setVisibility(View.GONE);
             holder.img_gridview.setVisibility(View.GONE);
+            holder.img_single.setVisibility(View.GONE);
             holder.ll_second_view.setVisibility(View.GONE);
             holder.show_more.setVisibility(View.GONE);
+            holder.show_more.setOnClickListener(null);
+            holder.totle_linear.setOnClickListener(null);
+            holder.ll_like.setOnClickListener(null);
         } else {
             holder.act_content_del.setVisibility(View.GONE);
             holder.act_content.setVisibility(View.VISIBLE);
@@ -258,6 +262,8 @@ public class AdapterShow1V1Interface extends
                 holder.second_list.setAdapter(adapterSimpleCommon);
                 if (chats_top5.size() == 5) {
                     holder.show_more.setVisibility(View.VISIBLE);
+                } else {
+                    holder.show_more.setVisibility(View.GONE);
                 }
             } else {
                 holder.ll_second_view.setVisibility(View.GONE);
@@ -386,7 +392,7 @@ public class AdapterShow1V1Interface extends
         @Override
         public void onClick(View view) {
             if (UtileUse.notEmpty(list.get(position).getImgs())) {
-                String[] fileId = list.get(position).getImgs().split(",");
+                String[] fileId = list.get(position).getImgs().replaceFirst("^,", "").split(",");
                 TurnUtile.showPhotoList(act, index, fileId);
             }
         }
