@@ -75,7 +75,7 @@ public class AdapterShowRanking extends RecyclerView.Adapter<AdapterShowRanking.
 
     @Override
     public Viewhold onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(context).inflate(R.layout.item_show_ranking, null);
+        View v = LayoutInflater.from(context).inflate(R.layout.item_show_ranking, parent, false);
         Viewhold viewhold = new Viewhold(v);
         return viewhold;
     }
