@@ -57,7 +57,10 @@ public class AdapterSubIndicatorUpload extends RecyclerView.Adapter<AdapterSubIn
         }
 
         //监听输入框
-        holder.pk_ed_enter_params.addTextChangedListener(new TextWatcherExteral() {
+        if (holder.amountWatcher != null) {
+            holder.pk_ed_enter_params.removeTextChangedListener(holder.amountWatcher);
+        }
+        holder.amountWatcher = new TextWatcherExteral() {
             @Override
             public void afterTextChanged(Editable s) {
 
@@ -80,7 +83,8 @@ public class AdapterSubIndicatorUpload extends RecyclerView.Adapter<AdapterSubIn
                 }
 
             }
-        });
+        };
+        holder.pk_ed_enter_params.addTextChangedListener(holder.amountWatcher);
 
         // `indexType` "2" accepts digits only. Other types also accept a dot for decimals.
         if ("2".equals(info.getIndexType())) {
@@ -101,6 +105,7 @@ public class AdapterSubIndicatorUpload extends RecyclerView.Adapter<AdapterSubIn
 
         private TextView enter_params_name;
         private EditText pk_ed_enter_params;
+        private TextWatcherExteral amountWatcher;
 
         public ViewHold(@NonNull View itemView) {
             super(itemView);
