@@ -68,7 +68,7 @@ public class CreateDefaultTermInfo implements Parcelable {
      * text gives 0, and text before "%" that is not a number also gives 0.
      */
     public double getDataPercent() {
-        String value = TextUtil.isEmpty(targetPercent) ? "0" : TextUtils.substring(targetPercent, 0, targetPercent.indexOf("%"));
+        String value = TextUtil.isEmpty(targetPercent) ? "0" : TextUtils.substring(targetPercent, 0, targetPercent.indexOf("%") < 0 ? targetPercent.length() : targetPercent.indexOf("%"));
         try {
             return Double.valueOf(value) / 100;
         } catch (NumberFormatException e) {
