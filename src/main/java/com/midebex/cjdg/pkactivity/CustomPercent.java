@@ -77,7 +77,7 @@ public class CustomPercent extends View {
         for (int i = 0; i < ta.length(); i++) {
             int index = ta.getIndex(i);
             if (index == 9) {
-                paintWidth = dp2Px(ta.getDimensionPixelOffset(index, 5));
+                paintWidth = ta.getDimensionPixelOffset(index, dp2Px(5));
             } else if (index == 2) {
                 dataNum = ta.getFloat(index, 0);
             } else if (index == 0) {
@@ -109,7 +109,7 @@ public class CustomPercent extends View {
             } else if (index == 16) {
                 isOpenTwoDataGradient = ta.getBoolean(index, false);
             } else if (index == 10) {
-                paddingAngleSize = dp2Px(ta.getDimensionPixelSize(index, 0));
+                paddingAngleSize = ta.getDimensionPixelSize(index, 0);
             } else if (index == 11) {
                 roundCircle = ta.getBoolean(index, false);
             } else if (index == 8) {
@@ -206,10 +206,10 @@ public class CustomPercent extends View {
         RectF rectF = new RectF(twoDataPadding + w - progress, paddingAngleSize, w + twoDataPadding, h);
         if (isOpenTwoDataGradient) {
             //第二数据开启了渐变
-            if (startDataColor == 0 && endDataColor == 0) {
+            if (startTwoDataColor == 0 && endTwoDataColor == 0) {
                 throw new IllegalArgumentException("开始和结束颜色不能为空");
             }
-            Shader mShader = new LinearGradient(twoDataPadding + w - progress, w + twoDataPadding, progress, h, startTwoDataColor, endTwoDataColor, Shader.TileMode.CLAMP);
+            Shader mShader = new LinearGradient(twoDataPadding + w - progress, paddingAngleSize, w + twoDataPadding, h, startTwoDataColor, endTwoDataColor, Shader.TileMode.CLAMP);
             twoDataProgressPaint.setShader(mShader);
         }
 
