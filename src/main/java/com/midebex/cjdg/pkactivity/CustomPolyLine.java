@@ -82,9 +82,8 @@ public class CustomPolyLine extends View {
                 x = event.getX();
                 break;
             case MotionEvent.ACTION_UP:
-                // A rightward move of 50 px or more between down and up is ignored; any leftward
-                // move gives a negative difference and always counts as a tap.
-                if (event.getX() - x < 50) {
+                // A move of 50 px or more in either direction between down and up is ignored.
+                if (Math.abs(event.getX() - x) < 50) {
                     dialogDataShow(x, event.getY());
                 }
                 break;
@@ -281,6 +280,7 @@ public class CustomPolyLine extends View {
         Path dataPath = new Path();
 
         dataLinePaint.setStyle(Paint.Style.STROKE);
+        dataHorCoordinate.clear();
         // y grows downward, so larger values sit lower. With AllNum 100 and TopMarginBottom 400, a
         // value of 50 is drawn at 200 + marginTop.
         dataPath.moveTo(0, (float) dataList.get(0) / (float) AllNum * TopMarginBottom + marginTop);
@@ -309,14 +309,15 @@ public class CustomPolyLine extends View {
             throw new IllegalArgumentException("指定的日期或者其他不能为空或者数据最少需要一个");
         }
         textPaint.setTextSize(textSize);
+        horCoordinate.clear();
         Rect rect = new Rect();
-        // The first label must have at least five characters, or getTextBounds throws.
-        textPaint.getTextBounds(horTextData.get(0), 0, 5, rect);
+        // Bounds are measured on at most the first five characters of the first label.
+        textPaint.getTextBounds(horTextData.get(0), 0, Math.min(5, horTextData.get(0).length()), rect);
         int textHeight = rect.height();
 
         horTextWidth1 = rect.width();
         canvas.drawText(horTextData.get(0), 0, floatHeight + textHeight / 2, textPaint);
-        horCoordinate.add(textHeight / 2.0f);
+        horCoordinate.add(horTextWidth1 / 2.0f);
 
         // Only the first HORTEXTNUM labels are drawn; the rest are skipped.
         int index = horTextData.size() > PKRepotyOfficeNum.HORTEXTNUM ? PKRepotyOfficeNum.HORTEXTNUM : horTextData.size();
@@ -337,6 +338,7 @@ public class CustomPolyLine extends View {
      * @param canvas
      */
     private void drawHorLine(Canvas canvas) {
+        verCoordinate.clear();
         for (int i = 0; i < PKRepotyOfficeNum.AVAVERNUM; i++) {
             // The top and bottom lines are skipped, so AVAVERNUM - 2 inner lines are drawn.
             if (i == 0 || i == PKRepotyOfficeNum.AVAVERNUM - 1) {
