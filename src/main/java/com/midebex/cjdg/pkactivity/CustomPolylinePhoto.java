@@ -167,8 +167,8 @@ public class CustomPolylinePhoto extends HorizontalScrollView {
         canvas.drawPath(path, dataPaint);
     }
     /**
-     * Skips the first and last rows. With an odd horLayering the row (horLayering+1)/2 uses the
-     * thicker cenPaint; for 11 that is row 6.
+     * Skips the first and last rows. With an odd horLayering the row horLayering/2 uses the
+     * thicker cenPaint; for 11 that is row 5.
      */
     private void drawBackLine(Canvas canvas) {
         backPaint.setStrokeCap(Paint.Cap.ROUND);
@@ -178,7 +178,7 @@ public class CustomPolylinePhoto extends HorizontalScrollView {
                 float y = 0;
                 y = ((height - topPadding) / horLayering) * i +topPadding-horTextHeight/2;
                 if (isAggravationCenter&&(horLayering+1)%2==0) {
-                    if(i==(horLayering+1)/2){
+                    if(i==horLayering/2){
                         s = horTextWidth+verTextWidth/2;
                         canvas.drawLine(s,y,width-horTextWidth-rightPadding,y,cenPaint);
                     }else {
@@ -207,6 +207,7 @@ public class CustomPolylinePhoto extends HorizontalScrollView {
         horPaint.getTextBounds(horStr,0,horStr.length(),rect);
         horTextWidth=rect.width();
         horTextHeight=rect.height();
+        verCoordinate.clear();
         for (int i=0;i<horLayering;i++){
             float y = ((height - topPadding) / horLayering)*i+topPadding;
             verCoordinate.add(y+horTextHeight/2);
@@ -230,6 +231,7 @@ public class CustomPolylinePhoto extends HorizontalScrollView {
         verTextHeight=rect.height();
         verTextWidth=rect.width();
         oneVerCoordinate=horTextWidth+verTextWidth/2;
+        horCoordinate.clear();
         for (int i=0;i<verLayering;i++){
             // Columns start after the row labels and share the remaining width in verLayering
             // equal steps.
