@@ -303,7 +303,7 @@ public class DanmuViewSettting {
         BaseDanmaku danmu = danmakuContext.mDanmakuFactory.createDanmaku(BaseDanmaku.TYPE_SCROLL_RL);
         if (danmu != null && danmakuView != null) {
             //礼物送礼数量
-            String amountStr = "贡献" + danmaku.getAmount() + pkTypeName;
+            String amountStr = "贡献" + danmaku.getAmount() + (pkTypeName == null ? "" : pkTypeName);
             // showOrder 1 selects the pink side; any other value selects the blue side.
             if (danmaku.getShowOrder() == 1) {
                 danmu.isGuest = true;
