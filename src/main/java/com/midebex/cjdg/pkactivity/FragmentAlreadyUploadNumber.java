@@ -192,7 +192,8 @@ public class FragmentAlreadyUploadNumber extends BaseFragment implements
                     }
                     up_num++;
                     ToastUtil.toast(getActivity(), getContent(R.string.the) + up_num + getContent(R.string.count_photo_upload_success));
-                    if (up_num == list.size()) {
+                    // images is one path, uploaded once, so its one completion sends the data.
+                    if (up_num == 1) {
                         new TaskPkDataUploadStep(FragmentAlreadyUploadNumber.this,initUploadData()).execute();
                     }
                 } else {
