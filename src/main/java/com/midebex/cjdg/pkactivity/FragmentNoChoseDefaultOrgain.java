@@ -88,9 +88,10 @@ public class FragmentNoChoseDefaultOrgain extends BaseFragment implements SwipeR
                 // The member is read before remove(p), since p indexes the list as it was before
                 // removal.
                 MemberInfo m = orgainTypes.get(p);
-                FragmentChoseOrgain fragmentChoseOrgain = new FragmentChoseOrgain();
                 FragmentChoseOrgain.orgainTypesChose.add(m);
-                fragmentChoseOrgain.updata();
+                for (Object f : getFragmentManager().getFragments()) {
+                    if (f instanceof FragmentChoseOrgain) ((FragmentChoseOrgain) f).updata();
+                }
                 orgainTypes.remove(p);
                 adapter.notifyDataSetChanged();
             }
