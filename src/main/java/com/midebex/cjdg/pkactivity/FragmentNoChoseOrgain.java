@@ -94,9 +94,10 @@ public class FragmentNoChoseOrgain extends BaseFragment implements SwipeRefreshL
                 // position indexes the shared list, so the entry is read before it is removed. The
                 // chosen entry is handed over, then dropped here.
                 MemberInfo orgainType = orgainTypes.get(position);
-                FragmentChoseOrgain fragmentChoseOrgain = new FragmentChoseOrgain();
-                fragmentChoseOrgain.orgainTypesChose.add(orgainType);
-                fragmentChoseOrgain.updata();
+                FragmentChoseOrgain.orgainTypesChose.add(orgainType);
+                for (Object f : getFragmentManager().getFragments()) {
+                    if (f instanceof FragmentChoseOrgain) ((FragmentChoseOrgain) f).updata();
+                }
                 orgainTypes.remove(position);
                 adapter.notifyDataSetChanged();
             }
@@ -235,6 +236,7 @@ public class FragmentNoChoseOrgain extends BaseFragment implements SwipeRefreshL
                     if(datas.get(j).getMemberName().equals(memberInfo.getMemberName())&&
                             datas.get(j).getMemberId().equals(memberInfo.getMemberId())){
                         datas.remove(j);
+                        j--;
                     }
                 }
             }
@@ -245,6 +247,7 @@ public class FragmentNoChoseOrgain extends BaseFragment implements SwipeRefreshL
                         if(datas.get(j).getMemberName().equals(memberInfo.getMemberName())&&
                                 datas.get(j).getMemberId().equals(memberInfo.getMemberId())){
                             datas.remove(j);
+                            j--;
                         }
                     }
                 }
@@ -306,6 +309,7 @@ public class FragmentNoChoseOrgain extends BaseFragment implements SwipeRefreshL
                     if(datas.get(j).getMemberName().equals(memberInfo.getMemberName())&&
                             datas.get(j).getMemberType().equals(memberInfo.getMemberType())){
                         datas.remove(j);
+                        j--;
                     }
                 }
             }
