@@ -219,6 +219,9 @@ public class FragmentPkOwnShopPerformance extends BaseFragment implements SwipeR
             }
             // Reads the field, not a parameter, so only the first page fills the header.
             if (index == 1) { //第一页需要数据进行排名前三中特殊显示
+                tv_ranking_one_name.setText(""); tv_ranking_one_performance.setText("");
+                tv_ranking_two_name.setText(""); tv_ranking_two_performance.setText("");
+                tv_ranking_three_name.setText(""); tv_ranking_three_performance.setText("");
                 for (int i = 0; i < minRanking; i++) {
                     list_front.add(data.get(i));
                 }
@@ -243,9 +246,12 @@ public class FragmentPkOwnShopPerformance extends BaseFragment implements SwipeR
             list.addAll(data);
             adapter.notifyDataSetChanged();
         } else {
-            // Null data hides the header. Rows already in the list stay unless isRefresh cleared
-            // them.
-            view.setVisibility(View.GONE);
+            // Null data on a refresh hides the header. Rows already in the list stay unless
+            // isRefresh cleared them.
+            if (isRefresh) {
+                view.setVisibility(View.GONE);
+            }
+            adapter.notifyDataSetChanged();
         }
     }
 }
