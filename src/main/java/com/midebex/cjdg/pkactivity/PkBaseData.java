@@ -180,7 +180,7 @@ public class PkBaseData implements Parcelable, Cloneable {
                 // = 0.85, and "12.5%" gives 0.125.
                 return Double.valueOf(TextUtils.substring(myPlayerTargetPercent, 0, myPlayerTargetPercent.indexOf("%"))) / 100;
 
-            } catch (NumberFormatException e) {
+            } catch (NumberFormatException | IndexOutOfBoundsException e) {
                 return 0;
             }
         } else {
