@@ -201,6 +201,7 @@ public class PkInteractiveFragment extends BaseFragment implements SwipeRefreshL
                 loading_views.load(true);
                 InteractiveInfo interactiveInfo1 = list.get(position);
                 currentProvideId = interactiveInfo1.getProviderId();
+                page = 1;
                 new TaskRequestPKInteractive(PkInteractiveFragment.this, page, 10, pkBaseData.getId(),
                         currentProvideId, orderType, true).start();
             }
@@ -218,6 +219,7 @@ public class PkInteractiveFragment extends BaseFragment implements SwipeRefreshL
                 loading_views.load(true);
                 // An empty provider id means all providers, and onresultBack checks for it.
                 currentProvideId = "";
+                page = 1;
                 new TaskRequestPKInteractive(PkInteractiveFragment.this, page, 10, pkBaseData.getId(),
                         currentProvideId, orderType, true).start();
             }
@@ -245,8 +247,8 @@ public class PkInteractiveFragment extends BaseFragment implements SwipeRefreshL
     public void onClick(View v) {
         if (v.getId() == R.id.ll_condition) {
             if (order_by_time_hot_pop != null && order_by_time_hot_pop.isShowing()) {
-                orderType1 = "1";
-                title = getContent(R.string.tv_text_base_on_hot);
+                orderType1 = orderType;
+                title = tv_condition_name.getText().toString();
                 oderByTimeOrHot(false);
             } else {
                 showOderPopupWindow();
@@ -265,17 +267,17 @@ public class PkInteractiveFragment extends BaseFragment implements SwipeRefreshL
     }
 
     /**
-     * Commits orderType1, resets paging to page 1, restores the background and re-enables clicks
-     * and scrolling. It requests data only when show is true.
+     * Restores the background and re-enables clicks and scrolling. Only when show is true does it
+     * commit orderType1, reset paging to page 1 and request data.
      */
     private void oderByTimeOrHot(boolean show) {
         TextUtil.setBackgroundAlpha(getActivity(), 1f);
-        page = 1;
-        orderType = orderType1;
         tv_condition_name.setText(title);
         if (order_by_time_hot_pop != null && order_by_time_hot_pop.isShowing())
             order_by_time_hot_pop.dismiss();
         if (show) {
+            page = 1;
+            orderType = orderType1;
             loading_views.load(true);
             new TaskRequestPKInteractive(PkInteractiveFragment.this, page, 10, pkBaseData.getId(),
                     currentProvideId, orderType, true).start();
