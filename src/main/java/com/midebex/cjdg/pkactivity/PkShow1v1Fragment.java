@@ -410,6 +410,8 @@ public class PkShow1v1Fragment extends BaseFragment {
         BitmapManager.loadImage(getActivity(), base1v1Date2.getPlayerImg(), im_pk_blue, R.drawable.pk_default_term_pic);
 
         // At most one lead marker is shown. At an exact 100/100 split, neither is shown.
+        iv_pk_red.setVisibility(View.GONE);
+        iv_pk_blue.setVisibility(View.GONE);
         if (red_percent > 100) {
             iv_pk_red.setVisibility(View.VISIBLE);
         } else if (blue_percent > 100) {
@@ -423,9 +425,13 @@ public class PkShow1v1Fragment extends BaseFragment {
         // Only the visibility depends on an empty percent. The text is still set below.
         if (TextUtil.isEmpty(base1v1Date2.getTargetPercent())) {
             pk_tv_green_already_aims_percent.setVisibility(View.GONE);
+        } else {
+            pk_tv_green_already_aims_percent.setVisibility(View.VISIBLE);
         }
         if (TextUtil.isEmpty(base1v1Date1.getTargetPercent())) {
             pk_tv_blue_already_aims_percent.setVisibility(View.GONE);
+        } else {
+            pk_tv_blue_already_aims_percent.setVisibility(View.VISIBLE);
         }
         pk_tv_blue_already_aims_percent.setText(getContent(R.string.already_complete) + base1v1Date1.getTargetPercent());
         pk_tv_green_already_aims_percent.setText(getContent(R.string.already_complete) + base1v1Date2.getTargetPercent());
@@ -543,7 +549,7 @@ public class PkShow1v1Fragment extends BaseFragment {
                             gson.toJson(base1v1Date1));
 
                     taskSubmitShowLikeData.execute();
-                    base1v1Date1.setIsLiked("1");
+                    markLiked(base1v1Date1);
                 }
             }
 
@@ -558,7 +564,7 @@ public class PkShow1v1Fragment extends BaseFragment {
                             gson.toJson(base1v1Date2));
 
                     taskSubmitShowLikeData.execute();
-                    base1v1Date2.setIsLiked("1");
+                    markLiked(base1v1Date2);
                 }
             }
             break;
@@ -571,7 +577,7 @@ public class PkShow1v1Fragment extends BaseFragment {
                     TaskSubmitShowLikeData taskSubmitShowLikeData = new TaskSubmitShowLikeData(this,
                             gson.toJson(base1v1Date2));
                     taskSubmitShowLikeData.start();
-                    base1v1Date2.setIsLiked("1");
+                    markLiked(base1v1Date2);
                 }
             }
 
@@ -584,7 +590,7 @@ public class PkShow1v1Fragment extends BaseFragment {
                     TaskSubmitShowLikeData taskSubmitShowLikeData = new TaskSubmitShowLikeData(this,
                             gson.toJson(base1v1Date1));
                     taskSubmitShowLikeData.start();
-                    base1v1Date1.setIsLiked("1");
+                    markLiked(base1v1Date1);
 
                 }
             }
@@ -637,7 +643,18 @@ public class PkShow1v1Fragment extends BaseFragment {
         if (result) {
             TaskRequestShow taskRequestShow = new TaskRequestShow(this, pkBaseData.getId(), dateType + "", true);
             taskRequestShow.execute();
+        } else if (pendingLike != null) {
+            pendingLike.setIsLiked(pendingLikePrevious);
         }
+    }
+
+    private CreateDefaultTermInfo pendingLike;
+    private String pendingLikePrevious;
+
+    private void markLiked(CreateDefaultTermInfo info) {
+        pendingLike = info;
+        pendingLikePrevious = info.getIsLiked();
+        info.setIsLiked("1");
     }
 
     /**
