@@ -863,7 +863,8 @@ public class PkShowFragment extends BaseFragment implements SwipeRefreshLayout.O
                     if ("11".equals(indexType) || "12".equals(indexType)) {
                         //点击时候快速获取指标
                         if (null != assignShopInfoList
-                                && assignShopInfoList.size() > 0) {
+                                && assignShopInfoList.size() > 0
+                                && null != assignShopInfoList.get(0).getPkAssignGoodsIndexVOList()) {
                             for (int i = 0; i < assignShopInfoList.get(0).getPkAssignGoodsIndexVOList().size(); i++) {
                                 if (indexType.equals(assignShopInfoList.get(0).getPkAssignGoodsIndexVOList().get(i).getIndexType())) {
                                     //对应选中了那个数据
