@@ -256,6 +256,7 @@ public class PkShowFragmentWatch extends BaseFragment implements SwipeRefreshLay
                     dateType = i == 0 ? "1" : "0";
 
                     loading_views.load(true);
+                    index = 1;
                     initNetRequest(true);
                     all_ranking.setText(listPlatformChose.get(i));
                     lastIndex = i;
