@@ -28,7 +28,7 @@ public class TaskQueryAssignShopInfo{
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                 if (bf != null) {
-                    if (bf instanceof PkShowFragment) {
+                    if (bf instanceof PkShowFragment && response.body() != null) {
                         try {
                             // string() reads the whole body and can be called only once. The
                             // "data" array is then mapped to a list of AssignShopInfo.
