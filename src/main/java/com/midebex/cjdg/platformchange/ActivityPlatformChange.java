@@ -104,6 +104,8 @@ public class ActivityPlatformChange extends BaseActivity {
 
     private Random random1 = new Random();
 
+    private final List<ObjectAnimator> floatAnimators = new ArrayList<ObjectAnimator>();
+
     List<String> listPlatformChose = new ArrayList<>();
 
     private String acmtType = "1";
@@ -516,10 +518,10 @@ public class ActivityPlatformChange extends BaseActivity {
             int listSize = 5;
             // At most five slots exist per page. Entries past the fifth are not shown until a
             // refill.
-            if (size <= 5)
-                listSize = size;
-            for (int i = currentIndex; i < listSize; i++) {
-                PlatFormCanGetScoreList.DataBean dataBean = list_sorce_can_get.get(i);
+            if (size - currentIndex <= 5)
+                listSize = size - currentIndex;
+            for (int i = 0; i < listSize; i++) {
+                PlatFormCanGetScoreList.DataBean dataBean = list_sorce_can_get.get(currentIndex + i);
                 mViewList.get(i).clearAnimation();
                 mViewList.get(i).setClickable(true);
                 mViewList.get(i).setVisibility(View.VISIBLE);
@@ -576,7 +578,7 @@ public class ActivityPlatformChange extends BaseActivity {
         if (list_next_score.get(currentPostion) - list_pre_score.get(currentPostion) == 0) {
             return 0;
         } else if (list_next_score.get(currentPostion) < list_score.get(currentPostion)) {
-            return 0;
+            return 1;
         } else if (list_next_score.get(currentPostion) < list_pre_score.get(currentPostion)) {
             return 0;
         } else {
@@ -635,6 +637,8 @@ public class ActivityPlatformChange extends BaseActivity {
 
     private void startAnimation() {
         List<LinearLayout> mViewList = mViewListList.get(viewPager.getCurrentItem());
+        for (ObjectAnimator a : floatAnimators) a.cancel();
+        floatAnimators.clear();
         for (int i = 0; i < mViewList.size(); i++) {
             // Stops at the first invisible slot. Only the leading visible slots float, which
             // matches how slots are filled from index 0.
@@ -643,9 +647,10 @@ public class ActivityPlatformChange extends BaseActivity {
             // translationY keyframes are y, then y plus points[i].x, then y plus points[i].y. For
             // (10, -10) the slot moves down 10px, then up to 10px above its start.
             ObjectAnimator animator = ObjectAnimator.ofFloat(mViewList.get(i), "translationY", y, y + points[i].x, y + points[i].y);
+            floatAnimators.add(animator);
             animator.setDuration(3000); //往返的时间 共 为setDuration*2
-            // REVERSE with INFINITE repeats makes the slot bob back and forth until clearAnimation
-            // is called in queryCanGetScoreList.
+            // REVERSE with INFINITE repeats makes the slot bob back and forth until the next
+            // startAnimation call or destroy cancels it.
             animator.setRepeatMode(ValueAnimator.REVERSE);
             animator.setRepeatCount(ValueAnimator.INFINITE);
             animator.setInterpolator(new AccelerateDecelerateInterpolator());
@@ -665,8 +670,8 @@ public class ActivityPlatformChange extends BaseActivity {
         super.onWindowFocusChanged(hasFocus);
         Rect rect = new Rect();
         // Runs on every focus change, after layout, so global rects are measured. The fly-in
-        // target is always the first page's arc view.
-        list_customView.get(0).getGlobalVisibleRect(rect);
+        // target is the arc view of the page shown now.
+        list_customView.get(viewPager.getCurrentItem()).getGlobalVisibleRect(rect);
         position1[0] = (rect.right - rect.left) / 2 + rect.left;
         position1[1] = (rect.bottom - rect.top) / 2 + rect.top;
         for (int i = 0; i < 3; i++) {
@@ -680,14 +685,21 @@ public class ActivityPlatformChange extends BaseActivity {
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        for (ObjectAnimator a : floatAnimators) a.cancel();
+        floatAnimators.clear();
+        super.onDestroy();
+    }
+
     private void initScoreListern(int pos) {
         List<LinearLayout> viewList = mViewListList.get(pos);
         for (int j = 0; j < viewList.size(); j++) {
             int[] location = new int[2];
             Rect rect = new Rect();
-            // Screen coordinates come from page 0's slot j and are reused for slot j on every
-            // page.
-            mViewListList.get(0).get(j).getGlobalVisibleRect(rect);
+            // Screen coordinates come from the shown page's slot j and are reused for slot j on
+            // every page.
+            mViewListList.get(viewPager.getCurrentItem()).get(j).getGlobalVisibleRect(rect);
             location[0] = (rect.right - rect.left) / 2 + rect.left;
             location[1] = (rect.bottom - rect.top) / 2 + rect.top;
             viewList.get(j).setOnClickListener(new click(j, location));
@@ -710,7 +722,7 @@ public class ActivityPlatformChange extends BaseActivity {
             // Hidden slots ignore taps. Slots are hidden after flying and when no entry fills
             // them.
             if (v.getVisibility() == View.VISIBLE)
-                viewMoveAnimation(v, position, index);
+                viewMoveAnimation(v, position, currentIndex / 5 * 5 + index);
 
         }
     }
