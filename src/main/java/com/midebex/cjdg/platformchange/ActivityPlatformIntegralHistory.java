@@ -154,7 +154,7 @@ public class ActivityPlatformIntegralHistory extends BaseActivity implements Swi
         // The label is set before the null check, so it shows the chosen range even when no result
         // arrives.
         tv_platfor_ranking_chose.setText(getResources().getStringArray(R.array.platform_ranking_chose)[Integer.valueOf(timeType) - 1]);
-        if (result==null){
+        if (result==null||result.getData()==null){
             return;
         }
         if (isRefresh){
@@ -164,13 +164,13 @@ public class ActivityPlatformIntegralHistory extends BaseActivity implements Swi
         // The 10 passed here equals rows, the page size used for every request.
         recyleView.initRecyclerView(isRefresh,result.getData().getList(),10,loading_views,no_content_view);
         if (result!=null&&result.getData()!=null&&result.getData().getList().size() > 0) {
-            // The total is read from the first item. An empty page clears the total instead.
+            // The total is read from the first item. An empty first page clears the total instead.
             tv_total_score.setText(result.getData().getList().get(0).getTotalScore() + "");
             list.addAll(result.getData().getList());
 
             adapter.notifyDataSetChanged();
 
-        } else {
+        } else if (isRefresh) {
             tv_total_score.setText("");
         }
 
