@@ -228,6 +228,7 @@ public class ActivityProductSearch extends BaseActivity implements TextView.OnEd
     @Override
     public void rightBtnListener() {
         ProductHistoryData.deleteAll();
+        listLocal.clear();
         history_search_tag.setVisibility(View.GONE);
     }
 
