@@ -182,7 +182,7 @@ public class AdapterProductDetailForum extends RecyclerView.Adapter<AdapterProdu
                     holder.video_choose.thumbImageView);
         } else {
             // A post with neither video nor images hides both areas.
-            if (bean.getInImgs() != null && bean.getInImgs().size() == 0) {
+            if (bean.getInImgs() == null || bean.getInImgs().size() == 0) {
                 holder.gridview.setVisibility(View.GONE);
                 holder.video_choose.setVisibility(View.GONE);
             } else {
@@ -295,6 +295,9 @@ public class AdapterProductDetailForum extends RecyclerView.Adapter<AdapterProdu
      */
     private void setTopicData(TextView mTVForum, ProductDetailForumBean bean, String forum_content) {
 
+        if (forum_content == null) {
+            forum_content = "";
+        }
         Pattern pn = Pattern.compile(topicRegex);
         Matcher mc = pn.matcher(forum_content);
         SpannableStringBuilder style = new SpannableStringBuilder(forum_content);

@@ -25,4 +25,18 @@ public class ActivityProductDetailTest extends ScreenTest {
         assertTrue(shows(screen, "LS-01"));
         assertEquals("f1", sent("/app/fab/displayGetById").fields.get("fabId"));
     }
+
+    @Test
+    public void aForumPostWithNoDescriptionIsListed() throws Exception {
+        answer("shopguide/api/app/fab/displayGetById", "{\"code\":102,\"dataObject\":{\"name\":\"Linen shirt\",\"code\":\"LS\","
+                + "\"goodsId\":\"g1\",\"shareable\":\"0\",\"goods\":{\"name\":\"Linen shirt blue\",\"code\":\"LS-01\"}}}");
+        answer("shopguide/api/app/fab/column/getEntEnable", "{\"code\":102,\"dataObject\":[{\"columnName\":\"Talk\","
+                + "\"template\":\"1\",\"columnId\":\"c1\"}]}");
+        answer("shopguide/api/app/fab/column/getActivityById", "{\"code\":102,\"dataObject\":[{\"activityId\":\"a1\","
+                + "\"nickName\":\"Ann Lee\",\"createDate\":{\"time\":1700000000000},\"inImgs\":[]}]}");
+        Intent intent = new Intent(app, ActivityProductDetail.class).putExtra("fabId", "f1");
+        ActivityProductDetail screen = Robolectric.buildActivity(ActivityProductDetail.class, intent).setup().get();
+
+        assertTrue(waitFor(15, () -> shows(screen, "Ann Lee")));
+    }
 }
