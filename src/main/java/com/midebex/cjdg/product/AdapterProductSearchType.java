@@ -51,6 +51,10 @@ public class AdapterProductSearchType extends RecyclerView.Adapter<AdapterProduc
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         final ProductBigTypeBean bean = mList.get(position);
         holder.type_name.setText(bean.getConditionName());
+        holder.tag_type_view.setVisibility(View.GONE);
+        holder.top_bottom_flag.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.bg_bottom_flag));
+        holder.line1.setVisibility(View.VISIBLE);
+        holder.line2.setVisibility(View.GONE);
         holder.title_view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -76,6 +80,7 @@ public class AdapterProductSearchType extends RecyclerView.Adapter<AdapterProduc
                                 if (obj instanceof List) {
                                     List<ProductAttrsDetailBean> listBean = (List<ProductAttrsDetailBean>) obj;
                                     bean.setTags(listBean);
+                                    if (holder.getAdapterPosition() != position) return;
                                     holder.tag_type_view.addButtons(listBean);
                                 }
                             }
