@@ -135,6 +135,8 @@ public class FragmentProductListData extends BaseFragment implements IListCallba
         mAdapter.notifyDataSetChanged();
         if (listData.size() == 10) {
             product_listView.canShowLoadMore = true;
+        } else {
+            product_listView.canShowLoadMore = false;
         }
     }
 
@@ -144,6 +146,7 @@ public class FragmentProductListData extends BaseFragment implements IListCallba
      */
     public void searchFilter(ProductContent content) {
         listData.clear();
+        mAdapter.notifyDataSetChanged();
         searchType = SearchType.Filter;
         page = 1;
         filter = content.getFilter();
@@ -158,6 +161,7 @@ public class FragmentProductListData extends BaseFragment implements IListCallba
      */
     public void searchMultip(ProductContent content) {
         listData.clear();
+        mAdapter.notifyDataSetChanged();
         searchType = SearchType.MultipleFilter;
         page = 1;
         loading_views.load(true);
