@@ -116,6 +116,7 @@ public class ProductSearchDialog extends Dialog implements View.OnClickListener 
         if (v == reset) {
             resetData();
         } else if (v == submit) {
+            if (!check()) return;
             submitData();
             this.dismiss();
         }
@@ -305,17 +306,22 @@ public class ProductSearchDialog extends Dialog implements View.OnClickListener 
         String hprice = max_price.getText().toString().trim();
         double pm = 0, ph = 0;
 
-        if (!TextUtils.isEmpty(sprice))
-            pm = Double.parseDouble(sprice);
-        if (!TextUtils.isEmpty(hprice))
-            ph = Double.parseDouble(hprice);
+        try {
+            if (!TextUtils.isEmpty(sprice))
+                pm = Double.parseDouble(sprice);
+            if (!TextUtils.isEmpty(hprice))
+                ph = Double.parseDouble(hprice);
+        } catch (NumberFormatException e) {
+            ToastUtil.toast(context, TextUtil.getGlobalText(R.string.highest_lowest_less_then_equal_zero));
+            return false;
+        }
 
         // && binds tighter than ||, so each side tests only its own field: a filled minimum <= 0,
         // or a filled maximum <= 0.
         if ((!TextUtils.isEmpty(sprice)) && pm <= 0 || (ph <= 0 && (!TextUtils.isEmpty(hprice)))) {
             ToastUtil.toast(context, TextUtil.getGlobalText(R.string.highest_lowest_less_then_equal_zero));
             return false;
-        } else if (pm > ph) {
+        } else if (!TextUtils.isEmpty(hprice) && pm > ph) {
             ToastUtil.toast(context, TextUtil.getGlobalText(R.string.lowest_cannot_greater_than_highest));
             return false;
         }
