@@ -59,7 +59,7 @@ public class RelationCollocationProductAdapter extends RecyclerView.Adapter<Rela
         if (position==0){
             RelativeLayout.LayoutParams lp= (RelativeLayout.LayoutParams) holder.img_lay.getLayoutParams();
             lp.leftMargin=ViewUtile.dp2px(15,context);
-            lp.rightMargin=ViewUtile.dp2px(0,context);
+            lp.rightMargin=ViewUtile.dp2px(position == list.size()-1 ? 15 : 0,context);
         }else if (position < list.size()-1){
             RelativeLayout.LayoutParams lp= (RelativeLayout.LayoutParams) holder.img_lay.getLayoutParams();
             lp.rightMargin=ViewUtile.dp2px(0,context);
