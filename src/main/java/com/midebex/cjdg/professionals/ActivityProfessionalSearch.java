@@ -69,8 +69,8 @@ public class ActivityProfessionalSearch extends BaseActivity implements TextWatc
     RelativeLayout search_layout;
 
     /**
-     * Each list has its own page counter. A refresh resets it to 1, and load-more increments it
-     * before the request.
+     * Each list has its own page counter. A refresh (page 1 at 3 rows) resets it to 0, and
+     * load-more increments it before the request, so the first load-more asks page 1 at 10 rows.
      */
     private int que_page = 1;
     private int report_page = 1;
@@ -171,13 +171,13 @@ public class ActivityProfessionalSearch extends BaseActivity implements TextWatc
         // A refresh asks for 3 rows as a preview, and load-more asks for 10. The callback's
         // show-more check on exactly 3 rows relies on this.
         if (isNew) {
-            que_page = 1;
+            que_page = 0;
             entity.setRows(3);
         } else {
             que_page++;
             entity.setRows(10);
         }
-        entity.setPage(que_page);
+        entity.setPage(Math.max(que_page, 1));
         entity.setFilter(keyword);
         TaskProfessional task = new TaskProfessional();
         task.setRefresh(isNew);
@@ -193,7 +193,7 @@ public class ActivityProfessionalSearch extends BaseActivity implements TextWatc
     private void loadReport(boolean isNew) {
         CruiseShopReportQueryRequestEntity entity = new CruiseShopReportQueryRequestEntity();
         if (isNew) {
-            report_page = 1;
+            report_page = 0;
             entity.setRows(3);
         } else {
             report_page++;
@@ -206,7 +206,7 @@ public class ActivityProfessionalSearch extends BaseActivity implements TextWatc
         entity.setKeyword(keyword);
         // Reports are limited to the logged-in user's store, and getUser() must not be null.
         entity.setShopId(UserManager.getUser().getStoreId());
-        entity.setPage(report_page);
+        entity.setPage(Math.max(report_page, 1));
         task.setEntity(entity);
         task.execute();
     }
@@ -239,8 +239,8 @@ public class ActivityProfessionalSearch extends BaseActivity implements TextWatc
     @Override
     public void onListDataCallback(int url, boolean isRefresh, Object object) {
         loading_views.stop2();
-        // On null, a refresh empties the matching list. Codes 1 and 2 always hit one of their own
-        // branches, so the no-content checks below run only for other codes.
+        // On null, a refresh empties the matching list. The no-content checks below then run for
+        // every code.
         if (object == null) {
             if (url == 1 && isRefresh) {
                 listProfessional.clear();
@@ -261,7 +261,8 @@ public class ActivityProfessionalSearch extends BaseActivity implements TextWatc
             } else if (url == 2 && listReport.size() == 0) {
                 reportTitleViewShow(false);
                 swipe_view_report.setRefreshing(false);
-            } else if (listProfessional.size() == 0 && listReport.size() == 0) {
+            }
+            if (listProfessional.size() == 0 && listReport.size() == 0) {
                 no_content_view.setVisibility(View.VISIBLE);
             } else if (listProfessional.size() > 0 || listReport.size() > 0) {
                 no_content_view.setVisibility(View.GONE);
@@ -273,6 +274,9 @@ public class ActivityProfessionalSearch extends BaseActivity implements TextWatc
                     listProfessional.clear();
                     swipe_view_que.setRefreshing(false);
                     mqueSearchAdpater.showLoadBtn(true);
+                } else if (que_page == 1) {
+                    // Page 1 at 10 rows replaces the 3-row preview.
+                    listProfessional.clear();
                 }
                 // Exactly 3 rows shows the load button and fewer hides it. A load-more page of 10
                 // matches neither branch, so the button keeps its state.
@@ -289,10 +293,12 @@ public class ActivityProfessionalSearch extends BaseActivity implements TextWatc
                     listReport.clear();
                     swipe_view_report.setRefreshing(false);
                     mReportSearchAdapter.setLoadBtn(true);
+                } else if (report_page == 1) {
+                    listReport.clear();
                 }
-                // The report load button stays only when a page returns exactly 10 rows; any
-                // smaller page hides it.
-                if (reportList.size() == 10) {
+                // The report load button stays when a page returns exactly 10 rows, or a refresh
+                // returns exactly 3; any other smaller page hides it.
+                if (reportList.size() == 10 || (isRefresh && reportList.size() == 3)) {
                     mReportSearchAdapter.setLoadBtn(true);
                 } else if (reportList.size() < 10) {
                     mReportSearchAdapter.setLoadBtn(false);
