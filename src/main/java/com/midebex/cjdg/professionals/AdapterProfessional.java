@@ -56,8 +56,8 @@ public class AdapterProfessional extends RecyclerView.Adapter<AdapterProfessiona
             holder.question_time.setText("截止日期：" + UtileUse.toShortDateString(bean.getFeedbackDeadline().getTime()));
         }
         String taskType = bean.getTaskType();
-        // A null or empty taskType matches neither branch, so a recycled holder keeps its earlier
-        // logo, label and click state.
+        // Any taskType other than 48, null or empty included, clears the logo, label and click
+        // state a recycled holder may keep.
         if (!TextUtils.isEmpty(taskType) && "48".equals(taskType)) {
             setTaskState(flag, holder.type_name);
             holder.cruise_logo.setVisibility(View.VISIBLE);
@@ -76,8 +76,9 @@ public class AdapterProfessional extends RecyclerView.Adapter<AdapterProfessiona
                     context.startActivity(intent);
                 }
             });
-        }else if(!TextUtils.isEmpty(taskType) && !"48".equals(taskType)){
+        }else {
             holder.cruise_logo.setVisibility(View.GONE);
+            holder.type_name.setText("");
             holder.itemView.setClickable(false);
         }
     }
