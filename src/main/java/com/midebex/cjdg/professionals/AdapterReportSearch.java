@@ -72,7 +72,7 @@ public class AdapterReportSearch extends RecyclerView.Adapter<AdapterReportSearc
 	@Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
         return new ViewHolder(inflater.inflate(
-                R.layout.item_professional_report, null));
+                R.layout.item_professional_report, viewGroup, false));
     }
 
 	@Override
