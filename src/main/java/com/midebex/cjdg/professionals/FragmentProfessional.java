@@ -86,8 +86,8 @@ public class FragmentProfessional extends BaseFragment implements SwipeRefreshLa
     }
 
     /**
-     * Refresh resets to page 1, and load-more advances page before the request returns, whatever
-     * its result.
+     * Refresh resets to page 1, and load-more advances page before the request returns; a null
+     * load-more result steps it back.
      */
     private void loadData(boolean isRefresh) {
         if (isRefresh) {
@@ -110,9 +110,12 @@ public class FragmentProfessional extends BaseFragment implements SwipeRefreshLa
     @Override
     public void onListDataCallback(int i, boolean isRefresh, Object data) {
         loading_views.stop();
-        // On a null result only the refresh spinner stops, and the list is left untouched.
+        // On a null result the refresh spinner stops, a load-more page is stepped back, and the list is left untouched.
         if (null == data) {
             swipe_view.setRefreshing(false);
+            if (!isRefresh && page > 1) {
+                page -= 1;
+            }
         } else {
 
             List<ProfessionalBean> list = (List<ProfessionalBean>) data;
