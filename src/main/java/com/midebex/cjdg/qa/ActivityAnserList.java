@@ -824,16 +824,15 @@ public class ActivityAnserList extends BaseActivity implements SwipeRefreshLayou
         } else if (serviceCode == 2) {
             if (result) {
                 ToastUtil.toast(this, getContent(R.string.tv_text_delete_success));
-                int count = qInfo.getCount() - 1;
-                qInfo.setCount(count);
-
-                num_anser.setText(count + getContent(R.string.tv_text_people_answered));
                 // The deleted id is first looked for among top-level answers, then among the
                 // replies nested in each answer. Only the first match at each level is removed.
                 for (int i = 0; i < listData.size(); i++) {
                     InfoAnswer info = listData.get(i);
                     if (info.getAnswerId().equals(answerId)) {
                         index = i;
+                        int count = qInfo.getCount() - 1;
+                        qInfo.setCount(count);
+                        num_anser.setText(count + getContent(R.string.tv_text_people_answered));
                         listData.remove(info);
                         adapter.notifyDataSetChanged();
                         break;
@@ -982,6 +981,7 @@ public class ActivityAnserList extends BaseActivity implements SwipeRefreshLayou
         loading_views.stop();
         img_list.clear();
         answerImgAdd.notifyDataSetChanged();
+        String fileUrl = img_url;
         initUpData();
         if (success) {
             isSubmitAnswer = true;
@@ -999,7 +999,7 @@ public class ActivityAnserList extends BaseActivity implements SwipeRefreshLayou
                 InfoAnswer information = new InfoAnswer();
                 information.setAnswerId("");
                 information.setAnswerCont(content);
-                information.setFileImage(img_url);
+                information.setFileImage(fileUrl);
                 information.setHeadPic(UserManager.getUser().getHeadPic());
                 information.setName(UserManager.getUser().getName());
                 information.setNickName(UserManager.getUser().getNickName());
