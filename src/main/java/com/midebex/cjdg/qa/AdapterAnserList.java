@@ -199,6 +199,8 @@ public class AdapterAnserList extends RecyclerView.Adapter<AdapterAnserList.View
                 lps.rightMargin = ViewUtile.dp2px(15f, context);
                 //自己的答案不可以评论自己
                 if(UserManager.getUser().getSysUserId().equals(info.getSysUserId())){
+                    holder.itemView.setOnClickListener(null);
+                    holder.itemView.setClickable(false);
                     holder.btn_pk_answer.setVisibility(View.GONE);
                 }else{
                     holder.itemView.setClickable(true);
