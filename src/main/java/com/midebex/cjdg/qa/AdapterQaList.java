@@ -82,7 +82,7 @@ public class AdapterQaList extends RecyclerView.Adapter<AdapterQaList.ViewHolder
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View convertView = LayoutInflater.from(context).inflate(R.layout.adapter_qa, null);
+        View convertView = LayoutInflater.from(context).inflate(R.layout.adapter_qa, parent, false);
         ViewHolder holder = new ViewHolder(convertView);
         return holder;
     }
@@ -190,6 +190,8 @@ public class AdapterQaList extends RecyclerView.Adapter<AdapterQaList.ViewHolder
                 ((MyActivity) context).initCountlyVideoListern(holder.video, MyConst.VIDEO_PATH + info.getVodepPath());
                 BitmapManager.loadListPic(context, FileManager.getPublicURL("http://video-cdn.example/" + img_list[0],
                         FileManager.Type.img_video_offset0), holder.video.thumbImageView);
+            } else {
+                holder.video.setVisibility(View.GONE);
             }
         } else if ("0".equals(info.getAttachmentType())) {//图片
             holder.video.setVisibility(View.GONE);
@@ -203,6 +205,10 @@ public class AdapterQaList extends RecyclerView.Adapter<AdapterQaList.ViewHolder
                             TurnUtile.showPhotoList(context, index, info.getImg_list());
                         }
                     }, 2, 10, 10, true);
+        } else {
+            holder.video.setVisibility(View.GONE);
+            holder.gridview.setVisibility(View.GONE);
+            holder.sigle_img_linear.setVisibility(View.GONE);
         }
         //商品
         final QaProductBean productBean = info.getFabGoods();
