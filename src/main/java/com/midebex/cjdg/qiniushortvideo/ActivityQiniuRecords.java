@@ -222,7 +222,7 @@ public class ActivityQiniuRecords extends BaseActivity
             ToastUtil.toast(this, "只能选择本地视频");
         }
         // Starts the buttons in the no-section state: delete and concat are hidden and the local
-        // button shows unless canSelectVideo is set.
+        // button shows unless canSelectVideo is set or only camera recording is allowed.
         onSectionCountChanged(0, 0);
     }
 
@@ -250,7 +250,7 @@ public class ActivityQiniuRecords extends BaseActivity
             } else {
                 delete.setVisibility(View.GONE);
                 concat.setVisibility(View.GONE);
-                if (PhotoSelectorActivity.canSelectVideo) {
+                if (PhotoSelectorActivity.canSelectVideo || "REAL".equals(selectTag)) {
                     local_video.setVisibility(View.GONE);
                 } else {
                     local_video.setVisibility(View.VISIBLE);
@@ -306,7 +306,7 @@ public class ActivityQiniuRecords extends BaseActivity
                 intent1.putExtra("videoKey", videoKey);
                 intent1.putExtra("filePath", localVideo);
                 intent1.putExtra("titleName", "添加视频");
-                intent1.putExtra("totalTime", video_totalTime);
+                intent1.putExtra("totalTime", totalTime > 0 ? totalTime : video_totalTime);
                 if (addWatermark && infoWarterMark != null) {
                     intent1.putExtra("markVideoPath", infoWarterMark.getVideoPath());
                 }
@@ -428,6 +428,7 @@ public class ActivityQiniuRecords extends BaseActivity
             ToastUtil.toast(ActivityQiniuRecords.this, "已达到拍摄总时长");
             // isMax blocks further record taps until delete clears it.
             isMax = true;
+            isRecoding = false;
             updateRecordingBtns(false);
         });
     }
@@ -442,7 +443,7 @@ public class ActivityQiniuRecords extends BaseActivity
                 delete.setVisibility(View.GONE);
                 concat.setVisibility(View.GONE);
                 local_video.setVisibility(View.VISIBLE);
-                if (PhotoSelectorActivity.canSelectVideo) {
+                if (PhotoSelectorActivity.canSelectVideo || "REAL".equals(selectTag)) {
                     local_video.setVisibility(View.GONE);
                 }
                 hasRecord = false;
@@ -712,7 +713,7 @@ public class ActivityQiniuRecords extends BaseActivity
         @Override
         protected void onPostExecute(String bitmap) {
             super.onPostExecute(bitmap);
-            if (bitmap == null || "REAL".equals(selectTag)) {
+            if (TextUtils.isEmpty(bitmap) || "REAL".equals(selectTag)) {
                 local_video.setVisibility(View.GONE);
             } else {
                 BitmapManager.loadListPic(ActivityQiniuRecords.this, bitmap, local_video);

@@ -2,6 +2,7 @@ package com.midebex.cjdg.qiniushortvideo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -30,7 +31,8 @@ public class ActivityQiniuRecordsTest extends ScreenTest {
         screen.findViewById(R.id.record).performClick();
 
         assertEquals("无法开始视频段录制", ShadowToast.getTextOfLatestToast());
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.local_video).getVisibility());
+        // no video is stored on the device, so the local-video button is hidden
+        assertTrue(waitFor(5, () -> screen.findViewById(R.id.local_video).getVisibility() == View.GONE));
     }
 
     @Test
