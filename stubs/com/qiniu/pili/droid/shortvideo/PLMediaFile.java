@@ -42,4 +42,8 @@ public class PLMediaFile {
     public int getVideoHeight() {
         return mHeight;
     }
+
+    // The retriever is already freed in the constructor; nothing is held open.
+    public void release() {
+    }
 }

@@ -57,6 +57,10 @@ public class ActivityUploadVideo extends BaseActivity implements PLUploadResultL
 	 * Toggles the upload button: the first press starts the upload, the next one cancels it.
 	 */
 	private boolean mIsUpload = false;
+	/**
+	 * Incremented whenever an upload is cancelled, so a pending token callback can tell it is stale.
+	 */
+	private volatile int mUploadRequest = 0;
 	private String mVideoPath;
 	public static final String MP4_PATH = "MP4_PATH";
 	@ViewInject(id = R.id.round_progressbar)
@@ -259,7 +263,11 @@ public class ActivityUploadVideo extends BaseActivity implements PLUploadResultL
 					// The token is fetched first. markInfo is kept for onUploadVideoSuccess. Code
 					// -2 marks a token failure, which is logged without a toast. Example key:
 					// "123-01700000000000.mp4".
+					final int request = mUploadRequest;
 					QiNiuUpload.getInstance().getWaterMarkVideoQiNiuToken((markInfo) -> {
+	                    if (request != mUploadRequest) {
+	                        return;
+	                    }
 	                    this.markInfo = markInfo;
 	                    if (markInfo == null) {
 	                        onUploadVideoFailed(-2, "获取上传令牌失败");
@@ -277,6 +285,7 @@ public class ActivityUploadVideo extends BaseActivity implements PLUploadResultL
 				mIsUpload = true;
 			}
 		} else {
+			mUploadRequest++;
 			mVideoUploadManager.cancelUpload();
 			progress_rel.setVisibility(View.GONE);
 			mUploadBtn.setText(R.string.upload);
@@ -311,8 +320,11 @@ public class ActivityUploadVideo extends BaseActivity implements PLUploadResultL
 		task.setOnFileSizeUploadListener(() -> {
 			mProcessingDialog.show();
 			PLMediaFile file = new PLMediaFile(mVideoPath);
+			int videoWidth = file.getVideoWidth();
+			int videoHeight = file.getVideoHeight();
+			file.release();
 			// Keeps the source width and height and uses bitrate level index 3.
-			mShortVideoTranscoder.transcode(file.getVideoWidth(), file.getVideoHeight(),
+			mShortVideoTranscoder.transcode(videoWidth, videoHeight,
 					RecordSettings.ENCODING_BITRATE_LEVEL_ARRAY[3], new PLVideoSaveListener() {
 						@Override
 						public void onSaveVideoSuccess(String path) {

@@ -143,6 +143,7 @@ public class QinNiuVideoUploadUtil implements PLUploadResultListener, PLUploadPr
         PLMediaFile plMediaFile = new PLMediaFile(mVideoPath);
         int width = plMediaFile.getVideoWidth();
         int height = plMediaFile.getVideoHeight();
+        plMediaFile.release();
 
         // Uses the ninth bitrate level, so the array needs at least nine entries. The source width
         // and height are kept.
