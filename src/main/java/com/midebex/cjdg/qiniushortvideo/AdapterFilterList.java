@@ -18,6 +18,7 @@ import com.qiniu.pili.droid.shortvideo.PLBuiltinFilter;
 import com.qiniu.pili.droid.shortvideo.PLShortVideoRecorder;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Grid of filter thumbnails. Row 0 is a fixed "no filter" entry; row n shows mFilters[n - 1]. A
@@ -47,7 +48,7 @@ public class AdapterFilterList extends RecyclerView.Adapter<AdapterFilterList.Vi
             // tapping it passes null to clear the filter.
             if (position == 0) {
                 holder.filter_name.setText(RecordSettings.FILTER_NAME[position]);
-                Bitmap bitmap = BitmapFactory.decodeStream(contex.getAssets().open("filters/none.png"));
+                Bitmap bitmap = decodeAsset("filters/none.png");
                 holder.filter_img.setImageBitmap(bitmap);
                 holder.filter_img.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -60,7 +61,7 @@ public class AdapterFilterList extends RecyclerView.Adapter<AdapterFilterList.Vi
                 // + 1 names, with the "none" label first.
                 final PLBuiltinFilter filter = mFilters[position - 1];
                 holder.filter_name.setText(RecordSettings.FILTER_NAME[position]);
-                Bitmap bitmap = BitmapFactory.decodeStream(contex.getAssets().open(filter.getAssetFilePath()));
+                Bitmap bitmap = decodeAsset(filter.getAssetFilePath());
                 holder.filter_img.setImageBitmap(bitmap);
                 holder.filter_img.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -71,6 +72,15 @@ public class AdapterFilterList extends RecyclerView.Adapter<AdapterFilterList.Vi
             }
         } catch (IOException e) {
             e.printStackTrace();
+        }
+    }
+
+    private Bitmap decodeAsset(String path) throws IOException {
+        InputStream in = contex.getAssets().open(path);
+        try {
+            return BitmapFactory.decodeStream(in);
+        } finally {
+            in.close();
         }
     }
 
