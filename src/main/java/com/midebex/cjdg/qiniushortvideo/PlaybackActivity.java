@@ -201,6 +201,9 @@ public class PlaybackActivity extends BaseActivity implements PLUploadResultList
                 QiNiuUpload.getInstance().getWaterMarkVideoQiNiuToken(new QiNiuUpload.WaterMarkTokenCallBack() {
                     @Override
                     public void onTokenBack(InfoWarterMark infoWaterMark) {
+                        if (!mIsUpload) {
+                            return;
+                        }
                         markInfo=infoWaterMark;
                         // A null token is reported as status -2, so the failure handler only logs
                         // it and shows no toast.
