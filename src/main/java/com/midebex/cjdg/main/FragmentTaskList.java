@@ -412,6 +412,8 @@ public class FragmentTaskList extends BaseFragment implements SwipeRefreshLayout
                 if (ll_show_sort_data.getVisibility() == View.VISIBLE) {
                     ll_show_sort_data.setVisibility(View.GONE);
                     isShow = "";
+                    pressOne = 0;
+                    pressTwo = 0;
                 }
                 break;
         }
