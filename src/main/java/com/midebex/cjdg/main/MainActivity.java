@@ -265,7 +265,8 @@ public class MainActivity extends BaseActivity {
 				// object.
 				System.arraycopy(imgNightNew, 0, imgNew, 0, imgNew.length);
 			} else {
-				if(System.currentTimeMillis()-Deppon.noSwipeTime/1000>20){
+				if((System.currentTimeMillis()-Deppon.noSwipeTime)/1000>20){
+					Deppon.noSwipeTime=System.currentTimeMillis();
 					SkinCompatManager.getInstance().restoreDefaultTheme();
 				}
 				ViewUtile.setStatusBarColor(this, R.color.white);
@@ -380,8 +381,8 @@ public class MainActivity extends BaseActivity {
 				gold_bg.setAlpha(0.68f);
 			} else {
 				name_tv.setTextColor(Color.parseColor("#333333"));
-				toolbar.setBackgroundColor(Color.parseColor("#333333"));
-				toolbar.setTitleTextColor(Color.parseColor("#FF000000"));
+				toolbar.setBackgroundColor(getResources().getColor(R.color.white));
+				toolbar.setTitleTextColor(getResources().getColor(R.color.black_deep));
 				isBlueDarkColor = false;
 				gold_bg.setBackgroundResource(R.drawable.bg_home_page_head_gold2);
 				gold_bg.setAlpha(0.5f);
@@ -622,6 +623,10 @@ public class MainActivity extends BaseActivity {
 			TaskGetGoldenEggsInfo info = new TaskGetGoldenEggsInfo();
 			info.setiResponseCallback((code, data) -> {
 				if (data == null) {
+					listDialog = new ArrayList<>();
+					if (list.size() > 0) {
+						deleteRemindData(list);
+					}
 					return;
 				}
 				goldenBean = (List<LoginGoldenEggsBean>) data;
@@ -647,6 +652,9 @@ public class MainActivity extends BaseActivity {
 							listDialog.add(goldenDialog);
 						}
 					}
+				}
+				if (listDialog.isEmpty() && list.size() > 0) {
+					deleteRemindData(list);
 				}
 				eggsDialog = new GoldenEggsDialog(mcontext);
 				eggsDialog.setOnEggsShowListener(() -> {
@@ -739,7 +747,7 @@ public class MainActivity extends BaseActivity {
 				Collections.sort(list, (o1, o2) -> o1.getType().compareTo(o2.getType()));
 			}
 			/***如果是已领取彩蛋积分则先显示彩蛋再显示提醒**/
-			if (!UserManager.getUser().isOrMashGoldEgg()) {
+			if (!UserManager.getUser().isOrMashGoldEgg() || (listDialog != null && listDialog.isEmpty())) {
 				if (list != null && list.size() > 0) {
 					deleteRemindData(list);
 				}
@@ -754,7 +762,7 @@ public class MainActivity extends BaseActivity {
 	 */
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void dissEggDialog(dissMissDialog dialog) {
-		if (dialog.position == listDialog.size()) {
+		if (listDialog != null && dialog.position == listDialog.size()) {
 			/***如果彩蛋弹框消失后再显示提醒页面*****/
 			if (list != null && list.size() > 0) {
 				deleteRemindData(list);
@@ -1166,12 +1174,24 @@ public class MainActivity extends BaseActivity {
 		} else if (requestCode == 4) {
 			// Code 4 is the request made from the shortcut panel. On grant it opens the URL saved
 			// when the request was made.
-			if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+			if (allGranted(grantResults)) {
 				ViewUtile.turnPantao(MainActivity.this, pantao_url);
 			} else {
 				ToastUtil.toast(mcontext, getContent(R.string.cancle_connot_user_sign));
 			}
 		}
+	}
+
+	private boolean allGranted(int[] grantResults) {
+		if (grantResults.length == 0) {
+			return false;
+		}
+		for (int result : grantResults) {
+			if (result != PackageManager.PERMISSION_GRANTED) {
+				return false;
+			}
+		}
+		return true;
 	}
 
 	/**

@@ -10,6 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.midebex.cjdg.R;
 import com.midebex.cjdg.ScreenTest;
+import com.midebex.cjdg.util.utilmanager.UserManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -63,5 +64,24 @@ public class MainActivityTest extends ScreenTest {
 
         assertTrue(waitFor(15, () -> ShadowDialog.getLatestDialog() != null
                 && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Happy birthday, Li Lei")));
+    }
+
+    /** A user flagged for golden eggs who has none: no gold dialog closes, yet the reminder shows. */
+    @Test
+    public void aGoldenEggUserWithNoEggsStillSeesTheReminder() throws Exception {
+        answer("shopguide/api/remind/getEnableRemindSetList", "{\"code\":102,\"dataType\":102,\"dataObject\":[{\"content\":"
+                + "\"Happy birthday, Li Lei\",\"goldFlag\":true,\"goldNum\":20,\"isDelete\":\"0\",\"name\":\"Birthday\","
+                + "\"isForce\":\"0\",\"typeFlag\":\"1\",\"pushSet\":\"\",\"remindFlag\":true,\"setId\":3,\"type\":\"0\","
+                + "\"showFlag\":\"2\",\"jumpModule\":\"\",\"showImg\":\"\",\"template\":\"0\"}]}");
+        answer("shopguide/api/user/findModifRecordByUserIdNew", "{\"code\":102,\"dataType\":102,\"dataObject\":[]}");
+        UserManager.getUser().setOrMashGoldEgg(true);
+        try {
+            openMain();
+
+            assertTrue(waitFor(15, () -> ShadowDialog.getLatestDialog() != null
+                    && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Happy birthday, Li Lei")));
+        } finally {
+            UserManager.getUser().setOrMashGoldEgg(false);
+        }
     }
 }
