@@ -102,6 +102,7 @@ public class QinNiuVideoUploadUtil implements PLUploadResultListener, PLUploadPr
     @Override
     public void onUploadVideoSuccess(JSONObject jsonObject) {
         alert_progress.dismiss();
+        mIsUpload = false;
         try {
             ToastUtil.toast(context, "文件上传成功");
             // A response without "key" throws here. The success toast has already shown, but the
