@@ -37,6 +37,7 @@ public class ChartView extends View {
 		totle_height=array.getDimension(0, 20);
 		text_Color=array.getColor(1, 0x000);
 		text_Size=array.getDimension(2, 20);
+		array.recycle();
 		paint = new Paint(); 
 		paint.setAntiAlias(true);
 		paint.setStrokeWidth(1); 
