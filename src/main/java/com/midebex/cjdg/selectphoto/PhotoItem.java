@@ -150,7 +150,7 @@ public class PhotoItem extends LinearLayout implements CompoundButton.OnCheckedC
 			Intent intent = new Intent(context, ActivityUploadVideo.class);
 			intent.putExtra("MP4_PATH", photo.getOriginalPath());
 			((Activity) context).startActivityForResult(intent, ActivityUploadVideo.VIDEO_CODE);
-			return false;
+			return true;
 		}
 		if (l != null) {
 			l.onItemClick(position);
