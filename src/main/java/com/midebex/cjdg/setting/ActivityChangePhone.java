@@ -110,4 +110,12 @@ public class ActivityChangePhone extends BaseActivity {
 			ToastUtil.toast(this, "手机号绑定失败");
 		}
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (timer != null) {
+			timer.cancel();
+		}
+		super.onDestroy();
+	}
 }
