@@ -406,9 +406,8 @@ public class ActivitySetting extends BaseActivity {
     }
 
     /**
-     * The directory is listed on the caller's thread. Every call, including each recursive call
-     * for a subdirectory, starts its own thread. That thread repeats the cache, files and
-     * preference cleanup and posts message 1.
+     * The directory is listed on the caller's thread. One thread runs the cache, files and
+     * preference cleanup, empties subdirectories through deleteDirFiles and posts message 1.
      */
     private void getAllFiles(final File dir) {
         final File[] files = dir.listFiles();
@@ -428,7 +427,7 @@ public class ActivitySetting extends BaseActivity {
                         // contains "cache/video". Subdirectories are emptied but kept.
                         if (!file.getAbsolutePath().equals(CjdgApplacation.getDB())) {
                             if (file.isDirectory()) {
-                                getAllFiles(file);
+                                deleteDirFiles(file);
                             } else {
                                 if (!file.getAbsolutePath().contains("cache/video")) {
                                     file.delete();
@@ -440,6 +439,21 @@ public class ActivitySetting extends BaseActivity {
                 handler.sendEmptyMessage(1);
             };
         }.start();
+    }
+
+    private void deleteDirFiles(File dir) {
+        File[] files = dir.listFiles();
+        if (files != null) {
+            for (File file : files) {
+                if (!file.getAbsolutePath().equals(CjdgApplacation.getDB())) {
+                    if (file.isDirectory()) {
+                        deleteDirFiles(file);
+                    } else if (!file.getAbsolutePath().contains("cache/video")) {
+                        file.delete();
+                    }
+                }
+            }
+        }
     }
 
     // 清除当前用户的 SharedPreferences 数据
