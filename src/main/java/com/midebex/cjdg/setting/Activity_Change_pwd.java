@@ -45,9 +45,9 @@ public class Activity_Change_pwd extends MyActivity {
 			if (!isEmpty(new_pwd) && !isEmpty(pwd) && !isEmpty(affirm_pwd)) {
 				if (new_pwd.getText().toString()
 						.equals(affirm_pwd.getText().toString())) {
-					String newPassword = new_pwd.getText().toString();
-					// The old password is trimmed and the new one is sent as typed. The equality
-					// check compares these two forms.
+					String newPassword = new_pwd.getText().toString().trim();
+					// The old and the new password are both trimmed, as login trims. The
+					// equality check compares these two forms.
 					String oldPassword = pwd.getText().toString().trim();
 					if (newPassword.equals(oldPassword)) {
 						ToastUtil.toast(this, "新密码不能和旧密码相同");
