@@ -109,8 +109,8 @@ public class Activity_settings  extends MyActivity implements View.OnClickListen
 	}
 
 	/**
-	 * The listing is taken on the calling thread and deletion runs on a new thread. Each
-	 * subdirectory recurses with its own thread and its own message 1. Only files are deleted;
+	 * The listing is taken on the calling thread and deletion runs on a new thread. Subdirectories
+	 * are walked on that same thread and message 1 is sent once. Only files are deleted;
 	 * directories remain.
 	 */
 	private void getAllFiles(final File root) {
@@ -123,7 +123,7 @@ public class Activity_settings  extends MyActivity implements View.OnClickListen
 						// 保留数据库文件
 						if(!f.getAbsolutePath().equals(CjdgApplacation.getDB())){
 						if(f.isDirectory()) {
-							getAllFiles(f);
+							deleteAllFiles(f);
 						} else {
 							f.delete();
 						}}
@@ -139,6 +139,24 @@ public class Activity_settings  extends MyActivity implements View.OnClickListen
 	}
 	
 	
+	private void deleteAllFiles(File root) {
+		File[] files = root.listFiles();
+		if (files == null) {
+			return;
+		}
+		for (File f : files) {
+			// 保留数据库文件
+			if (f.getAbsolutePath().equals(CjdgApplacation.getDB())) {
+				continue;
+			}
+			if (f.isDirectory()) {
+				deleteAllFiles(f);
+			} else {
+				f.delete();
+			}
+		}
+	}
+
 	/**
 	 * Created with the activity on the main thread, so handleMessage runs there.
 	 */
