@@ -28,8 +28,13 @@ class IdentityListCallback : Callback<ResponseBody> {
     
     override fun onResponse(call: Call<ResponseBody>?, response: Response<ResponseBody>?) {
         if(response!=null){
-            // body() is asserted non-null, so an empty body throws here instead of reporting null.
-            val jSonDecode = JSonDecode(response.body()!!.string())
+            // An empty body reports null.
+            val responseBody = response.body()
+            if(responseBody==null){
+                httpRequestResult?.resultBack(null,needClear)
+                return
+            }
+            val jSonDecode = JSonDecode(responseBody.string())
             if(jSonDecode.code==200){
                 val arrayList = ArrayList<IdentityInfo>()
                 val length = jSonDecode.getCustomArray(dataName).length()
