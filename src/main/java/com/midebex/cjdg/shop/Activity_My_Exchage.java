@@ -91,6 +91,7 @@ public class Activity_My_Exchage extends MyActivity implements
 			}
 		} else {
 			if (needClear) {
+				adapter.notifyDataSetChanged();
 				no_content_shop.setVisibility(View.VISIBLE);
 			} else {
 				ToastUtil.toast(mcontext, getResources().getString(R.string.comont_no_more));
