@@ -169,6 +169,7 @@ public class Activity_exchange extends MyActivity implements
 		} else {
 			if (needClear) {
 				nocont.setVisibility(View.VISIBLE);
+				adapters.notifyDataSetChanged();
 			} else {
 				ToastUtil.toast(this,
 						getResources().getString(R.string.comont_no_more));
