@@ -121,6 +121,9 @@ public class OpinionActivity extends VoiceBaseActivity implements FileManager.Fi
                     return;
                 }
                 loading_view.load();
+                list_text.clear();
+                list_media.clear();
+                index_upload = 0;
                 for (FeedbackInfo info : list) {
                     if (info.getType() == 3) {
                         list_text.add(info);

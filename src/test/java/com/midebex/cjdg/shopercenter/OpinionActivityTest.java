@@ -42,4 +42,20 @@ public class OpinionActivityTest extends ScreenTest {
         assertEquals("请先反馈信息", ShadowToast.getTextOfLatestToast());
         assertNull(sent("/newTask/addGameTaskFeedback"));
     }
+
+    @Test
+    public void sendingAgainAfterAFailedSendSendsTheOpinionOnce() throws Exception {
+        answer("shopguide/api/newTask/addGameTaskFeedback", "{\"code\":500}");
+        OpinionActivity screen = Robolectric.buildActivity(OpinionActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.feedback_ed)).setText("More sizes please");
+        screen.findViewById(R.id.feedback_send).performClick();
+        screen.findViewById(R.id.title_other).performClick();
+        assertTrue(waitFor(15, () -> "提交失败".equals(ShadowToast.getTextOfLatestToast())));
+
+        answer("shopguide/api/newTask/addGameTaskFeedback", "{\"code\":102}");
+        screen.findViewById(R.id.title_other).performClick();
+
+        assertTrue(waitFor(15, screen::isFinishing));
+        assertEquals("More sizes please", sent("/newTask/addGameTaskFeedback").fields.get("text"));
+    }
 }
