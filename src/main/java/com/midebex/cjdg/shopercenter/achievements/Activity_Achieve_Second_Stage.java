@@ -128,6 +128,7 @@ public class Activity_Achieve_Second_Stage extends MyActivity implements PullToR
 			// An empty first page shows the empty state. An empty later page keeps the rows
 			// already loaded and only shows the no-more toast.
 			if (needClear) {
+				adapter.notifyDataSetChanged();
 				no_content.setVisibility(View.VISIBLE);
 				scrollview.setVisibility(View.INVISIBLE);
 			} else {
