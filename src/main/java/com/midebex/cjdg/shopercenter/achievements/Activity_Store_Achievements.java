@@ -81,6 +81,7 @@ public class Activity_Store_Achievements extends MyActivity implements
 	public void onDataRusult(List<PerformanceInfo> result, boolean needclear) {
 		if (needclear) {
 			list.clear();
+			adapter.notifyDataSetChanged();
 			page_num = 1;
 		}
 		mPullToRefreshView.onHeaderRefreshComplete();
