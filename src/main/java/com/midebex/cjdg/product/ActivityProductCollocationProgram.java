@@ -117,6 +117,7 @@ public class ActivityProductCollocationProgram extends BaseActivity {
 
                 @Override
                 public void onDownFailed(int num) {
+                    loading_views.stop();
                     ToastUtil.toast(mcontext, getContent(R.string.the) + num + getContent(R.string.tv_save_img_fail));
                 }
             });

@@ -320,7 +320,7 @@ public class ActivityShowImgList extends MyActivity implements View.OnClickListe
 
 	@Override
 	public void onClick(View view) {
-		if (view == share) {
+		if (view == share && list.length > 0) {
 			// Shares only the current image, with the same original-URL stripping as download.
 			String imgUrl = list[pos];
 			if (imgUrl != null && imgUrl.contains("?imageMogr")) {
@@ -345,6 +345,7 @@ public class ActivityShowImgList extends MyActivity implements View.OnClickListe
 
 						@Override
 						public void onDownFailed(int position) {
+							loading_views.stop();
 							showToast(TextUtil.getContent(
 									ActivityShowImgList.this, R.string.the)
 									+ position

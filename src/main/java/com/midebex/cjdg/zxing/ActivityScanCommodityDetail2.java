@@ -150,6 +150,7 @@ public class ActivityScanCommodityDetail2 extends BaseActivity implements ViewPa
 
 				@Override
 				public void onDownFailed(int failCount) {
+					loading_views.stop();
 					ToastUtil.toast(mcontext, "第" + failCount + "张图片保存失败");
 				}
 			});

@@ -79,4 +79,13 @@ public class ActivityShowImgListTest extends ScreenTest {
         assertTrue(waitFor(10, () -> ShadowToast.getTextOfLatestToast().endsWith(saved.getAbsolutePath())));
         assertEquals(new File(data.getRoot(), "pics/a.png.json").length(), saved.length());
     }
+
+    @Test
+    public void shareOnAnEmptyListDoesNothing() throws Exception {
+        ActivityShowImgList screen = Robolectric.buildActivity(ActivityShowImgList.class,
+                new Intent(app, ActivityShowImgList.class).putExtra("fileUrl", new String[0])).setup().get();
+
+        screen.findViewById(R.id.share).performClick();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.share).getVisibility());
+    }
 }
