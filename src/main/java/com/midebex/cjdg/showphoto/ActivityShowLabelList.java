@@ -126,6 +126,11 @@ public class ActivityShowLabelList extends MyActivity {
                 public void onPageSelected(int arg0) {
                     pos_text.setText(arg0 + 1 + "/" + lables_list.size());
                     pos = arg0;
+                    if (lables_list.get(arg0) != null && lables_list.get(arg0).getUrl() != null && lables_list.get(arg0).getUrl().startsWith("http")) {
+                        download.setVisibility(View.VISIBLE);
+                    } else {
+                        download.setVisibility(View.GONE);
+                    }
                 }
 
                 @Override
@@ -202,8 +207,8 @@ public class ActivityShowLabelList extends MyActivity {
     // 继承PagerAdapter
     public class SamplePagerAdapter extends PagerAdapter {
         /**
-         * Shared by all pages; each call to instantiateItem overwrites it when the item has a path
-         * or url.
+         * Shared by all pages; each call to instantiateItem overwrites it, with "" when the item has
+         * neither a path nor a url.
          */
         String url = "";
 
@@ -279,6 +284,7 @@ public class ActivityShowLabelList extends MyActivity {
             } else if (UtileUse.notEmpty(lables_list.get(position).getUrl())) {
                 url = lables_list.get(position).getUrl() ;
             } else {
+                url = "";
                 lables_list.get(position).setUrl("" + position);
             }
             // Drops the thumbnail suffix so the full-size image loads;
