@@ -35,9 +35,9 @@ public class FlingAnimation implements Animation {
 		velocityX *= factor;
 		velocityY *= factor;
 
-		// Continues only while both speeds exceed the threshold; once either falls to 10 or below,
+		// Continues while either speed exceeds the threshold; once both fall to 10 or below,
 		// onComplete fires and update returns false.
-		boolean complete = Math.abs( velocityX ) > threshold && Math.abs( velocityY ) > threshold;
+		boolean complete = Math.abs( velocityX ) > threshold || Math.abs( velocityY ) > threshold;
 
 		if ( listener != null ) {
 			listener.onMove( moveX, moveY );
