@@ -40,6 +40,13 @@ object SocketUtil {
     var timerTaskUtil: TimerTaskUtil? = null
     var connectIndex: Int = 0
 
+    private val submitListener = Emitter.Listener { args ->
+        val result = args[0] as JSONObject
+        Log.e("提交返回", args[0].toString())
+    }
+    private val messageListeners = mutableMapOf<String, Emitter.Listener>()
+    private val onSubmitListeners = mutableMapOf<String, Emitter.Listener>()
+
     init {
         // Up to 3 automatic reconnection attempts, 1000 ms apart, before the library gives up with
         // EVENT_RECONNECT_FAILED.
@@ -60,7 +67,7 @@ object SocketUtil {
             option!!.query = "token=${UserManager.getUser().accessToken}&userId=${UserManager
                     .getUser().sysUserId}&sessionId=${JpushUtile.getDeviceId(context)}"
             socket = if (url.startsWith("ws")) {
-                val str = url.replace("ws", "http")
+                val str = "http" + url.substring(2)
                 if (str.endsWith(path)) {
                     IO.socket(str.replace(path, ""), option)
                 } else {
@@ -145,25 +152,25 @@ object SocketUtil {
 
     fun submitData(json: JSONObject, eventName: String) {
         socket!!.emit(eventName, json)
-        socket!!.on(eventName, { args ->
-            val result = args[0] as JSONObject
-            Log.e("提交返回", args[0].toString())
-
-        })
+        socket!!.off(eventName, submitListener)
+        socket!!.on(eventName, submitListener)
 
     }
 
     fun <T> sendMessage(method: String, mclass: Class<T>?, iSocketCallback: ISocketCallback<T>) {
         requestMethod = method
-        // Each call replaces requestMethod and adds a listener for that event name.
-        socket?.on(requestMethod, { args ->
+        // Each call replaces requestMethod and the listener for that event name.
+        messageListeners.remove(requestMethod)?.let { socket?.off(requestMethod, it) }
+        val listener = Emitter.Listener { args ->
             Log.e("指令业务请求成功", Arrays.toString(args))
             val event = gson.fromJson(args[0].toString(), mclass)
             // Only events that parse to a BaseEventEntity are forwarded.
             if (event is BaseEventEntity) {
                 EventUtil.sendMessage(event, javaClass.name)
             }
-        })
+        }
+        messageListeners[requestMethod] = listener
+        socket?.on(requestMethod, listener)
     }
 
     fun uploadErrorLog(context: Context, errorType: String, errorMessage: String) {
@@ -215,9 +222,11 @@ object SocketUtil {
 
     fun onSubmit(event: String, data: String) {
         socket?.emit(event, data)
-        socket?.on(event) {
-            Log.e(event, it[0].toString())
+        val listener = onSubmitListeners.getOrPut(event) {
+            Emitter.Listener { Log.e(event, it[0].toString()) }
         }
+        socket?.off(event, listener)
+        socket?.on(event, listener)
     }
 
 }
