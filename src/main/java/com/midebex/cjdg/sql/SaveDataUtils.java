@@ -12,7 +12,8 @@ public class SaveDataUtils implements SaveInfoDao {
 	private SQLiteDatabase db = null;
 
 	/**
-	 * Opens the database at construction, and every method below shares this one handle.
+	 * Opens the database at construction; each method below takes the handle from the helper again,
+	 * since InsertSave closes it.
 	 */
 	public SaveDataUtils(Context c) {
 		dbOpenHelper = new SaveDataHelper(c);
@@ -26,6 +27,7 @@ public class SaveDataUtils implements SaveInfoDao {
 	public Boolean InsertSave(User_SQl s) {
 		Boolean b;
 		try {
+			db = dbOpenHelper.getWritableDatabase();
 			// The 13 bound values must stay in the same order as the 13 listed columns.
 			db.execSQL(
 					"insert into user(name,QQ,wx,icon,sex,jingyan,s_jingyan,nengl,pingpai,riqi,dengji,nicheng,daogoujibie) values(?,?,?,?,?,?,?,?,?,?,?,?,?)",
@@ -47,6 +49,7 @@ public class SaveDataUtils implements SaveInfoDao {
 	public User_SQl user_sql() {
 		// Only the first row is read. On an empty table the cursor has no row, and the reads below
 		// throw.
+		db = dbOpenHelper.getReadableDatabase();
 		Cursor c = db.rawQuery("select * from user", null);
 		c.moveToFirst();
 		User_SQl s = new User_SQl();
@@ -63,6 +66,7 @@ public class SaveDataUtils implements SaveInfoDao {
 		s.setDengji(c.getString(c.getColumnIndex("dengji")));
 		s.setNicheng(c.getString(c.getColumnIndex("nicheng")));
 		s.setDaogoujibie(c.getString(c.getColumnIndex("daogoujibie")));
+		c.close();
 		return s;
 	}
 

@@ -32,4 +32,14 @@ public class SaveDataUtilsTest {
         assertEquals("Lei", read.getNicheng());
         assertEquals("3", read.getDaogoujibie());
     }
+
+    @Test
+    public void oneStoreSavesTwiceAndReadsBack() {
+        SaveDataUtils store = new SaveDataUtils(RuntimeEnvironment.getApplication());
+        User_SQl user = new User_SQl();
+        user.setName("Li Lei");
+        assertTrue(store.InsertSave(user));
+        assertTrue(store.InsertSave(user));
+        assertEquals("Li Lei", store.user_sql().getName());
+    }
 }
