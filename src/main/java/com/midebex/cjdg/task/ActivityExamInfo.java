@@ -131,10 +131,12 @@ public class ActivityExamInfo extends BaseActivity {
 					ConfirmDialog dialog = new ConfirmDialog(this, getContent(R.string.tip_this_exam_is_not_allllow_to_quit), true, getContent(R.string.ok_start),
 							getContent(R.string.start_later), type -> {
 								// Only the confirm choice (type 6) starts the exam and sends the
-								// task update.
+								// task update when there is a task.
 								if (type == 6) {
 									startExam();
-									new TaskNewTaskUpdateExamTask(taskInfo.getTaskId()).start();
+									if (taskInfo != null) {
+										new TaskNewTaskUpdateExamTask(taskInfo.getTaskId()).start();
+									}
 								}
 							});
 					dialog.show();
