@@ -100,8 +100,10 @@ class ActivityMaterialShareList : BaseActivity() {
                 databind.swipView.isRefreshing = false
                 // The clear waits for the response, so old rows stay visible until then. A refresh
                 // that returns null still leaves the list empty.
-                if (needClear)
+                if (needClear) {
                     mutablePeople.clear()
+                    peopleAdapter?.notifyDataSetChanged()
+                }
 
                 if (result != null) {
                     //初始化页面
