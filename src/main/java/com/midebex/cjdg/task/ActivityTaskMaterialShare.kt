@@ -443,7 +443,9 @@ class ActivityTaskMaterialShare : BaseActivity() {
 
             // Records the failed index so the retry path downloads only this one again.
             override fun onDownFailed() {
-                errrPosition.add(postion);
+                if (!errrPosition.contains(postion)) {
+                    errrPosition.add(postion);
+                }
                 isDownFinish = false;
                 tv_to_share!!.text = "重新下载";
                 iv_save_pic_status!!.text = "下载失败"
@@ -642,9 +644,9 @@ class ActivityTaskMaterialShare : BaseActivity() {
 
     override fun onBackPressed() {
         if (JZVideoPlayer.backPress()) {
-            JZVideoPlayer.backPress()
+            return
         }
-        // super.onBackPressed runs whether or not the player handled back.
+        // super.onBackPressed runs only when the player did not handle back.
         super.onBackPressed()
     }
 
