@@ -92,12 +92,15 @@ public class AdapterExamSingle extends BaseAdapter {
             TextUtil.viewShowAndHide(vh.con_fill_answer, vh.two_linear_rel, vh.single_linear_rel, vh.consta_fill);
             // Empty or missing content clears the field so a recycled row does not keep another
             // entry's text.
+            if (vh.fillWatcher != null) {
+                vh.ed_fill_answer.removeTextChangedListener(vh.fillWatcher);
+            }
             if (!TextUtil.isEmpty(info.getContent())) {
                 vh.ed_fill_answer.setText(info.getContent());
             } else {
                 vh.ed_fill_answer.setText("");
             }
-            vh.ed_fill_answer.addTextChangedListener(new TextWatcherExteral() {
+            vh.fillWatcher = new TextWatcherExteral() {
                 @Override
                 public void afterTextChanged(Editable editable) {
                     if (editable == null)
@@ -109,16 +112,20 @@ public class AdapterExamSingle extends BaseAdapter {
                         info.setContent(editable.toString());
                     }
                 }
-            });
+            };
+            vh.ed_fill_answer.addTextChangedListener(vh.fillWatcher);
 
         } else if ("4".equals(question_type)) {
             TextUtil.viewShowAndHide(vh.consta_fill, vh.two_linear_rel, vh.single_linear_rel, vh.con_fill_answer);
+            if (vh.inputWatcher != null) {
+                vh.ed_input_answer.removeTextChangedListener(vh.inputWatcher);
+            }
             if (!TextUtil.isEmpty(info.getContent())) {
                 vh.ed_input_answer.setText(info.getContent());
             } else {
                 vh.ed_input_answer.setText("");
             }
-            vh.ed_input_answer.addTextChangedListener(new TextWatcherExteral() {
+            vh.inputWatcher = new TextWatcherExteral() {
                 @Override
                 public void afterTextChanged(Editable editable) {
                     if (editable == null)
@@ -128,7 +135,8 @@ public class AdapterExamSingle extends BaseAdapter {
                         info.setContent(editable.toString());
                     }
                 }
-            });
+            };
+            vh.ed_input_answer.addTextChangedListener(vh.inputWatcher);
 
 
         } else {
@@ -179,6 +187,7 @@ public class AdapterExamSingle extends BaseAdapter {
 
         // 填空
         EditText ed_fill_answer,ed_input_answer;
+        TextWatcherExteral fillWatcher, inputWatcher;
 
         //条目的布局
         ConstraintLayout con_fill_answer;
