@@ -108,6 +108,7 @@ public class AdapterExamSingleRecycler extends RecyclerView.Adapter<AdapterExamS
                             // setText leaves the cursor at the start, so it is moved to the end of
                             // the shortened text.
                             viewHolder.ed_fill_answer.setSelection(viewHolder.ed_fill_answer.getText().length());
+                            list.get(position).setContent(viewHolder.ed_fill_answer.getText().toString());
                             viewHolder.ed_fill_answer.addTextChangedListener(this);
                         } else {
                             // Only text within the limit is stored on the entry.
@@ -137,6 +138,7 @@ public class AdapterExamSingleRecycler extends RecyclerView.Adapter<AdapterExamS
                             viewHolder.ed_input_answer.setText(TextUtil.maxTextLength(editable.toString(),
                                     context.getResources().getInteger(R.integer.limit_simple_fill_num)));
                             viewHolder.ed_input_answer.setSelection(viewHolder.ed_input_answer.getText().length());
+                            list.get(position).setContent(viewHolder.ed_input_answer.getText().toString());
                             viewHolder.ed_input_answer.addTextChangedListener(this);
                         }else {
                             list.get(position).setContent(editable.toString());
