@@ -142,6 +142,7 @@ public class Adapter_Featured extends BaseAdapter {
 			viewHolder.type_short.setVisibility(View.GONE);
 			viewHolder.type_height.setVisibility(View.GONE);
 			viewHolder.tv_content_pic.setText(info.getAttrName());
+			viewHolder.tv_content_pic.setVisibility(View.VISIBLE);
 			viewHolder.type_pic.setVisibility(View.VISIBLE);
 
 			Adapter_Pic_Show adpter = new Adapter_Pic_Show(contex,
@@ -161,6 +162,7 @@ public class Adapter_Featured extends BaseAdapter {
 			viewHolder.type_short.setVisibility(View.GONE);
 			viewHolder.type_height.setVisibility(View.GONE);
 			viewHolder.tv_content_pic.setText(info.getAttrName());
+			viewHolder.tv_content_pic.setVisibility(View.VISIBLE);
 			viewHolder.type_pic.setVisibility(View.VISIBLE);
 			Adapter_Pic_Show adpter = new Adapter_Pic_Show(contex,
 					info.getPic_list(), position, 7);
