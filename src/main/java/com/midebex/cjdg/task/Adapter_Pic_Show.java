@@ -108,9 +108,9 @@ public class Adapter_Pic_Show extends BaseAdapter implements View.OnClickListene
 				act.dialog = new ShowPhotoDialog(R.style.dialog, act.pic_file, act,1);
 				act.dialog.show();
 			}else{
-				// Opens the viewer on the whole array at index 0, whichever slot was tapped.
+				// Opens the viewer on the whole array at the index of the tapped slot.
 				Intent intent=new Intent(act, ActivityShowImgList.class);
-				intent.putExtra("position", 0);
+				intent.putExtra("position", child_pos);
 				intent.putExtra("fileUrl", pic_list);
 				act.startActivity(intent);
 			}
