@@ -146,6 +146,8 @@ public class CourseListFragment extends BaseFragment implements View.OnClickList
 
         if (needClear) {
             taskList.clear();
+            adapter.notifyDataSetChanged();
+            mPullToRefreshView.setEnablePullLoadMoreDataStatus(false);
             page_num = 1;
         }
         loading_view.stop();
@@ -170,10 +172,12 @@ public class CourseListFragment extends BaseFragment implements View.OnClickList
             }
 
         } else {
-            // A null or empty result marks the course list empty in MainActivity, whether it came
-            // from a refresh or a later page.
-            MainActivity.isCourseListNull = true;
-            act.showAndHide();
+            // A null or empty result marks the course list empty in MainActivity only when no
+            // items remain in the list.
+            if (taskList.isEmpty()) {
+                MainActivity.isCourseListNull = true;
+                act.showAndHide();
+            }
             // An empty refresh shows the empty view. An empty later page instead shows the "no
             // more" toast and turns load-more off.
             if (needClear) {
