@@ -46,10 +46,14 @@ class DialogShareAwaken : Dialog {
     }
 
     /**
-     * This constructor sets neither mContext nor mContentView, so onCreate and initDialogSize fail
-     * on the uninitialised lateinit fields.
+     * This constructor sets the same fields as the themed constructor, so it has the same
+     * BaseActivity requirement.
      */
-    constructor(context: Context, cancelable: Boolean, cancelListener: DialogInterface.OnCancelListener?) : super(context, cancelable, cancelListener)
+    constructor(context: Context, cancelable: Boolean, cancelListener: DialogInterface.OnCancelListener?) : super(context, cancelable, cancelListener) {
+        mContext = context
+        mActivity = mContext as BaseActivity
+        mContentView = LayoutInflater.from(mContext).inflate(R.layout.dialog_share_layout, null)
+    }
     constructor(context: Context) : this(context, R.style.phone_dialog)
 
     fun setImgList(imps: List<File>) {
