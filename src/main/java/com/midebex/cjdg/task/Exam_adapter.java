@@ -131,15 +131,15 @@ public class Exam_adapter extends BaseExpandableListAdapter {
             // The replacement text has no '$' or '\', which appendReplacement would treat as group
             // references or escapes.
             Pattern pattern = Pattern.compile("_");
-            Matcher matcher = pattern.matcher(selects.getTimu());
+            Matcher matcher = pattern.matcher(TextUtils.htmlEncode(selects.getTimu()));
             int postion=0;
             while (matcher.find()) {
                 matcher.appendReplacement(sb, postion < stringPosition_line.length ? "<u>"+stringPosition_line[postion]+"</u>" : "_");
                 postion++;
             }
             matcher.appendTail(sb);
-            // Parsed as HTML so the <u> tags render as underlines. Any markup in the question text
-            // is interpreted too.
+            // Parsed as HTML so the <u> tags render as underlines. The question text is escaped
+            // first, so a "<" or "&" in it shows as typed.
             holder.exam_title.setText(Html.fromHtml(sb.toString()));
             holder.exam_type.setVisibility(View.VISIBLE);
             holder.exam_type.setText(act.getContent(R.string.fill_in_black));
@@ -251,6 +251,7 @@ public class Exam_adapter extends BaseExpandableListAdapter {
                             holder.ed_fill_answer.setText(content1);
                             holder.ed_fill_answer.setSelection(holder.ed_fill_answer.getText().length());
                             holder.ed_fill_answer.addTextChangedListener(this);
+                            selects.getSeects().get(childPosition).setContent(content1);
                         }else{
                             selects.getSeects().get(childPosition).setContent(s.toString());
                         }
@@ -272,6 +273,7 @@ public class Exam_adapter extends BaseExpandableListAdapter {
                             holder.ed_input_answer.setText(content);
                             holder.ed_input_answer.setSelection(holder.ed_input_answer.getText().length());
                             holder.ed_input_answer.addTextChangedListener(this);
+                            selects.getSeects().get(childPosition).setContent(content);
                         }
                         else{
                             selects.getSeects().get(childPosition).setContent(s.toString());

@@ -3,6 +3,7 @@ package com.midebex.cjdg.task;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.midebex.cjdg.R;
 import com.midebex.cjdg.ScreenTest;
@@ -41,5 +42,31 @@ public class ActivityTaskExamTest extends ScreenTest {
         assertTrue(waitFor(15, () -> sent("/newTask/addGameTaskStatistics") != null));
         String answers = sent("/newTask/addGameTaskStatistics").fields.get("curObject");
         assertTrue(answers, answers.contains("\"answerId\":\"a2\"") && !answers.contains("a1"));
+    }
+
+    @Test
+    public void aBlankCutToItsLimitIsSentAsShown() throws Exception {
+        answer("shopguide/api/newTask/getExamList", "{\"code\":102,\"dataObject\":{\"examId\":36,\"examTitle\":\"Fabric words\","
+                + "\"examTime\":10,\"closed\":\"0\",\"hasExam\":\"0\",\"showtype\":\"0\",\"isAnswer\":0,\"questions\":[{\"questionId\":\"q1\","
+                + "\"title\":\"Denim is woven from _\",\"questionType\":\"3\",\"answers\":[{\"answerId\":\"b1\",\"content\":\"\",\"isRight\":0}]}]}}");
+        answer("shopguide/api/newTask/addGameTaskStatistics", "{\"code\":102,\"dataObject\":[\"90\",1,0,0,5]}");
+        InfoTask task = new InfoTask();
+        task.setTaskId("t6");
+        ActivityExamInfo info = Robolectric.buildActivity(ActivityExamInfo.class, new Intent(app, ActivityExamInfo.class)
+                .putExtra("taskInfo", task).putExtra("submitType", 1)).setup().get();
+        assertTrue(waitFor(15, () -> shows(info.findViewById(R.id.exam_time), "10")));
+        tap(info, info.findViewById(R.id.start_exam));
+        ActivityTaskExam exam = Robolectric.buildActivity(ActivityTaskExam.class, started(5, info, ActivityTaskExam.class)).setup().get();
+
+        int limit = exam.getResources().getInteger(R.integer.limit_fill_num);
+        EditText blank = exam.findViewById(R.id.ed_fill_answer);
+        blank.setText("cotton twill yarn ".repeat(limit / 10));
+        String shown = blank.getText().toString();
+        exam.onOptionsItemSelected(new RoboMenuItem(1));
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_s_ok).performClick();
+
+        assertTrue(waitFor(15, () -> sent("/newTask/addGameTaskStatistics") != null));
+        String answers = sent("/newTask/addGameTaskStatistics").fields.get("curObject");
+        assertTrue(answers, shown.length() == limit && answers.contains("\"content\":\"" + shown + "\""));
     }
 }
