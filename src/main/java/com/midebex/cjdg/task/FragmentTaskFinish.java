@@ -114,14 +114,14 @@ public class FragmentTaskFinish extends BaseFragment implements SwipeRefreshLayo
 
             @Override
             public void onFootViewRefresh() {
-                // The page is advanced before the request, and each page holds "10" items. Sort
-                // and category are sent only once categories have loaded.
+                // The page is advanced before the request, and each page holds "10" items. The
+                // category is sent only once categories have loaded.
                 page++;
                 if (all_types != null && all_types.size() > 0) {
                     new TaskGetFinishTask(FragmentTaskFinish.this, page + "", "10", false, timeSortFlag,
                             all_types.get(cateFilterFlag).getTaskTypeId()).start();
                 } else {
-                    new TaskGetFinishTask(FragmentTaskFinish.this, page + "", "10", false).start();
+                    new TaskGetFinishTask(FragmentTaskFinish.this, page + "", "10", false, timeSortFlag, "").start();
                 }
             }
 
@@ -284,6 +284,7 @@ public class FragmentTaskFinish extends BaseFragment implements SwipeRefreshLayo
                 } else {
                     pb_show.setVisibility(View.VISIBLE);
                     new TaskGetAllTypes(this, 1).execute();
+                    pressTwo = 1;
                 }
                 isShow = "B";
                 barStatueChange(all_sort, tv_sort, iv2, iv1);
@@ -314,6 +315,8 @@ public class FragmentTaskFinish extends BaseFragment implements SwipeRefreshLayo
                 if (ll_show_sort_data.getVisibility() == View.VISIBLE) {
                     ll_show_sort_data.setVisibility(View.GONE);
                     isShow = "";
+                    pressOne = 0;
+                    pressTwo = 0;
                 }
                 break;
 
