@@ -128,11 +128,11 @@ public class FragmentUnFinished extends BaseFragment implements SwipeRefreshLayo
             public void onFootViewRefresh() {
                 // page is advanced before the request, so the first load-more fetches page 2.
                 page++;
-                // Until categories are loaded, the request carries no sort or category.
+                // Until categories are loaded, the request carries the sort but no category.
                 if (all_types != null && all_types.size() > 0) {
                     new TaskFindUnFinishedTaskList(FragmentUnFinished.this, page + "", "10", false, timeSortFlag, all_types.get(cateFilterFlag).getTaskTypeId()).start();
                 } else
-                    new TaskFindUnFinishedTaskList(FragmentUnFinished.this, page + "", "10", false).start();
+                    new TaskFindUnFinishedTaskList(FragmentUnFinished.this, page + "", "10", false, timeSortFlag, "").start();
             }
         });
         swip_view.setOnRefreshListener(this);
@@ -258,6 +258,8 @@ public class FragmentUnFinished extends BaseFragment implements SwipeRefreshLayo
                 if (ll_show_sort_data.getVisibility() == View.VISIBLE) {
                     ll_show_sort_data.setVisibility(View.GONE);
                     isShow = "";
+                    pressOne = 0;
+                    pressTwo = 0;
                 }
                 break;
             case R.id.all_types:
@@ -287,6 +289,7 @@ public class FragmentUnFinished extends BaseFragment implements SwipeRefreshLayo
                     }
                 } else {
                     pb_show.setVisibility(View.VISIBLE);
+                    pressTwo = 1;
                     new TaskGetAllTypes(this, 2).start();
                 }
                 isShow = "B";
