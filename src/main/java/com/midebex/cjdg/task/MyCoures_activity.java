@@ -128,6 +128,8 @@ public class MyCoures_activity extends MyActivity implements View.OnClickListene
 		// rows are added.
 		if (needClear) {
 			data.clear();
+			adapter.notifyDataSetChanged();
+			mPullToRefreshView.setEnablePullLoadMoreDataStatus(false);
 			page_num = 1;
 		}
 		mPullToRefreshView.onFooterRefreshComplete();
