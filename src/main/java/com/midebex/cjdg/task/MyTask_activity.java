@@ -141,6 +141,8 @@ public class MyTask_activity extends MyActivity implements OnClickListener, OnHe
 		loading_view.stop();
 		if (needClear) {
 			data.clear();
+			adapter.notifyDataSetChanged();
+			mPullToRefreshView.setEnablePullLoadMoreDataStatus(false);
 			page_num = 1;
 		}
 		if (cou != null && cou.size() > 0) {
