@@ -776,12 +776,15 @@ public class TaskHttp {
 								}
 								mainTaskInfo.setInput(input);
 							}
-							// Every non-empty value also replaces input and is split on commas
-							// into the picture list. Example: "a.jpg,b.jpg" gives two entries.
+							// Every non-empty value also replaces input (except for attrType 8) and
+							// is split on commas into the picture list. Example: "a.jpg,b.jpg"
+							// gives two entries.
 							String str = obj.getString("value");
 							mainTaskInfo.setShowPic(str);
 							if(str != null && str.length() > 0){
-								mainTaskInfo.setInput(str);
+								if(8 != mainTaskInfo.getAttrType()){
+									mainTaskInfo.setInput(str);
+								}
 								mainTaskInfo.setPic_list(str.split(","));
 							}
 							MainTaskList.add(mainTaskInfo);
