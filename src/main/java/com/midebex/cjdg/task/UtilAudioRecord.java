@@ -35,6 +35,10 @@ public class UtilAudioRecord {
 			startTime = System.currentTimeMillis();
 		} catch (IOException | IllegalStateException e) {
 			e.printStackTrace();
+			recorder.release();
+			recorder = null;
+			length = 0;
+			myfile.delete();
 		}
 	}
 
@@ -44,12 +48,14 @@ public class UtilAudioRecord {
 		}
 		try {
 			recorder.stop();
+			length = System.currentTimeMillis() - startTime;
 		} catch (RuntimeException e) {
 			e.printStackTrace();
+			length = 0;
+			myfile.delete();
 		}
 		recorder.release();
 		recorder = null;
-		length = System.currentTimeMillis() - startTime;
 	}
 
 	public File getMyfile() {
