@@ -144,8 +144,8 @@ public class ArticleActivity extends DownLoadActivity {
 
 	/**
 	 * Receives the fetched article, or null when the request failed. An article id of 0 or less
-	 * counts as no data. articleInfo is assigned only here, and the click cases that read it rely
-	 * on this having run with a positive id.
+	 * counts as no data. articleInfo is assigned only here, and the click cases that read it do
+	 * nothing until this has run with a positive id.
 	 */
 	public void refreshView(ArticleInfo result) {
 		loading_view.stop();
@@ -263,6 +263,7 @@ public class ArticleActivity extends DownLoadActivity {
 			new TaskAddGameTaskVideo(this, taskId + "").execute();
 			break;
 		case R.id.play_rel:
+			if (articleInfo == null) break;
 			// When mode is 3, the video URL is played as a local path. Otherwise it is appended to
 			// the streaming host and the user is told to use wifi.
 			if (mode != 3) {
@@ -276,12 +277,14 @@ public class ArticleActivity extends DownLoadActivity {
 
 			break;
 		case R.id.topic_linear:
+			if (articleInfo == null) break;
 			Intent intent2 = new Intent(this, CommentList.class);
 			intent2.putExtra("id", articleInfo.getArticleId() + "");
 			startActivity(intent2);
 
 			break;
 		case R.id.article_img:
+			if (articleInfo == null) break;
 			// The image viewer takes an array of URLs and a start position, so the single picture
 			// is wrapped in a one-element array.
 			String[] list_pic = new String[1];
@@ -292,11 +295,13 @@ public class ArticleActivity extends DownLoadActivity {
 			startActivity(intent);
 			break;
 		case R.id.article_re_discuss:
+			if (articleInfo == null) break;
 			Intent intent4 = new Intent(mcontext, ShopingComent_activity.class);
 			intent4.putExtra("id", articleInfo.getArticleId() + "");
 			startActivity(intent4);
 			break;
 		case R.id.article_re_fullsceen:
+			if (articleInfo == null) break;
 			Intent intent3 = new Intent(this, ActivityWebShow.class);
 			intent3.putExtra("name", "文章");
 			intent3.putExtra("url", articleInfo.getMaterialUrl());
