@@ -30,6 +30,7 @@ public class CourseMsgFragment extends Fragment implements PullToRefreshView.OnH
 	CourseMsgAdapter adapter;
 	LinearLayout no_content;
 	int click_position = 0;
+	private CourseInfo pendingCourse;
 	PullToRefreshView mPullToRefreshView;
 	
 	@Override
@@ -55,13 +56,17 @@ public class CourseMsgFragment extends Fragment implements PullToRefreshView.OnH
 		message_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				if(pendingCourse != null){
+					return;
+				}
 				CourseInfo info = taskList.get(position);
 				// The claim goes ahead only when the energy cost is strictly below the user's max
 				// energy; an equal cost is refused.
 				if(info.getExpendEnergy() < UserManager.getUser().getMaxEnergy()){
-					// Kept so refreshView knows which row to remove. A second click before the
-					// result arrives replaces it.
+					// Kept so refreshView knows which course to remove. Further clicks are ignored
+					// until the result arrives.
 					click_position = position;
+					pendingCourse = info;
 					act.loading_view.load();
 					TaskAccountingCourse task = new TaskAccountingCourse();
 					task.execute(CourseMsgFragment.this,taskList.get(position));
@@ -87,6 +92,7 @@ public class CourseMsgFragment extends Fragment implements PullToRefreshView.OnH
 	 */
 	public void updateData(List<CourseInfo> result) {
 		taskList.clear();
+		adapter.notifyDataSetChanged();
 		act.loading_view.stop();
 		mPullToRefreshView.onHeaderRefreshComplete();
 		mPullToRefreshView.onFooterRefreshComplete();
@@ -101,14 +107,16 @@ public class CourseMsgFragment extends Fragment implements PullToRefreshView.OnH
 	}
 
 	/**
-	 * issuccess comes from TaskAccountingCourse. On success the row at click_position is dropped.
+	 * issuccess comes from TaskAccountingCourse. On success the course that was clicked is dropped.
 	 * If the list is then empty while page 1 is showing, the activity closes.
 	 */
 	public void refreshView(boolean issuccess) {
 		act.loading_view.stop();
+		CourseInfo settled = pendingCourse;
+		pendingCourse = null;
 		if(issuccess){
 			ToastUtil.toast(act, "提交成功");
-			taskList.remove(click_position);
+			taskList.remove(settled);
 			adapter.notifyDataSetChanged();
 			if(taskList.size() == 0 && act.viewpager.getCurrentItem() == 1){
 				act.finish();
