@@ -162,9 +162,9 @@ public class FeedbackShowActivity extends MyActivity implements FileManager.File
 	public void updateView(FeedbackShowInfo result) {
 		loading_view.stop();
 		if (result != null) {
-			feedbackShowInfo = result;
 			// A negative sysTaskId counts as a server error, and the previous list is kept.
 			if (result.getSysTaskId() >= 0) {
+				feedbackShowInfo = result;
 
 				showRight();
 				show_title.setText(result.getTaskName());
@@ -199,7 +199,7 @@ public class FeedbackShowActivity extends MyActivity implements FileManager.File
 		// 10002: 拍照返回
 		if (requestCode == 10002) {
 			// A photo is applied only if the file is non-empty.
-			if (ToastUtil.getFileSizes(photoFile) > 0 && position_click <= list.size()) {
+			if (ToastUtil.getFileSizes(photoFile) > 0 && position_click >= 0 && position_click < list.size()) {
 				list.get(position_click).setPic_path(photoFile.getAbsolutePath());
 				adapter.notifyDataSetChanged();
 			}
@@ -212,7 +212,7 @@ public class FeedbackShowActivity extends MyActivity implements FileManager.File
 				if (!(photos == null || photos.isEmpty())) {
 					// Every chosen photo goes to the same cell, so the last one wins.
 					for (int i = 0; i < photos.size(); i++) {
-						if (position_click <= list.size()) {
+						if (position_click >= 0 && position_click < list.size()) {
 							list.get(position_click).setPic_path(photos.get(i).getOriginalPath());
 						}
 
@@ -247,8 +247,8 @@ public class FeedbackShowActivity extends MyActivity implements FileManager.File
 	public void uploadFile(String token, PutExtra extra) {
 		// 判断文件是否存在，不存在直接添加为空
 
-		File file_loacl = new File(list.get(index_upload).getPic_path());
-		if (!file_loacl.exists()) {
+		File file_loacl = list.get(index_upload).getPic_path() == null ? null : new File(list.get(index_upload).getPic_path());
+		if (file_loacl == null || !file_loacl.exists()) {
 			index_upload = index_upload + 1;
 			needUP(token, extra);
 			return;

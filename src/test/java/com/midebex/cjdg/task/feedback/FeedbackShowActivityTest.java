@@ -43,4 +43,26 @@ public class FeedbackShowActivityTest extends ScreenTest {
         assertTrue(shows(detail, "Entrance"));
         assertTrue(shows(detail, "Zhou  (" + Util_Time.f_time.format(new Date(1700000000000L)) + ")"));
     }
+
+    @Test
+    public void aReloadedTaskWithAPictureStillToTakeIsSubmittedAsItIs() throws Exception {
+        answer("shopguide/api/newTask/getFeedbackList", "{\"code\":102,\"dataObject\":{\"createTime\":{\"time\":0},\"fromDate\":{\"time\":0},"
+                + "\"toDate\":{\"time\":0},\"sysTaskId\":14,\"taskCode\":1,\"taskDescriptions\":\"\",\"taskName\":\"Shop window\","
+                + "\"feedbackList\":[{\"paramId\":41,\"paramName\":\"Entrance\",\"imag\":\"p/1.jpg\",\"sysDetailId\":5,\"usFlag\":1,"
+                + "\"amendMents\":\"\",\"feedbackDate\":{\"time\":0},\"userName\":\"Zhou\",\"orgName\":\"Shop 9\"},"
+                + "{\"paramId\":42,\"paramName\":\"Counter\",\"sysDetailId\":6,\"usFlag\":2,"
+                + "\"amendMents\":\"Take it again\",\"feedbackDate\":{\"time\":0},\"userName\":\"Zhou\",\"orgName\":\"Shop 9\"}]}}");
+        answer("shopguide/api/newTask/addGameTaskFeedDetail", "{\"code\":102}");
+        TaskInfo task = new TaskInfo();
+        task.setTaskId(14);
+        task.setTaskTitle("Shop window");
+        FeedbackShowActivity screen = Robolectric.buildActivity(FeedbackShowActivity.class,
+                new Intent(app, FeedbackShowActivity.class).putExtra("info", task)).setup().get();
+        GridView grid = screen.findViewById(R.id.mygridView);
+        assertTrue(waitFor(15, () -> grid.getCount() == 2));
+
+        screen.findViewById(R.id.title_other).performClick(); // the second picture has no file: it is passed over
+        assertTrue(waitFor(15, screen::isFinishing));
+        assertEquals("14", sent("/newTask/addGameTaskFeedDetail").fields.get("newTaskId"));
+    }
 }
