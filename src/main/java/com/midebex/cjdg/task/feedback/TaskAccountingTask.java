@@ -8,14 +8,19 @@ import com.midebex.cjdg.task.TaskInfo;
 public class TaskAccountingTask extends AsyncTask<Object, Void, Boolean> {
 
 	ActivityTaskMsge act;
+	TaskMsgeFragment fragment;
 	TaskInfo taskInfo;
 
 	@Override
 	protected Boolean doInBackground(Object... params) {
-		// params must be {ActivityTaskMsge, TaskInfo} in that order. Both are kept for
-		// onPostExecute.
-		act = (ActivityTaskMsge) params[0];
+		// params must be {ActivityTaskMsge or TaskMsgeFragment, TaskInfo} in that order. Both are
+		// kept for onPostExecute.
 		taskInfo = (TaskInfo) params[1];
+		if (params[0] instanceof TaskMsgeFragment) {
+			fragment = (TaskMsgeFragment) params[0];
+			return TaskHttp.accountingTask(fragment.getActivity(), taskInfo.getTaskId() + "");
+		}
+		act = (ActivityTaskMsge) params[0];
 		return TaskHttp.accountingTask(act, taskInfo.getTaskId() + "");
 	}
 
@@ -23,7 +28,11 @@ public class TaskAccountingTask extends AsyncTask<Object, Void, Boolean> {
 	protected void onPostExecute(Boolean result) {
 		super.onPostExecute(result);
 		// Returns the same taskInfo with the result.
-		act.refreshView(result,taskInfo);
+		if (fragment != null) {
+			fragment.refreshView(result, taskInfo);
+		} else {
+			act.refreshView(result,taskInfo);
+		}
 	}
 
 }

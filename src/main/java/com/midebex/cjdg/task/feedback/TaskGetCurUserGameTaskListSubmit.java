@@ -10,14 +10,20 @@ import java.util.List;
 public class TaskGetCurUserGameTaskListSubmit extends AsyncTask<Object, Void, List<TaskInfo>> {
 
 	ActivityTaskMsge act;
+	TaskMsgeFragment fragment;
 	boolean needClear;
 
 	@Override
 	protected List<TaskInfo> doInBackground(Object... params) {
-		// params must be {ActivityTaskMsge, Integer page, Integer rows, Boolean needClear}.
-		act = (ActivityTaskMsge) params[0];
+		// params are {ActivityTaskMsge, Integer page, Integer rows, Boolean needClear} or
+		// {TaskMsgeFragment, Integer page, Integer rows}.
 		int page = (Integer) params[1];
 		int rows = (Integer) params[2];
+		if (params[0] instanceof TaskMsgeFragment) {
+			fragment = (TaskMsgeFragment) params[0];
+			return TaskHttp.getCurUserGameTaskListSubmit(fragment.getActivity(), page, rows);
+		}
+		act = (ActivityTaskMsge) params[0];
 		// Kept so that onPostExecute can hand the same flag back to updateData.
 		needClear = (Boolean) params[3];
 		return TaskHttp.getCurUserGameTaskListSubmit(act, page, rows);
@@ -27,7 +33,11 @@ public class TaskGetCurUserGameTaskListSubmit extends AsyncTask<Object, Void, Li
 	protected void onPostExecute(List<TaskInfo> result) {
 		super.onPostExecute(result);
 		// 刷新视图
-		act.updateData(result, needClear);
+		if (fragment != null) {
+			fragment.updateData(result);
+		} else {
+			act.updateData(result, needClear);
+		}
 
 	}
 

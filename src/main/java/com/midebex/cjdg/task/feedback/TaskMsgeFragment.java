@@ -82,6 +82,7 @@ public class TaskMsgeFragment extends Fragment implements View.OnClickListener,P
 	 */
 	public void updateData(List<TaskInfo> result) {
 		taskList.clear();
+		adapter.notifyDataSetChanged();
 		mPullToRefreshView.onHeaderRefreshComplete();
 		mPullToRefreshView.onFooterRefreshComplete();
 		act.loading_view.stop();
