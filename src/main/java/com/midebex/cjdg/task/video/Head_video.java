@@ -1,6 +1,7 @@
 package com.midebex.cjdg.task.video;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -16,8 +17,8 @@ import com.qiniu.io.PutExtra;
 import net.tsz.afinal.annotation.view.ViewInject;
 
 /**
- * Resolves the course video URL through FileManager, then starts this activity with the URL under
- * "video_url".
+ * Resolves the course video URL through FileManager, then opens the URL in an installed video player,
+ * also passing it under "video_url".
  */
 public class Head_video extends MyActivity implements FileManager.FileManagerCallback {
 	private boolean emig = false;
@@ -55,7 +56,8 @@ public class Head_video extends MyActivity implements FileManager.FileManagerCal
 	@Override
 	public void toDo(String token, PutExtra extra, Object... params) {
 		try {
-			Intent intent = new Intent(mcontext, Head_video.class);
+			Intent intent = new Intent(Intent.ACTION_VIEW);
+			intent.setDataAndType(Uri.parse(token), "video/*");
 			Bundle bundle = new Bundle();
 			bundle.putSerializable("info", courseInfo);
 			intent.putExtra("video_url", token);
