@@ -42,10 +42,12 @@ public class Player implements MediaPlayer.OnBufferingUpdateListener, MediaPlaye
 
 		@Override
 		public void run() {
-			if (mediaPlayer == null)
-				return;
-			if (mediaPlayer.isPlaying() && handleProgress != null && !skbProgress.isPressed())
-				handleProgress.sendEmptyMessage(0);
+			synchronized (Player.this) {
+				if (mediaPlayer == null)
+					return;
+				if (mediaPlayer.isPlaying() && handleProgress != null && !skbProgress.isPressed())
+					handleProgress.sendEmptyMessage(0);
+			}
 		}
 	};
 
@@ -228,10 +230,12 @@ public class Player implements MediaPlayer.OnBufferingUpdateListener, MediaPlaye
 	public void stop() {
 		if (mTimer != null)
 			mTimer.cancel();
-		if (mediaPlayer != null) {
-			mediaPlayer.stop();
-			mediaPlayer.release();
-			mediaPlayer = null;
+		synchronized (this) {
+			if (mediaPlayer != null) {
+				mediaPlayer.stop();
+				mediaPlayer.release();
+				mediaPlayer = null;
+			}
 		}
 	}
 
