@@ -16,6 +16,7 @@ public class TaskDecrypt extends AsyncTask<Void, Void, Void> {
 	public TaskDecrypt(String url, Player player) {
 		super();
 		this.url = url;
+		this.player = player;
 	}
 
 	/**
