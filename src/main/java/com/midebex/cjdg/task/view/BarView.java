@@ -46,6 +46,7 @@ public class BarView extends View {
 		bar_text_color = array.getColor(2, Color.BLACK);
 		bar_text_size = array.getDimension(6, 18);
 		bar_pading_lef = array.getDimension(7, 0f);
+		array.recycle();
 		init();
 
 	}
@@ -85,6 +86,7 @@ public class BarView extends View {
 
 	public void setBarColor(int barColor) {
 		this.barColor = barColor;
+		paint.setColor(barColor);
 		invalidate();
 	}
 
