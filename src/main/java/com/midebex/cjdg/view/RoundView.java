@@ -188,6 +188,7 @@ public class RoundView extends View {
 
     public void setText(String text) {
         this.text = text;
+        invalidate();
     }
 
     public int getTextColor() {

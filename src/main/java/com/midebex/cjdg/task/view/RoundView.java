@@ -110,6 +110,8 @@ public class RoundView extends View {
 
 	public void setStrokeWidth(float strokeWidth) {
 		this.strokeWidth = strokeWidth;
+		paint1.setStrokeWidth(strokeWidth);
+		paint2.setStrokeWidth(strokeWidth);
 		invalidate();
 	}
 
@@ -121,6 +123,17 @@ public class RoundView extends View {
 		this.angle = angle;
 		if (annimation) {
 			init_angle = 0;
+			if (timer != null)
+				timer.cancel();
+			task = new TimerTask() {
+
+				@Override
+				public void run() {
+					Message message = Message.obtain();
+					message.what = 1;
+					mhandler.sendMessage(message);
+				}
+			};
 			timer = new Timer(true);
 			timer.schedule(task, 50, interval_time);
 		} else {
@@ -171,6 +184,7 @@ public class RoundView extends View {
 
 	public void setColor(int color) {
 		this.color = color;
+		paint2.setColor(color);
 		invalidate();
 	}
 
@@ -185,6 +199,7 @@ public class RoundView extends View {
 
 	public void setText(String text) {
 		this.text = text;
+		invalidate();
 	}
 
 	public int getTextColor() {
@@ -193,6 +208,8 @@ public class RoundView extends View {
 
 	public void setTextColor(int textColor) {
 		this.textColor = textColor;
+		paint3.setColor(textColor);
+		invalidate();
 	}
 
 	public int getTextSize() {
@@ -201,6 +218,8 @@ public class RoundView extends View {
 
 	public void setTextSize(int textSize) {
 		this.textSize = textSize;
+		paint3.setTextSize(textSize);
+		invalidate();
 	}
 
 	public int getAdd() {
