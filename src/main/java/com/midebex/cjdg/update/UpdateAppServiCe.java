@@ -19,6 +19,7 @@ import com.midebex.cjdg.BaseChangeSkin;
 import com.midebex.cjdg.R;
 import com.midebex.cjdg.applacation.CjdgApplacation;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -88,7 +89,6 @@ public class UpdateAppServiCe extends Service {
 						"application/vnd.android.package-archive");
 
 				getApplicationContext().startActivity(i);
-				startActivity(i);
 				stopSelf();
 				break;
 			case 1001:
@@ -138,6 +138,10 @@ public class UpdateAppServiCe extends Service {
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 
+		if (intent == null) {
+			stopSelf(startId);
+			return START_NOT_STICKY;
+		}
 		downloadUrl = intent.getStringExtra("appUrl");
 		if (downloadUrl != null && downloadUrl.length() > 0) {
 			File fileDir = new File(CjdgApplacation.getApkPath());
@@ -183,12 +187,20 @@ public class UpdateAppServiCe extends Service {
 			} catch (IllegalStateException e1) {
 			} catch (IOException e1) {
 			}
+			if (in == null) {
+				handler.sendEmptyMessage(1002);
+				client.getConnectionManager().shutdown();
+				return;
+			}
 			float maxLen = (float) response.getEntity().getContentLength();
 			FileOutputStream fos = null;
 			try {
 				fos = new FileOutputStream(fileApk);
 			} catch (FileNotFoundException e) {
 				handler.sendEmptyMessage(2);
+				closeQuietly(in);
+				client.getConnectionManager().shutdown();
+				return;
 			}
 			byte[] buf = new byte[1024];
 			int process = 0;
@@ -205,7 +217,7 @@ public class UpdateAppServiCe extends Service {
 					// Worked example: 512000 of 2048000 bytes gives 25.
 					tmp = (int) (process * 100 / maxLen);
 					// refresh the notification every 2 percent
-					if (tmp - t == 2) {
+					if (maxLen > 0 && tmp - t >= 2) {
 						t = tmp;
 						handler.sendMessage(msg);
 					}
@@ -216,9 +228,11 @@ public class UpdateAppServiCe extends Service {
 			try {
 				fos.flush();
 				fos.close();
-				in.close();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				closeQuietly(in);
+				client.getConnectionManager().shutdown();
 			}
 			// Only an archive that passes the signature check reaches the installer. Any other
 			// archive is deleted and reported as 1002.
@@ -253,6 +267,16 @@ public class UpdateAppServiCe extends Service {
 			return Arrays.equals(installed.signatures, archive.signatures);
 		} catch (PackageManager.NameNotFoundException e) {
 			return false;
+		}
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c == null) {
+			return;
+		}
+		try {
+			c.close();
+		} catch (IOException e) {
 		}
 	}
 }
