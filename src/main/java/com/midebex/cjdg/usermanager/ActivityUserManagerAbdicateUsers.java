@@ -130,6 +130,7 @@ public class ActivityUserManagerAbdicateUsers extends BaseActivity implements
         // showing.
         loading_views.stop();
         if (obj == null) {
+            refresh_view.setRefreshing(false);
             return;
         }
         List<UserManagerLeaveBean> list = (List) obj;
