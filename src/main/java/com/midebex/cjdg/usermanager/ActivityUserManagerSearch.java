@@ -173,6 +173,7 @@ public class ActivityUserManagerSearch extends BaseActivity implements IListCall
     public void onListDataCallback(int serviceCode, boolean refresh, Object obj) {
         loading_views.stop();
         if (obj == null) {
+            refreshLayoutShop.setRefreshing(false);
             return;
         }
         // Service code 1 is set in loadShop and identifies shop results.
