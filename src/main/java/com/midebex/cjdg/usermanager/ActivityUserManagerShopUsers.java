@@ -188,6 +188,7 @@ public class ActivityUserManagerShopUsers extends BaseActivity implements SwipeR
 	public void onListDataCallback(int sign, boolean isRefresh, Object result) {
 		if(result == null){
 			loading_views.stop();
+			refresh_view.setRefreshing(false);
 			return ;
 		}
 		if(sign == 1) {
