@@ -92,6 +92,7 @@ public class AesUtils {
             }
 
         } catch (Exception e) {
+            handleException("encrypt2", e);
             return null;
         }
         return content;
@@ -138,7 +139,7 @@ public class AesUtils {
             IvParameterSpec iv = new IvParameterSpec(ig.getBytes());
 
 
-            Cipher cipher = Cipher.getInstance(CIPHER_ALGORITHM);
+            Cipher cipher = Cipher.getInstance(CBC_PKCS5_PADDING);
             // 初始化
             cipher.init(Cipher.ENCRYPT_MODE, keySpec, iv);
             byte[] byteContent = content.getBytes(CHARSET_UTF8);
