@@ -35,6 +35,6 @@ public class DateFormUtil {
 		SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
 		long from = day.parse(day.format(start)).getTime();
 		long to = day.parse(day.format(end)).getTime();
-		return (int) ((to - from) / (24 * 3600 * 1000L));
+		return (int) Math.round((to - from) / (24 * 3600 * 1000.0));
 	}
 }
