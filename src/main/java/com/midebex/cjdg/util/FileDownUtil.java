@@ -42,6 +42,10 @@ public class FileDownUtil {
             }
 
             File futureStudioIconFile = new File(path);
+            File parentDir = futureStudioIconFile.getParentFile();
+            if (parentDir != null && !parentDir.exists()) {
+                parentDir.mkdirs();
+            }
 
             InputStream inputStream = null;
             OutputStream outputStream = null;
@@ -119,6 +123,7 @@ public class FileDownUtil {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 // TODO: 下载（savaFile）异常处理
+                Log.e("fileResponseFail", "file download request failed", t);
             }
         })).start();
     }
