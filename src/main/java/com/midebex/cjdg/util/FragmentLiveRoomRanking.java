@@ -45,7 +45,7 @@ public class FragmentLiveRoomRanking extends BaseFragment implements OnFootViewR
     private WrapAdapter mAdapter;
 
     private void loadData(boolean isRefreshAllData) {
-        page = 1;//무조건 1페이지서부터로딩
+        page = isRefreshAllData ? 1 : page + 1;//새로고침 시 1페이지서부터로딩
         TaskGetRanking task = new TaskGetRanking(broid, page);
         task.setRefresh(isRefreshAllData);
         task.setiListCallback(new IListCallback<List<LiveRewardBeanResponse.DataObjectBean.ListBean>>() {
