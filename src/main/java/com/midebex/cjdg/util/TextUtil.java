@@ -269,11 +269,11 @@ public class TextUtil {
 
 	/** value with the given number of decimals, half up. */
 	public static String DoubleFormat(double value, int scale) {
-		return new BigDecimal(value).setScale(scale, RoundingMode.HALF_UP).toPlainString();
+		return BigDecimal.valueOf(value).setScale(scale, RoundingMode.HALF_UP).toPlainString();
 	}
 
 	public static double getDouble(double value, int scale) {
-		return new BigDecimal(value).setScale(scale, RoundingMode.HALF_UP).doubleValue();
+		return BigDecimal.valueOf(value).setScale(scale, RoundingMode.HALF_UP).doubleValue();
 	}
 
 	/** An amount: 10000 and more in 万 with two decimals, else with up to two decimals. */
@@ -335,7 +335,7 @@ public class TextUtil {
 		if (m <= 0) {
 			return 100;
 		}
-		int step = (int) Math.pow(10, Math.floor(Math.log10(m)));
+		int step = Math.max(1, (int) Math.pow(10, Math.floor(Math.log10(m))));
 		int top = (int) (Math.ceil(m / step) * step);
 		return top == m ? top + step : top;
 	}
@@ -853,7 +853,9 @@ public class TextUtil {
 	}
 
 	public static void webViewClearCacher(Context context) {
-		new WebView(context).clearCache(true);
+		WebView webView = new WebView(context);
+		webView.clearCache(true);
+		webView.destroy();
 		WebStorage.getInstance().deleteAllData();
 	}
 
