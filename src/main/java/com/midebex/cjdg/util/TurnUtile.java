@@ -718,7 +718,6 @@ public class TurnUtile {
                 // that this app may not request installs; otherwise the installer starts directly.
                 if (isNeedToChange && android.os.Build.VERSION.SDK_INT >= 26 && !context.getPackageManager().canRequestPackageInstalls()) {
                     Intent intent2 = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);
-                    intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivityForResult(intent2, UPDATECODE);
                     return false;
                 }
