@@ -44,7 +44,7 @@ public class VideoUploadLogUtil {
 
         if(!TextUtil.isEmpty(targetId) && !TextUtil.isEmpty(tag)){
             this.videoDistanceTime = videoDistanceTime;
-          new LogUpload().execute();
+          new LogUpload().execute(videoDistanceTime, courseArticle, targetId, tag);
         }
 
 
@@ -52,19 +52,19 @@ public class VideoUploadLogUtil {
 
 
     /**
-     * Reads the outer fields when it runs, not when it is queued, so an addVideoData call in
-     * between changes what is sent. Each upload counts as one click.
+     * Sends the values passed in when it is queued, so a later addVideoData call does not
+     * change what is sent. Each upload counts as one click.
      */
     class LogUpload extends AsyncTask<Object, Void, Void> {
         @Override
         protected Void doInBackground(Object... params) {
 
             List<NameValuePair> pairs = new ArrayList();
-            pairs.add(new NameValuePair("stayTime", "" + videoDistanceTime));
-            pairs.add(new NameValuePair("courseArticle", courseArticle));
-            pairs.add(new NameValuePair("targetId", targetId));
+            pairs.add(new NameValuePair("stayTime", "" + params[0]));
+            pairs.add(new NameValuePair("courseArticle", (String) params[1]));
+            pairs.add(new NameValuePair("targetId", (String) params[2]));
             pairs.add(new NameValuePair("clicksNum", "1"));
-                pairs.add(new NameValuePair("videoType",tag+""));
+                pairs.add(new NameValuePair("videoType",params[3]+""));
             pairs.add(new NameValuePair("accessToken", UserManager.getUser().getAccessToken()));
             HttpPostUtile.GetResult(MyConst.URI.Log.ADDLOGVIDEO, pairs);
             return null;
