@@ -272,9 +272,9 @@ public class ViewUtile {
                     turnPantao(context, obj.getUrl());
                 } else {
                     if (!TextUtils.isEmpty(obj.getUrl()) && obj.getUrl().contains("canyin")) {
-                        TurnUtile.turnWebViewAct((MyActivity) context, obj.getModuleName(), FileDownUtil.fileZHCY);
+                        TurnUtile.turnWebViewAct((Activity) context, obj.getModuleName(), FileDownUtil.fileZHCY);
                     } else {
-                        TurnUtile.turnWebViewAct((MyActivity) context, obj.getModuleName(), obj.getUrl());
+                        TurnUtile.turnWebViewAct((Activity) context, obj.getModuleName(), obj.getUrl());
                     }
                     // The module type is overridden to 36 only for the web-view path, after the
                     // generic setType call above.
@@ -598,6 +598,7 @@ public class ViewUtile {
                     Intent intent = new Intent(context, ActivityMessageEmpty.class);
                     intent.putExtra("taskName", info.getTaskName());
                     intent.putExtra("finishName", "任务已结束");
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 }
             } else {
@@ -1848,6 +1849,7 @@ public class ViewUtile {
         AppBarLayout.LayoutParams mAppBarChildAt1 = (AppBarLayout.LayoutParams) mChildView.getLayoutParams();
         if (!ban) {
             mAppBarChildAt1.setScrollFlags(0);
+            mChildView.setLayoutParams(mAppBarChildAt1);
         } else {
             mAppBarChildAt1.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL
                     | AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED);
