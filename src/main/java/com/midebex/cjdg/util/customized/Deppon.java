@@ -144,13 +144,13 @@ public class Deppon {
 	}
 
 	/**
-	 * Marks the answer-list screen used by the current variant for refresh.
+	 * Sets the refresh flag of the answer-list screen used by the current variant.
 	 */
 	public static void setAnserListClassNeedRefresh(boolean need) {
 		if (UtileUse.isDeppon()) {
-			ActivityAnserListDeppon.needRefresh = true;
+			ActivityAnserListDeppon.needRefresh = need;
 		} else {
-			ActivityAnserList.needRefresh = true;
+			ActivityAnserList.needRefresh = need;
 		}
 	}
 
