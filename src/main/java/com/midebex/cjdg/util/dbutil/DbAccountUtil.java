@@ -152,10 +152,11 @@ public class DbAccountUtil {
 
    }
 	/**
-	 * Reads through the read session. The returned LazyList must be closed by the caller.
+	 * Reads through the write session, so its cache reflects updates made there. The returned
+	 * LazyList must be closed by the caller.
 	 */
 	public List<ExhibitLocalEntity> scanExhibit(Context context, String keyId) {
-		return getReadDaoSession(context).queryBuilder(ExhibitLocalEntity.class)
+		return getDaoSession(context).queryBuilder(ExhibitLocalEntity.class)
 				.where(ExhibitLocalEntityDao.Properties.ExhibitId.eq(keyId))
 				.build().listLazy();
 	}
@@ -165,7 +166,7 @@ public class DbAccountUtil {
 
 	}
 	public void searchEveryWhere(Context context, String userId) {
-		getDaoSession(context).queryBuilder(InfoAccount.class).where(InfoAccountDao.Properties.SysUserid.eq(userId)).build().listLazy();
+		getDaoSession(context).queryBuilder(InfoAccount.class).where(InfoAccountDao.Properties.SysUserid.eq(userId)).build().listLazy().close();
 	}
 
 	/**

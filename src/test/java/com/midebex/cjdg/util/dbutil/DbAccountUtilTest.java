@@ -37,4 +37,14 @@ public class DbAccountUtilTest extends ScreenTest {
         assertEquals(1, history.size());
         assertEquals("sneakers", history.get(0).getSearchContent());
     }
+
+    @Test
+    public void aDisplayDraftSavedAgainIsReadBackWithItsNewContent() throws Exception {
+        DbAccountUtil db = DbAccountUtil.getInstance();
+        db.insertOrReplaceExhibit(app, new ExhibitLocalEntity("d1a1", "{\"comment\":\"first\"}"));
+        assertEquals("{\"comment\":\"first\"}", db.scanExhibit(app, "d1a1").get(0).getContent());
+
+        db.insertOrReplaceExhibit(app, new ExhibitLocalEntity("d1a1", "{\"comment\":\"second\"}"));
+        assertEquals("{\"comment\":\"second\"}", db.scanExhibit(app, "d1a1").get(0).getContent());
+    }
 }
