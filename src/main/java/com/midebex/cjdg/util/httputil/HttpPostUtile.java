@@ -12,6 +12,7 @@ import com.mazaiting.sp.SpUtil;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -362,7 +363,10 @@ public class HttpPostUtile {
 
             BufferedReader reader = new BufferedReader(new InputStreamReader(con.getInputStream()));
 
-            responseCookie = con.getHeaderField("Set-Cookie");
+            String newCookie = con.getHeaderField("Set-Cookie");
+            if (UtileUse.notEmpty(newCookie)) {
+                responseCookie = newCookie;
+            }
 
             String tt = "";
             while ((tt = reader.readLine()) != null) {
@@ -421,7 +425,7 @@ public class HttpPostUtile {
                     String value = urpList.get(i).getValue();
 
                     if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {
-                        if (i == 0) {
+                        if (str_url.endsWith("?")) {
                             str_url += key + "=" + URLEncoder.encode(value, "UTF-8");
                         } else {
                             str_url += "&" + key + "=" + URLEncoder.encode(value, "UTF-8");
@@ -642,7 +646,7 @@ public class HttpPostUtile {
                     String value = queryParamList.get(i).getValue();
 
                     if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {
-                        if (i == 0) {
+                        if (urlPath.endsWith("?")) {
                             urlPath += key + "=" + URLEncoder.encode(value, "UTF-8");
                         } else {
                             urlPath += "&" + key + "=" + URLEncoder.encode(value, "UTF-8");
@@ -674,6 +678,8 @@ public class HttpPostUtile {
 
             URL url = new URL(urlPath);
             conn = (HttpURLConnection) url.openConnection();
+            conn.setConnectTimeout(REQUEST_TIMEOUT);
+            conn.setReadTimeout(SO_TIMEOUT);
 
             conn.setDoOutput(true);
             conn.setDoInput(true);
@@ -739,22 +745,24 @@ public class HttpPostUtile {
 
             // Get the length and process the data
             int len = conn.getContentLength();
-            if (len != -1) {
-                byte[] data = new byte[len];
+            if (is != null) {
+                ByteArrayOutputStream data = new ByteArrayOutputStream();
                 byte[] temp = new byte[512];
                 int readLen = 0;
-                int destPos = 0;
 
-                while ((readLen = is.read(temp)) > 0) {
-                    System.arraycopy(temp, 0, data, destPos, readLen);
-                    destPos += readLen;
+                try {
+                    while ((readLen = is.read(temp)) > 0) {
+                        data.write(temp, 0, readLen);
+                    }
+                } finally {
+                    is.close();
                 }
 
-                result = new String(data, "UTF-8");
+                result = new String(data.toByteArray(), "UTF-8");
                 LogUtile.LogI(originUrl + "-------response", result);
-
-                return result;
             }
+
+            conn.disconnect();
 
         } catch (MalformedURLException e) {
             e.printStackTrace();
@@ -820,7 +828,7 @@ public class HttpPostUtile {
                     String value = urpList.get(i).getValue();
 
                     if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {
-                        if (i == 0) {
+                        if (str_url.endsWith("?")) {
                             str_url += key + "=" + URLEncoder.encode(value, "UTF-8");
                         } else {
                             str_url += "&" + key + "=" + URLEncoder.encode(value, "UTF-8");
@@ -853,7 +861,10 @@ public class HttpPostUtile {
 
             BufferedReader reader = new BufferedReader(new InputStreamReader(con.getInputStream()));
 
-            responseCookie = con.getHeaderField("Set-Cookie");
+            String newCookie = con.getHeaderField("Set-Cookie");
+            if (UtileUse.notEmpty(newCookie)) {
+                responseCookie = newCookie;
+            }
 
             String tt = "";
             while ((tt = reader.readLine()) != null) {
@@ -930,7 +941,7 @@ public class HttpPostUtile {
                     String value = urpList.get(i).getValue();
 
                     if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {
-                        if (i == 0) {
+                        if (str_url.endsWith("?")) {
                             str_url += key + "=" + URLEncoder.encode(value, "UTF-8");
                         } else {
                             str_url += "&" + key + "=" + URLEncoder.encode(value, "UTF-8");
@@ -963,7 +974,10 @@ public class HttpPostUtile {
 
             BufferedReader reader = new BufferedReader(new InputStreamReader(con.getInputStream()));
 
-            responseCookie = con.getHeaderField("Set-Cookie");
+            String newCookie = con.getHeaderField("Set-Cookie");
+            if (UtileUse.notEmpty(newCookie)) {
+                responseCookie = newCookie;
+            }
 
             String tt = "";
             while ((tt = reader.readLine()) != null) {
@@ -1061,7 +1075,10 @@ public class HttpPostUtile {
 
             BufferedReader reader = new BufferedReader(new InputStreamReader(con.getInputStream()));
 
-            responseCookie = con.getHeaderField("Set-Cookie");
+            String newCookie = con.getHeaderField("Set-Cookie");
+            if (UtileUse.notEmpty(newCookie)) {
+                responseCookie = newCookie;
+            }
 
             String tt = "";
             while ((tt = reader.readLine()) != null) {
