@@ -28,6 +28,7 @@ public class Http_Qiniu {
 				return decode.getData();
 			}
 		} catch (Exception ex) {
+			ex.printStackTrace();
 		}
 		return null;
 	}
