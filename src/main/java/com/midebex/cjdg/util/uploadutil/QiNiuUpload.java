@@ -171,9 +171,9 @@ public class QiNiuUpload {
             Bitmap srcBitmap = BitmapFactory.decodeFile(path, newOpts);
             if (srcBitmap == null)
                 return null;
-            // Rotation applies only if the decoded bitmap still exceeds 1024 on a side. A
-            // 2048x1536 photo decodes to 1024x768 and keeps its EXIF orientation unapplied.
-            if (srcBitmap.getWidth() > 1024 || srcBitmap.getHeight() > 1024) {
+            // Rotation applies whenever the EXIF orientation calls for it, whatever the decoded
+            // size.
+            if (readPictureDegree(path) != 0) {
                 // 按exif方向旋转
                 int rotaionAngle = readPictureDegree(path);
                 Matrix matrix = new Matrix();
