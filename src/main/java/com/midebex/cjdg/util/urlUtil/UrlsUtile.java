@@ -26,6 +26,7 @@ public class UrlsUtile {
 			for (URLSpan ur : spans) {
 				String url = ur.getURL();
 				if (url.indexOf("http://") == 0 || url.indexOf("https://") == 0) {
+					ssb.removeSpan(ur);
 					ssb.setSpan(new ClickableSpan() {
 						@Override
 						public void onClick(View widget) {
