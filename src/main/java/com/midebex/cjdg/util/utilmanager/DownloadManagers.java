@@ -236,7 +236,7 @@ public class DownloadManagers {
 				while ((byteRead = inStream.read(buffer)) != -1) {
 					fs.write(buffer, 0, byteRead);
 					byteSum += byteRead;
-					int progress = (int) (byteSum * 100 / byteTotal);
+					int progress = byteTotal > 0 ? (int) (byteSum * 100 / byteTotal) : 0;
 					if (progress - lastProgress >= 1) {
 						lastProgress = progress;
 						Message obtain = Message.obtain();
