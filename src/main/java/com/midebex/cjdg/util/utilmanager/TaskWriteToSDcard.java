@@ -35,6 +35,7 @@ public class TaskWriteToSDcard extends BaseAsycTask<Void, Integer, File> {
 			HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 			connection.setConnectTimeout(10000);
 			if (connection.getResponseCode() != 200) {
+				connection.disconnect();
 				return null;
 			}
 			long total = connection.getContentLength();
