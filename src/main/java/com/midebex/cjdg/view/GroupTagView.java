@@ -335,7 +335,7 @@ public class GroupTagView extends ViewGroup {
 			}
 			// A child that does not fit starts a new row. The finished row's height plus the
 			// vertical gap is added to the total.
-			if (linewidth + childWidth > widthSize) {
+			if (linewidth + childWidth > widthSize - getPaddingLeft() - getPaddingRight()) {
 				lineNum++;
 				height += lineHeight + verticalSpacing;
 				lineHeight = childHeight;
@@ -409,10 +409,11 @@ public class GroupTagView extends ViewGroup {
 	public void addButtons(List<?> tags) {
 
 		// removeAllViewsInLayout does not schedule a layout pass on its own, which is why
-		// requestLayout follows once the new children are in.
+		// requestLayout follows on every path out of this method.
 		removeAllViewsInLayout();
 
 		if (null == tags || tags.isEmpty()) {
+			requestLayout();
 			return;
 		}
 
