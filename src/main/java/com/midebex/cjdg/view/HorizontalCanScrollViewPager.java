@@ -22,17 +22,17 @@ public class HorizontalCanScrollViewPager extends ViewPager {
     }
 
     /**
-     * Neither method calls ViewPager. With false, children still get touches and swipes do
+     * Each method calls ViewPager only when scrollable. With false, children still get touches and swipes do
      * nothing; setCurrentItem still changes pages.
      */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return scrollable;
+        return scrollable && super.onInterceptTouchEvent(ev);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        return scrollable;
+        return scrollable && super.onTouchEvent(ev);
     }
 
     public HorizontalCanScrollViewPager(@NonNull Context context) {
