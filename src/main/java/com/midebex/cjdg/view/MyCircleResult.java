@@ -143,6 +143,8 @@ public class MyCircleResult extends ImageView {
                         listener.onClick(true);
                     }
                 }
+            } else if (angle < p1s + p1sweep - 360) {
+                listener.onClick(true);
             } else {
                 listener.onClick(false);
             }
