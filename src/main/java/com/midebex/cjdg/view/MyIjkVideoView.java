@@ -48,7 +48,7 @@ public class MyIjkVideoView extends IjkVideoView {
             return false;
         }
         ToastUtil.toast(getContext(),"网络未连接");
-        return thirtyTime;
+        return true;
     }
     //获取当前时间与currentMobileTime 相差的分钟数
     private int getDistanceTime() {
