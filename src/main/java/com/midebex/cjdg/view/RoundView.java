@@ -109,6 +109,8 @@ public class RoundView extends View {
 
     public void setStrokeWidth(float strokeWidth) {
         this.strokeWidth = strokeWidth;
+        paint1.setStrokeWidth(strokeWidth);
+        paint2.setStrokeWidth(strokeWidth);
         invalidate();
     }
 
@@ -125,7 +127,12 @@ public class RoundView extends View {
                 timer.cancel();
             }
             timer = new Timer(true);
-            timer.schedule(task, 50, interval_time);
+            timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    task.run();
+                }
+            }, 50, interval_time);
         } else {
             init_angle = angle;
             invalidate();
@@ -134,6 +141,7 @@ public class RoundView extends View {
 
     public void setColor(int color) {
         this.color = color;
+        paint2.setColor(color);
         invalidate();
     }
 
@@ -161,9 +169,9 @@ public class RoundView extends View {
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
                 if (init_angle <= angle) {
-                    // Steps a fixed 10 degrees and stops only once past angle, so the drawn sweep
-                    // can end up to 10 over, e.g. target 95 ends at 100.
-                    init_angle += 10;
+                    // Steps add degrees and stops only once past angle, so the drawn sweep
+                    // can end up to add over, e.g. step 10 and target 95 ends at 100.
+                    init_angle += add;
                     setInit_angle(init_angle);
                     // Percent of a full turn with integer division, e.g. 180 gives 50%. Above 100%
                     // the text stops changing.
@@ -197,6 +205,8 @@ public class RoundView extends View {
 
     public void setTextColor(int textColor) {
         this.textColor = textColor;
+        paint3.setColor(textColor);
+        invalidate();
     }
 
     public int getTextSize() {
@@ -205,6 +215,8 @@ public class RoundView extends View {
 
     public void setTextSize(int textSize) {
         this.textSize = textSize;
+        paint3.setTextSize(textSize);
+        invalidate();
     }
 
     public int getAdd() {
