@@ -32,6 +32,7 @@ import com.hyphenate.easeui.ui.ShareDataInfo;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -187,7 +188,8 @@ public class ShareView extends FrameLayout implements RecyclerViewItemClickListe
         }
         share_name = name;
         share_logo = logo;
-        list.subList(0, size);
+        list = new ArrayList<>(list.subList(0, Math.min(size, list.size())));
+        modelList = list;
         share_pager.refreshData(list);
     }
 
@@ -217,6 +219,12 @@ public class ShareView extends FrameLayout implements RecyclerViewItemClickListe
                     try {
                         if (data.getDataObject()!=null)
                             getShareUrl(data.getDataObject().getShareId(),position);
+                        else {
+                            shareListener(position,"");
+                            if (viewLoading != null) {
+                                viewLoading.stop();
+                            }
+                        }
                     }catch (Exception e){
                         e.printStackTrace();
                     }
@@ -262,6 +270,9 @@ public class ShareView extends FrameLayout implements RecyclerViewItemClickListe
 
             @Override
             public void onFail() {
+                if (viewLoading != null) {
+                    viewLoading.stop();
+                }
                 shareListener(position,"");
             }
         });
@@ -307,7 +318,7 @@ public class ShareView extends FrameLayout implements RecyclerViewItemClickListe
                                 // onShareUrlSuccess follows only if a non-empty URL comes back.
                                 if (onShareUrlCallback!=null)
                                     onShareUrlCallback.onGetShareUrl();
-                                getShareId(shareTypes[position],position);
+                                getShareId(shareTypes[Arrays.asList(share_name).indexOf(name)],position);
                             } else {
                                 shareListener(position,"");
                             }
