@@ -55,10 +55,10 @@ public class TitleTextView extends RelativeLayout{
 		titleText = typedAry.getString(0);
 		// getDimension returns pixels; initViewConfig converts them with px2sp because
 		// setTextSize(float) takes sp.
-		titleTextSize = typedAry.getDimension(8, ViewUtile.px2sp(30, context));
+		titleTextSize = typedAry.getDimension(8, 30);
 		titleTextContent = typedAry.getString(2);
 		titleTextContentColor = typedAry.getColor(3, context.getResources().getColor(R.color.common_content_text_color));
-		titleTextContentSize = typedAry.getDimension(4, ViewUtile.px2sp(30, context));
+		titleTextContentSize = typedAry.getDimension(4, 30);
 		
 		rightLogoBg = typedAry.getResourceId(6, R.drawable.bg_shopnames_icon);
 		
