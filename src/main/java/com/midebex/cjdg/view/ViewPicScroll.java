@@ -339,7 +339,19 @@ public class ViewPicScroll<T extends InfoHeadPic> extends RelativeLayout
 	 */
 	public void setCurentPage(int present) {
 		viewPager.setCurrentItem(present, true);
-		this.present = present;
+		this.present = viewPager.getCurrentItem();
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		startAutoScroll();
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		stopAutoScroll();
+		super.onDetachedFromWindow();
 	}
 
 	int present = 0;

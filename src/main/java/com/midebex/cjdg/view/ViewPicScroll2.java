@@ -88,9 +88,7 @@ public class ViewPicScroll2<T extends InfoHeadPic> extends RelativeLayout implem
     public void init(Activity act, int scanType) {
         this.act = act;
         this.scanType = scanType;
-        // Only this overload creates the handler. The handler holds the activity only weakly.
-        // After the four-argument init, myHandler stays null, so start and stop auto scroll have
-        // no effect.
+        // Both init overloads create the handler. The handler holds the activity only weakly.
         myHandler = new MyHandler(act);
 
         View view = act.getLayoutInflater().inflate(R.layout.view_top_video2, null);
@@ -105,6 +103,7 @@ public class ViewPicScroll2<T extends InfoHeadPic> extends RelativeLayout implem
         this.scanType = scanType;
         this.infinite = iscyc;
         this.audio = audio;
+        myHandler = new MyHandler(act);
 
         View view = act.getLayoutInflater().inflate(R.layout.view_top_video2, null);
         addView(view);
@@ -320,10 +319,22 @@ public class ViewPicScroll2<T extends InfoHeadPic> extends RelativeLayout implem
         try {
             viewPager.setCurrentItem(page, true);
             // present stores the pager position, not the picture index.
-            present = page;
+            present = viewPager.getCurrentItem();
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        startAutoScroll();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        stopAutoScroll();
+        super.onDetachedFromWindow();
     }
 
     @Override
