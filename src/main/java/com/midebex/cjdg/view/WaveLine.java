@@ -62,25 +62,26 @@ public class WaveLine extends View {
         if (point != null) {
             // Needs at least two values. For example, width 600 with 4 values gives a step of 200
             // px.
-            scale = getWidth() / (point.size() - 1);
+            scale = getWidth() / Math.max(1, point.size() - 1);
 
-            float percent = Collections.max(point) - Collections.min(point);
+            float min = Collections.min(point);
+            float percent = Collections.max(point) - min;
             // bs turns the value range into maxHeight pixels. A range of 20 gives 3.5 px per unit.
             // Larger values are drawn higher because y is maxHeight minus the scaled value.
-            float bs = maxHeight / percent;
+            float bs = percent == 0 ? 0 : maxHeight / percent;
 
             for (int i = 0; i < point.size(); i++) {
                 if (i == 0) {
-                    float data = bs * point.get(0);
+                    float data = bs * (point.get(0) - min);
                     float yPoint = maxHeight - data;
                     // The first point starts at xPoint (10 px), not at 0.
                     path.moveTo(xPoint, yPoint);
                 } else if (i < point.size()-1) {
-                    float data = bs * point.get(i);
+                    float data = bs * (point.get(i) - min);
                     float yPoint = maxHeight - data;
                     path.lineTo(i * scale, yPoint);
                 } else if (i == point.size()-1){
-                    float data = bs * point.get(i);
+                    float data = bs * (point.get(i) - min);
                     float yPoint = maxHeight - data;
                     path.lineTo(i * scale, yPoint);
                 }
