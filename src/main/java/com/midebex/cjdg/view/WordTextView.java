@@ -6,6 +6,8 @@ import android.graphics.Paint;
 import android.text.TextPaint;
 import android.util.AttributeSet;
 
+import java.util.Arrays;
+
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -70,9 +72,11 @@ public class WordTextView extends AppCompatTextView {
         while (start < length) {
             //字符串宽度大于控件宽度，截取字符串
             if (p.measureText(content, start, end) > width) {
-                lines[i] = (String) content.subSequence(start, end);
-                start = end;
+                int cut = end - 1 > start ? end - 1 : end;
+                lines[i] = (String) content.subSequence(start, cut);
+                start = cut;
                 i++;
+                if (i == lines.length) lines = Arrays.copyOf(lines, i + 1);
             }
             // The remaining characters become the last line once end reaches the string length.
             if (end == length) {
