@@ -31,8 +31,7 @@ public class CleanCacheDialog  extends Dialog {
 
 
     /**
-     * Only this constructor stores context. onCreate reads it when the dialog is first shown, so a
-     * dialog built through the themed constructor alone has no context there.
+     * Both constructors store context. onCreate reads it when the dialog is first shown.
      */
     public CleanCacheDialog(@NonNull Context context) {
         this(context,R.style.MyDialog1);
@@ -41,7 +40,7 @@ public class CleanCacheDialog  extends Dialog {
 
     public CleanCacheDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
-
+        this.context=context;
     }
 
     @Override
