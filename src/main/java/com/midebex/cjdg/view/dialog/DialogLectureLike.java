@@ -250,8 +250,12 @@ public class DialogLectureLike extends Dialog {
 					// Only the custom-amount row writes typed text back into its bean.
 					if(position ==(listData.size()-1)) {
 						if(TextUtils.isEmpty(s.toString())){
+							boolean changed = bean.select || !"".equals(bean.getNum());
 							bean.setSelect(false);
 							bean.setNum("");
+							if(!changed) {
+								return;
+							}
 						}else {
 							for(int i=0;i<listData.size();i++) {
 								listData.get(i).setSelect(false);
@@ -267,10 +271,12 @@ public class DialogLectureLike extends Dialog {
 			if(position==(listData.size()-1)){
 				holder.gold_num_edit.setVisibility(View.VISIBLE);
 				holder.gold_num.setVisibility(View.GONE);
+				holder.gold_num_edit.removeTextChangedListener(holder.watcher);
+				holder.watcher = mWatcher;
 				holder.gold_num_edit.addTextChangedListener(mWatcher);
 			}else if(position !=(listData.size()-1)){
 				holder.gold_num_edit.setVisibility(View.GONE);
-				holder.gold_num_edit.removeTextChangedListener(mWatcher);
+				holder.gold_num_edit.removeTextChangedListener(holder.watcher);
 				holder.gold_num.setVisibility(View.VISIBLE);
 			}
 			if (bean.select) {
@@ -322,6 +328,7 @@ public class DialogLectureLike extends Dialog {
 	class ViewHolder {
 		TextView gold_num;
 		EditText gold_num_edit;
+		TextWatcher watcher;
 	}
 
 	@Override
