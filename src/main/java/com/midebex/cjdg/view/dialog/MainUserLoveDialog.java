@@ -377,6 +377,7 @@ public class MainUserLoveDialog extends Dialog implements View.OnClickListener {
             ).execute();
             // This is disabled after reporting so a second tap cannot send another claim.
             get_gold.setClickable(false);
+            tv_get_gold.setClickable(false);
         } else if (v.getId() == R.id.tv_get_gold) {
 
             // A forced reminder never claims gold from this view. It only hands -1 to the callback
@@ -404,8 +405,14 @@ public class MainUserLoveDialog extends Dialog implements View.OnClickListener {
                         info.getSetId() + ""
                 ).execute();
                 tv_get_gold.setClickable(false);
+                if (get_gold != null) {
+                    get_gold.setClickable(false);
+                }
             }
         } else if (v.getId() == R.id.bt_jump || v.getId() == R.id.bt_jump1) {
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
             cusTomJump();
         } else if (v.getId() == R.id.click_bt) {
             TurnUtile.turnWebViewAct(context, "", info.getJumpUrl());
