@@ -3,6 +3,7 @@ package com.midebex.cjdg.view.largimg;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
@@ -116,7 +117,7 @@ public class LargeImageView extends AppCompatImageView implements ILargeImageVie
     }
 
     private void showBitmap(Bitmap bitmap) {
-        super.setImageBitmap(bitmap);
+        super.setImageDrawable(new BitmapDrawable(getResources(), bitmap));
         loaded = true;
         scale = 1f;
         updateMatrix();
