@@ -545,10 +545,11 @@ public class WrapRecyclerView<T> extends RecyclerView implements SkinCompatSuppo
         removeFootView();
 
         // When the page is short and showLoadMoreAnyWay is false, or the list is empty,
-        // canShowLoadMore keeps its previous value instead of being reset.
+        // canShowLoadMore is reset to false.
         if (objs != null && objs.size() >= initSize) {
             canShowLoadMore = true;
         } else {
+            canShowLoadMore = false;
             if (showLoadMoreAnyWay) {
                 if (objs != null && objs.size() > 0) {
                     canShowLoadMore = true;
