@@ -109,6 +109,15 @@ public class BGASwipeBackHelper {
 
         @Override
         public boolean onTouchEvent(MotionEvent ev) {
+            if (!dragging && mSwipeBackEnable && tracking && getChildCount() > 0) {
+                float dx = ev.getX() - downX;
+                if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && dx > touchSlop
+                        && Math.abs(ev.getY() - downY) < dx) {
+                    dragging = true;
+                } else {
+                    return true;
+                }
+            }
             if (!dragging || getChildCount() == 0) {
                 return super.onTouchEvent(ev);
             }
