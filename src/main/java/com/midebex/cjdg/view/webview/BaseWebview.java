@@ -211,7 +211,7 @@ public class BaseWebview extends WebView {
 	}
 
 	public void refrenshH5() {
-		if (method == null)
+		if (method == null || method.isEmpty())
 			return;
 		loadUrl("javascript:" + method + "()");
 		method = "";
@@ -241,7 +241,7 @@ public class BaseWebview extends WebView {
 
 	@JavascriptInterface
 	public void newShowImagList(String[] imgs, int posit) {
-		TurnUtile.showPhotoList(context, posit, list, shareFlag, businessId, businessType);
+		TurnUtile.showPhotoList(context, posit, imgs, shareFlag, businessId, businessType);
 	}
 	@JavascriptInterface
 	public void onHightChanged(int hight) {
