@@ -163,7 +163,7 @@ public class MyWebChromeClient extends WebChromeClient {
 			if (show) {
 				v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
 			} else {
-				v.setSystemUiVisibility(View.GONE);
+				v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
 			}
 	}
 
