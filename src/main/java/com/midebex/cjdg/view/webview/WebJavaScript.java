@@ -100,7 +100,7 @@ public class WebJavaScript {
     private String businessId;
     private String[] show_pic_list = {};
     private Gson gson = new Gson();
-    private static final String CYLOCALTAG = "CYLOCALTAG" + UserManager.getUser().getUserCode();
+    private static final String CYLOCALTAG = "CYLOCALTAG";
     String redirectUrl;
     private ActivityWebShow act;
     private MyHandler handler;
@@ -260,6 +260,7 @@ public class WebJavaScript {
         if (ContextCompat.checkSelfPermission(act, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(act, new String[]{Manifest.permission.CAMERA}, 1);
             ToastUtil.toast(act, "选择允许后拍照");
+            return;
         }
         Intent intent = new Intent();
         act.methodCallback = methodCallback;
@@ -688,6 +689,7 @@ public class WebJavaScript {
             if (ContextCompat.checkSelfPermission(act, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(act, new String[]{Manifest.permission.CAMERA}, 1);
                 ToastUtil.toast(act, "选择允许后拍照");
+                return;
             }
             Intent intent = new Intent();
             act.methodCallback = methodCallback;
@@ -840,18 +842,20 @@ public class WebJavaScript {
             act.sharePicUrl = act.getResources().getString(R.string.logo_url);
         }
         String url = TextUtil.isEmpty(act.myShareUrl) ? act.share_url : act.myShareUrl;
-        ShareDialog dialog = new ShareDialog(act);
-        dialog.shareDataConfig(act.myShareTitle, act.intro, act.sharePicUrl, url);
-        dialog.setShow_name(new String[]{act.getContent(R.string.qq), act.getContent(R.string.qq_space), act.getContent(R.string.wechat),
-                act.getContent(R.string.wechat_circle), act.getContent(R.string.text_forum), ShareDialog.CDAOPEOPLE,
-                act.getContent(R.string.dingding)});
-        dialog.setSize(7);
-        dialog.setBtn_icon(new int[]{R.drawable.btn_qq_share, R.drawable.btn_qqzone_share, R.drawable.btn_weixin_share,
-                R.drawable.btn_weixinzone_share, R.drawable.btn_forum_share, R.drawable.cjdg_people, R.drawable.dingding_logo});
-        dialog.setCanShareForum(false);//不显示"分享到论坛"选项。
-        dialog.setCanShareMoreUser(true);//显示"分享给更多的人"选项。
-        dialog.setDefault(false);
-        dialog.show();
+        act.runOnUiThread(() -> {
+            ShareDialog dialog = new ShareDialog(act);
+            dialog.shareDataConfig(act.myShareTitle, act.intro, act.sharePicUrl, url);
+            dialog.setShow_name(new String[]{act.getContent(R.string.qq), act.getContent(R.string.qq_space), act.getContent(R.string.wechat),
+                    act.getContent(R.string.wechat_circle), act.getContent(R.string.text_forum), ShareDialog.CDAOPEOPLE,
+                    act.getContent(R.string.dingding)});
+            dialog.setSize(7);
+            dialog.setBtn_icon(new int[]{R.drawable.btn_qq_share, R.drawable.btn_qqzone_share, R.drawable.btn_weixin_share,
+                    R.drawable.btn_weixinzone_share, R.drawable.btn_forum_share, R.drawable.cjdg_people, R.drawable.dingding_logo});
+            dialog.setCanShareForum(false);//不显示"分享到论坛"选项。
+            dialog.setCanShareMoreUser(true);//显示"分享给更多的人"选项。
+            dialog.setDefault(false);
+            dialog.show();
+        });
     }
 
     @JavascriptInterface
@@ -992,12 +996,16 @@ public class WebJavaScript {
 
     @JavascriptInterface
     public void setH5Value(String key, String value) {
-        SpUtil.Companion.getInstance().put(act, CYLOCALTAG, value);
+        SpUtil.Companion.getInstance().put(act, localTag() + key, value);
+    }
+
+    private static String localTag() {
+        return CYLOCALTAG + UserManager.getUser().getUserCode();
     }
 
     @JavascriptInterface
     public String getH5Value(String key) {
-        return SpUtil.Companion.getInstance().getString(act, CYLOCALTAG, "");
+        return SpUtil.Companion.getInstance().getString(act, localTag() + key, "");
     }
 
     @JavascriptInterface
@@ -1014,8 +1022,8 @@ public class WebJavaScript {
 
     @JavascriptInterface
     public void FoodNavTitle(final String json) {
-        try {
-            act.runOnUiThread(() -> {
+        act.runOnUiThread(() -> {
+            try {
                 Log.e("FoodNavTitle", json.toString());
                 if (!TextUtils.isEmpty(json)) {
                     FoodNavTitle pa = gson.fromJson(json, FoodNavTitle.class);
@@ -1036,11 +1044,10 @@ public class WebJavaScript {
                         handler.sendMessage(msg);
                     }
                 }
-            });
+            } catch (Exception e) {
 
-        } catch (Exception e) {
-
-        }
+            }
+        });
 
     }
 

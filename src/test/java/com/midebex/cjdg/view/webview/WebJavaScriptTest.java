@@ -86,6 +86,26 @@ public class WebJavaScriptTest extends ScreenTest {
     }
 
     @Test
+    public void shareActivityFromThePageShowsTheShareSheet() throws Exception {
+        ActivityWebShow screen = open();
+        WebJavaScript android = (WebJavaScript) shadowOf((WebView) screen.webview.getView()).getJavascriptInterface("android");
+        Thread page = new Thread(android::shareActivity);   // the page calls in on its own thread
+        page.start();
+        page.join();
+        assertTrue(waitFor(5, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+    }
+
+    @Test
+    public void h5ValuesAreKeptApartByTheirKeys() throws Exception {
+        ActivityWebShow screen = open();
+        WebJavaScript android = (WebJavaScript) shadowOf((WebView) screen.webview.getView()).getJavascriptInterface("android");
+        android.setH5Value("draft", "Shelf 3 empty");
+        android.setH5Value("store", "S-104");
+        assertEquals("Shelf 3 empty", android.getH5Value("draft"));
+        assertEquals("S-104", android.getH5Value("store"));
+    }
+
+    @Test
     public void uploadPicLetsTheUserPickPicturesAndGivesThePageTheirAddresses() throws Exception {
         answer("shopguide/api/game/getUploadToken", "{\"code\":102,\"dataObject\":\"" + IMGEditActivityTest.UPLOAD_TOKEN + "\"}");
         ActivityWebShow screen = open();
