@@ -32,10 +32,11 @@ public class NoticeView extends ViewFlipper implements View.OnClickListener {
     private OnNoticeClickListener mOnNoticeClickListener;
 
     /**
-     * This constructor skips init, so no interval, animations or context are set.
+     * Creates the view in code with the same interval, animations and context as from XML.
      */
     public NoticeView(Context context) {
         super(context);
+        init(context);
     }
 
     public NoticeView(Context context, AttributeSet attrs) {
