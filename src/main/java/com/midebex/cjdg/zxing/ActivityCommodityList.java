@@ -95,7 +95,7 @@ public class ActivityCommodityList extends BaseActivity implements SwipeRefreshL
 		if (fromData != null && result_string != null) {
 			new TaskGetByBarCode(this, result_string, page + "", "10", true).execute();
 		} else {
-			new TaskGetProdList(barCode, "", page + "", "10", this, false).execute();
+			new TaskGetProdList(barCode, "", page + "", "10", this, true).execute();
 		}
 	}
 

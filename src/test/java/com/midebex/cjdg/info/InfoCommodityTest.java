@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.os.Parcel;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.midebex.cjdg.R;
 import com.midebex.cjdg.ScreenTest;
 import com.midebex.cjdg.zxing.ActivityCommodityList;
 
@@ -38,5 +42,24 @@ public class InfoCommodityTest extends ScreenTest {
         InfoCommodity first = ((List<InfoCommodity>) intentData.readSerializable()).get(0);
         assertEquals("42", first.getGoodsAttrs().get(0).getValues());
         assertEquals("b.png", first.getGoodsImg().get(0).getPicPath());
+    }
+
+    @Test
+    public void aRefreshShowsTheSameProductsOnce() throws Exception {
+        answer("shopguide/api/fab/getGoodsList", "{\"code\":102,\"dataObject\":["
+                + "{\"prodName\":\"Canvas shoe\",\"price\":\"199\",\"prodCode\":\"CS-01\",\"prodId\":\"p1\"},"
+                + "{\"prodName\":\"Wool coat\",\"price\":\"899\",\"prodCode\":\"WC-02\",\"prodId\":\"p2\"}]}");
+        ActivityCommodityList screen = Robolectric.buildActivity(ActivityCommodityList.class,
+                new Intent().putExtra("barCode", "6901")).setup().get();
+        assertTrue(waitFor(10, () -> shows(screen, "Wool coat")));
+        RecyclerView rows = screen.findViewById(R.id.list_view);
+        int shown = rows.getAdapter().getItemCount();
+
+        SwipeRefreshLayout swipe = screen.findViewById(R.id.swip_view);
+        swipe.setRefreshing(true); // as a pull down does before it calls onRefresh
+        screen.onRefresh();
+
+        assertTrue(waitFor(10, () -> !swipe.isRefreshing()));
+        assertEquals(shown, rows.getAdapter().getItemCount());
     }
 }
