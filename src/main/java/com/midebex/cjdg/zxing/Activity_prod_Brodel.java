@@ -91,6 +91,7 @@ public class Activity_prod_Brodel extends MyActivity implements OnHeaderRefreshL
 		if (isRefresh) {
 			prod_list.clear();
 			page_num = 1;
+			main_pull_refresh_view.setEnablePullLoadMoreDataStatus(false);
 		}
 		main_pull_refresh_view.onHeaderRefreshComplete();
 		main_pull_refresh_view.onFooterRefreshComplete();
@@ -108,6 +109,7 @@ public class Activity_prod_Brodel extends MyActivity implements OnHeaderRefreshL
 			// An empty page on refresh shows the no-content view. An empty page on load-more shows
 			// a toast and turns paging off.
 			if (isRefresh) {
+				adapter.notifyDataSetChanged();
 				no_content.setVisibility(View.VISIBLE);
 			} else {
 				ToastUtil.toast(mcontext, getResources().getString(R.string.comont_no_more));
