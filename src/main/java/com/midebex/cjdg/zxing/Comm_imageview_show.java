@@ -33,7 +33,7 @@ public class Comm_imageview_show extends MyActivity {
 		postion = getIntent().getIntExtra("pos", -1);
 		im_str = getIntent().getStringArrayExtra("list");
 		if (postion>=0) {
-			String imagePath = URLEncoder.encode(im_str[postion]).replaceAll("%3A", ":").replaceAll("%2F", "/");
+			String imagePath = URLEncoder.encode(im_str[postion]).replaceAll("%3A", ":").replaceAll("%2F", "/").replaceAll("\\+", "%20");
 			BitmapManager.getFinalBitmap(Comm_imageview_show.this).display(image, imagePath);
 			image.setOnClickListener(new View.OnClickListener() {
 				@Override
