@@ -2,6 +2,7 @@ package com.midebex.cjdg.zxing;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,6 +61,8 @@ public class Comm_list_1_cont_adpater  extends BaseAdapter {
   // Rows whose key is "价格" get the common_text_color_hongse text colour.
   if("价格".equals(cont_info.getKey())){
 	  holder.tv_huohao.setTextColor(context.getResources().getColor(R.color.common_text_color_hongse));
+  } else {
+	  holder.tv_huohao.setTextColor(holder.defaultTextColors);
   }
   // Only an exactly empty value shows "暂无".
   if (!"".equals(cont_info.getValue())) {
@@ -81,9 +84,11 @@ public class Comm_list_1_cont_adpater  extends BaseAdapter {
  
  class ViewHolder {
   TextView tv_huohao;
+  ColorStateList defaultTextColors;
   @SuppressLint("CutPasteId")
 public ViewHolder(View view) {
 	  tv_huohao = (TextView) view.findViewById(R.id.tv_huohao);
+	  defaultTextColors = tv_huohao.getTextColors();
  
  }
  
