@@ -69,7 +69,7 @@ public class Comm_list_2_cont_adapter  extends BaseAdapter  implements OnClickLi
   holder.tv_1_xiaoshou.setText(cont_info.getKey());
   // Content shows only when the row is open and its value is not empty. Otherwise both content
   // views are hidden.
-  if(cont_info.isChege()&&!"".equals(cont_info.getValue())){
+  if(cont_info.isChege()&&cont_info.getValue()!=null&&!"".equals(cont_info.getValue())){
 	  paserString(cont_info.getValue(), holder.pm_text, holder.pm_img);
   } else {
 	  holder.pm_img.setVisibility(View.GONE);
@@ -130,10 +130,14 @@ private void paserString(String value,TextView pm_text2, ImageView pm_img2){
 	if (value!=null) {
 		String str = null;
 		if (value.contains("src=\"")) {
-			// Takes the text between src=" and the first " alt=. The + 5 skips the five characters
-			// of src=". For example, <img src="a.jpg" alt="x"> yields a.jpg. If " alt= is missing,
-			// substring throws.
-			str = value.substring(value.indexOf("src=\"") + 5, value.indexOf("\" alt="));
+			// Takes the text between src=" and the next " alt= after it, or else the next quote.
+			// The + 5 skips the five characters of src=". For example, <img src="a.jpg" alt="x">
+			// yields a.jpg. Without a closing quote it runs to the end of the value.
+			int start = value.indexOf("src=\"") + 5;
+			int end = value.indexOf("\" alt=", start);
+			if (end < 0) end = value.indexOf('"', start);
+			if (end < 0) end = value.length();
+			str = value.substring(start, end);
 			pm_text2.setVisibility(View.GONE);
 			pm_img2.setVisibility(View.VISIBLE);
 			BitmapManager.getFinalBitmap(act).display(pm_img2, str);
