@@ -82,6 +82,8 @@ public class Commodity_List_activity extends MyActivity implements
 		if (needClear) {
 			list.clear();
 			page_num = 1;
+			adapter.notifyDataSetChanged();
+			mPullToRefreshView.setEnablePullLoadMoreDataStatus(false);
 		}
 
 		mPullToRefreshView.onFooterRefreshComplete();
