@@ -71,11 +71,11 @@ public class Commodity_adapter extends BaseAdapter {
 		holder._bianhao.setText("货号：" + info.get_prod_code());
 
 		// Encode the file path, then restore ':' and '/' so the scheme and path separators
-		// survive. For example, "a b/c.jpg" becomes "a+b/c.jpg".
+		// survive. For example, "a b/c.jpg" becomes "a%20b/c.jpg".
 		String url = "";
 		if (info.get_img_file() != null) {
 			url = URLEncoder.encode(info.get_img_file()).replaceAll("%3A", ":")
-					.replaceAll("%2F", "/");
+					.replaceAll("%2F", "/").replaceAll("\\+", "%20");
 		}
 		BitmapManager
 				.getFinalBitmap(context)
