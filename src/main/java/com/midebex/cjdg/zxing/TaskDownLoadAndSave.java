@@ -52,8 +52,7 @@ public class TaskDownLoadAndSave extends BaseAsycTask<Void, Void, Uri> {
 					.get();
 			
 			File file = UtileUse.getPicFileAlbum();
-			copyFile(downloadFile.getAbsolutePath(), file.getAbsolutePath());
-			if (downloadFile != null) {
+			if (copyFile(downloadFile.getAbsolutePath(), file.getAbsolutePath())) {
 				insertImageToSystem(act, file.getAbsolutePath());
 				uri = getImageContentUri(act, file);
 			}
@@ -79,11 +78,13 @@ public class TaskDownLoadAndSave extends BaseAsycTask<Void, Void, Uri> {
 
 	public boolean copyFile(String oldPath, String newPath) {
 
+		FileInputStream inStream = null;
+		FileOutputStream fs = null;
 		try {
 
-			FileInputStream inStream = new FileInputStream(oldPath); // 读入原文件
+			inStream = new FileInputStream(oldPath); // 读入原文件
 
-			FileOutputStream fs = new FileOutputStream(newPath);
+			fs = new FileOutputStream(newPath);
 
 			// Copies in 1024-byte chunks. Returns true on completion and false on any exception.
 			byte[] buffer = new byte[1024];
@@ -106,6 +107,15 @@ public class TaskDownLoadAndSave extends BaseAsycTask<Void, Void, Uri> {
 
 			e.printStackTrace();
 			return false;
+		} finally {
+			try {
+				if (inStream != null) inStream.close();
+			} catch (Exception e) {
+			}
+			try {
+				if (fs != null) fs.close();
+			} catch (Exception e) {
+			}
 		}
 	}
 
