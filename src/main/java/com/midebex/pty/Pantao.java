@@ -56,6 +56,7 @@ public class Pantao extends BaseActivity implements DefaultHardwareBackBtnHandle
     boolean isDebug;
     private String name;
     private Context isolatedContext = null;
+    private PermissionListener mPermissionListener;
 
     CodePush codePush;
 
@@ -112,6 +113,9 @@ public class Pantao extends BaseActivity implements DefaultHardwareBackBtnHandle
 
                     String temClientUniqueId = Settings.Secure.getString(Pantao.this.isolatedContext.getContentResolver(), Settings.Secure.ANDROID_ID);
                     String temDeploymentKey = key;
+                    if (temAppVersion == null) {
+                        return null;
+                    }
                     String checkURL = "http://live.updates.example:3000/updateCheck?appVersion=APP_VERSION___&clientUniqueId=CLIENT_UNIQUE_ID___&deploymentKey=DEPLOYMENT_KEY___";
                     checkURL = checkURL.replace("APP_VERSION___", temAppVersion).replace("CLIENT_UNIQUE_ID___", temClientUniqueId).replace("DEPLOYMENT_KEY___", temDeploymentKey);
                     CodePushUtils.log("------------checkURL:" + checkURL);
@@ -138,8 +142,11 @@ public class Pantao extends BaseActivity implements DefaultHardwareBackBtnHandle
 
                         FileOutputStream out = new FileOutputStream(downloadFile);
 
-                        out.write(download.body().bytes());
-                        out.close();
+                        try {
+                            out.write(download.body().bytes());
+                        } finally {
+                            out.close();
+                        }
 
                         FileUtils.unzipFile(downloadFile, isolatedSpace.getAbsolutePath());
                         return isolatedSpace.getAbsolutePath() + "/CodePush/index.android.bundle";
@@ -288,8 +295,17 @@ public class Pantao extends BaseActivity implements DefaultHardwareBackBtnHandle
 
     @Override
     public void requestPermissions(String[] permissions, int requestCode, PermissionListener listener) {
+        mPermissionListener = listener;
         if (mDelegate != null) {
             mDelegate.requestPermissions(permissions, requestCode, listener);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (mPermissionListener != null && mPermissionListener.onRequestPermissionsResult(requestCode, permissions, grantResults)) {
+            mPermissionListener = null;
         }
     }
 

@@ -59,6 +59,14 @@ public class PantaoTest extends ScreenTest {
     }
 
     @Test
+    public void withoutItsBundleAndWithNoUpdateToBeHadTheScreenCloses() throws Exception {
+        Pantao screen = Robolectric.buildActivity(Pantao.class,
+                new Intent(app, Pantao.class).putExtra("appkey", "patrol/v1/KEY-1")).setup().get();
+
+        assertTrue(waitFor(10, screen::isFinishing));
+    }
+
+    @Test
     public void theReactScreensAreHandedTheSignedInUser() throws Exception {
         RNBridgeCommonModule bridge = (RNBridgeCommonModule) new AllMethodPackage().createNativeModules(new ReactApplicationContext(app)).get(0);
         String[] handed = new String[1];
