@@ -83,6 +83,8 @@ public class RNBridgePictureModule extends ReactContextBaseJavaModule implements
                 WritableArray array = Arguments.createArray();
                 array.pushString("file://" + pic_file.getAbsolutePath());
                 choosePhotoPromiseHandler.resolve(array);
+            } else {
+                choosePhotoPromiseHandler.resolve(null);
             }
         } else if (i == 10003) {
             if (intent != null && intent.getExtras() != null) {
@@ -96,6 +98,8 @@ public class RNBridgePictureModule extends ReactContextBaseJavaModule implements
                     }
                     choosePhotoPromiseHandler.resolve(array);
                 }
+            } else {
+                choosePhotoPromiseHandler.resolve(null);
             }
         } else if (i == 10005) {
 
@@ -110,6 +114,8 @@ public class RNBridgePictureModule extends ReactContextBaseJavaModule implements
 
                 array.pushMap(map);
                 choosePhotoPromiseHandler.resolve(array);
+            } else {
+                choosePhotoPromiseHandler.resolve(null);
             }
 
         }
