@@ -17,4 +17,8 @@ public class GeoCoder {
     public boolean reverseGeoCode(ReverseGeoCodeOption option) {
         return false;
     }
+
+    public void destroy() {
+        mListener = null;
+    }
 }

@@ -135,7 +135,7 @@ public class ReactMapViewManager extends SimpleViewManager<MapView> {
         int range = 0;
         boolean isShowIcon = true;
         try {
-            JSONObject obj = new JSONObject(postion);
+            JSONObject obj = new JSONObject(postion != null ? postion : "{}");
             ll = new LatLng(obj.getDouble("shu"), obj.getDouble("heng"));
             snodeName = obj.getString("snodeName");
             range = obj.getInt("range");
@@ -147,6 +147,7 @@ public class ReactMapViewManager extends SimpleViewManager<MapView> {
         // 已经存在了=>使用已存在的地图
         if (myMapView != null && myMapView == mapView) {
             mapView.onResume();
+            UtileBaiduMap.start(locationClient);
             if (ll != null) {
                 addOverlay(mapView.getMap(), ll, snodeName, range, isgjg, isShowIcon);
             }
@@ -229,6 +230,7 @@ public class ReactMapViewManager extends SimpleViewManager<MapView> {
                 Marker marker = (Marker) markList.get(i);
                 marker.remove();
             }
+            markList.clear();
         }
         List<OverlayOptions> options = new ArrayList<>();
         try {
@@ -257,6 +259,7 @@ public class ReactMapViewManager extends SimpleViewManager<MapView> {
         BaiduMap map = mapView.getMap();
         // Clears every overlay on the map, including the range circle and the hot points.
         map.clear();
+        markList.clear();
         List<OverlayOptions> options = new ArrayList<>();
         try {
             JSONArray jsonArray = new JSONArray(locs);
@@ -285,7 +288,11 @@ public class ReactMapViewManager extends SimpleViewManager<MapView> {
         public boolean onMarkerClick(Marker marker) {
 
             // Emits the "hotPoint" event to JS with the marker's index.
-            int index = marker.getExtraInfo().getInt("index");
+            Bundle extra = marker.getExtraInfo();
+            if (extra == null) {
+                return false;
+            }
+            int index = extra.getInt("index");
             WritableMap jsresult = Arguments.createMap();
             jsresult.putInt("index", index);
             sendEvent(reactContext, "hotPoint", jsresult);
@@ -332,7 +339,7 @@ public class ReactMapViewManager extends SimpleViewManager<MapView> {
         public void onMapStatusChangeFinish(MapStatus status) {
             // A new GeoCoder is made for each finished move. The result arrives later, through the
             // listener.
-            GeoCoder geoCoder = GeoCoder.newInstance();
+            final GeoCoder geoCoder = GeoCoder.newInstance();
             OnGetGeoCoderResultListener listener = new OnGetGeoCoderResultListener() {
                 public void onGetGeoCodeResult(GeoCodeResult result) {
                     // 地理编码
@@ -340,7 +347,7 @@ public class ReactMapViewManager extends SimpleViewManager<MapView> {
 
                 public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
                     // 反地理编码
-                    if (result != null) {
+                    if (result != null && result.getAddressDetail() != null && result.getLocation() != null) {
                         ReverseGeoCodeResult.AddressComponent addressDetail = result.getAddressDetail();
                         WritableMap jsresult = Arguments.createMap();
                         jsresult.putString("drag_type", "3");
@@ -352,12 +359,15 @@ public class ReactMapViewManager extends SimpleViewManager<MapView> {
                         jsresult.putDouble("lng", result.getLocation().longitude);
                         sendEvent(reactContext, "drag", jsresult);
                     }
+                    geoCoder.destroy();
                 }
 
             };
             geoCoder.setOnGetGeoCodeResultListener(listener);
             // 反Geo搜索
-            geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(status.target));
+            if (!geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(status.target))) {
+                geoCoder.destroy();
+            }
         };
     };
 
