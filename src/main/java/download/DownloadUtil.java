@@ -100,6 +100,9 @@ import util.FileUtils;
                 @Override
                 public void onResponse(@NonNull Call<ResponseBody> call,
                                        @NonNull final Response<ResponseBody> response) {
+                    if (response.body() == null) {
+                        mFile.delete();
+                    }
                     // The body is read on a new thread so the callback's thread is not held up by
                     // network and disk I/O.
                     mThread = new Thread(){
@@ -113,12 +116,15 @@ import util.FileUtils;
                 }
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
+                    mFile.delete();
                     finalDownloadListener.onFailure("网络错误！");
                 }
             });
-        } else {
+        } else if (FileUtils.isFileExists(mFile)) {
             downloadListener.onFinish(mVideoPath);
             Toast.makeText(context, "该视频文件已经下载过了", Toast.LENGTH_SHORT).show();
+        } else {
+            downloadListener.onFailure("未找到文件！");
         }
     }
 
@@ -141,8 +147,8 @@ import util.FileUtils;
             Log.e(TAG, "downloadVideo: 存储路径为空了");
             return;
         }
-        // downLoading is cleared when progress reaches 100, on a file or I/O error, or on network
-        // failure.
+        // downLoading is cleared when the download finishes, on a missing body, on a file or I/O
+        // error, or on network failure.
         if(downLoading){
             Toast.makeText(context, "视频已经在下载", Toast.LENGTH_LONG).show();
             return;
@@ -181,6 +187,7 @@ import util.FileUtils;
         // All listener callbacks here run on the worker thread, not the UI thread.
         downloadListener.onStart();
         if(response.body()==null){
+            downLoading = false;
             downloadListener.onFailure("资源错误！");
             return;
         }
@@ -199,10 +206,12 @@ import util.FileUtils;
                 Log.e(TAG, "当前进度: " + currentLength);
                 // Multiplying in long before dividing keeps small ratios from truncating to 0. For
                 // example, 512 of 2048 bytes gives 25.
-                downloadListener.onProgress((int) (100 * currentLength / totalLength));
-                // Progress hits 100 once the bytes read reach the reported content length. Only
-                // then is completion signalled.
-                if((int) (100 * currentLength / totalLength)==100){
+                if (totalLength > 0) {
+                    downloadListener.onProgress((int) (100 * currentLength / totalLength));
+                }
+                // Progress hits 100 once the bytes read reach the reported content length. With a
+                // known length, completion is signalled only then.
+                if(totalLength > 0 && (int) (100 * currentLength / totalLength)==100){
                     // The toast, media scan and save callback go through MyHandler so they run on
                     // the thread that constructed this object, which must have a Looper.
                     Message message = myHandler.obtainMessage();
@@ -211,6 +220,12 @@ import util.FileUtils;
                     downLoading = false;
                     downloadListener.onFinish(mVideoPath);
                 }
+            }
+            if (totalLength <= 0) {
+                downloadListener.onProgress(100);
+                myHandler.sendEmptyMessage(1);
+                downLoading = false;
+                downloadListener.onFinish(mVideoPath);
             }
         } catch (FileNotFoundException e) {
             downloadListener.onFailure("未找到文件！");
