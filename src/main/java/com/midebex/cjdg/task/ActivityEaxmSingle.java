@@ -7,6 +7,7 @@ import android.os.Message;
 import android.text.Html;
 import android.text.SpannableString;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.text.style.TextAppearanceSpan;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -369,11 +370,12 @@ public class ActivityEaxmSingle extends BaseActivity {
 			String number_totle = "/" + list_question.size();
 			// Fill-in questions: each "_" in the stem becomes the next numbered marker from
 			// stringPosition, underlined, and the text is rendered as HTML. stringPosition holds
-			// five markers.
+			// five markers; blanks after the fifth stay "_". The stem is escaped first, so a "<" or "&"
+			// in it shows as typed.
 			if ("3".equals(question_type)) {
 				StringBuffer sb = new StringBuffer(number_right + ".");
 				Pattern r = Pattern.compile("_");
-				Matcher m = r.matcher(selects.getTimu());
+				Matcher m = r.matcher(TextUtils.htmlEncode(selects.getTimu()));
 				int i = 0;
 				while (m.find()) {
 					m.appendReplacement(sb, i < stringPosition.length ? "<u>" + stringPosition[i++] + "</u>" : "_");
