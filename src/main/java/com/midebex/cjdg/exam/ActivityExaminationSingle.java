@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Html;
+import android.text.TextUtils;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -352,7 +353,7 @@ public class ActivityExaminationSingle extends BaseActivity {
 			if(3 == questions.getQuestionType()){ //填空题
 				StringBuffer htmlsb = new StringBuffer(number+".");
 				Pattern pattern =Pattern.compile("_");
-				Matcher matcher = pattern.matcher(questions.getTitle());
+				Matcher matcher = pattern.matcher(TextUtils.htmlEncode(questions.getTitle()));
 				int i=0;
 				while(matcher.find()){
 					String replace = i < stringPosition.length ? "<u>"+stringPosition[i]+"</u>" : "_";

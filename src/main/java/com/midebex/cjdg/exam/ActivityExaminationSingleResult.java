@@ -2,6 +2,7 @@ package com.midebex.cjdg.exam;
 
 import android.graphics.Color;
 import android.text.Html;
+import android.text.TextUtils;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.TextAppearanceSpan;
@@ -240,7 +241,7 @@ public class ActivityExaminationSingleResult extends BaseActivity{
 				// 填空题：将每个下划线替换为带下划线的序号
 				StringBuffer buffer = new StringBuffer( number + ".");
 				Pattern pt = Pattern.compile("_");
-				Matcher mc = pt.matcher(info.getTitle());
+				Matcher mc = pt.matcher(TextUtils.htmlEncode(info.getTitle()));
 				for(int i = 0; mc.find();i++){
 					mc.appendReplacement(buffer,  i < stringPosition.length ? "<u>" + stringPosition[i] + "</u>" : "_");
 				}

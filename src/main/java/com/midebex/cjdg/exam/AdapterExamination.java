@@ -130,7 +130,7 @@ public class AdapterExamination extends BaseExpandableListAdapter {
 
             // 将每个下划线替换为带编号的填空位置
             Pattern p = Pattern.compile("_");
-            Matcher m = p.matcher(infoQuestions.getTitle());
+            Matcher m = p.matcher(TextUtils.htmlEncode(infoQuestions.getTitle()));
             // Each underscore takes the next marker in stringPosition_line; underscores past the
             // fifth are shown as they are.
             int count = 0;

@@ -115,7 +115,7 @@ public class AdapterExaminationResult extends BaseExpandableListAdapter {
             StringBuffer sb = new StringBuffer((groupPosition + 1) + ".");
             int i = 0;
             Pattern p = Pattern.compile("_");
-            Matcher m = p.matcher(info.getTitle());
+            Matcher m = p.matcher(TextUtils.htmlEncode(info.getTitle()));
             while (m.find()) {
                 // The replacement string is parsed for $ and \ group references. The markers
                 // contain neither, so they are inserted literally.
@@ -123,8 +123,7 @@ public class AdapterExaminationResult extends BaseExpandableListAdapter {
                 i++;
             }
             m.appendTail(sb);
-            // The whole title passes through Html.fromHtml, so any markup already in the title
-            // text is also interpreted.
+            // The title is escaped before Html.fromHtml, so a "<" or "&" in it shows as typed.
             holder.exam_title.setText(Html.fromHtml(sb.toString()));
             holder.exam_type.setVisibility(View.VISIBLE);
             holder.exam_type.setText(TextUtil.getContent(act, R.string.fill_in_black));

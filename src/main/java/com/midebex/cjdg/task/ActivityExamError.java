@@ -3,6 +3,7 @@ package com.midebex.cjdg.task;
 import android.graphics.Color;
 import android.os.AsyncTask;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -279,7 +280,7 @@ public class ActivityExamError extends BaseActivity {
 				// branch there is no space after the dot.
 				StringBuffer buf = new StringBuffer((pos + 1) + ".");
 				Pattern p = Pattern.compile("_");
-				Matcher matcher = p.matcher(info.getTimu());
+				Matcher matcher = p.matcher(TextUtils.htmlEncode(info.getTimu()));
 				while (matcher.find()) {
 					String replaceWith = num < stringPosition.length ? "<u>" + stringPosition[num] + "</u>" : "_";
 					num++;

@@ -52,4 +52,15 @@ public class ExamReviewErrorTabTest extends ScreenTest {
         assertTrue(waitFor(5, () -> shows(screen, "Which light stays on")));
         assertFalse(shows(screen, "Which shelf comes first"));
     }
+
+    @Test
+    public void aFillInQuestionShowsALessThanSignAndTheTextAfterIt() throws Exception {
+        answer("shopguide/api/newTask/getExamAfterList", "{\"code\":102,\"dataObject\":{\"examId\":4,\"examTitle\":\"Price rules\","
+                + "\"showtype\":\"1\",\"allScore\":50,\"questions\":[{\"questionId\":\"q1\",\"title\":\"If a<b then a is _ one\","
+                + "\"questionType\":\"3\",\"right\":false,\"answers\":[]}]}}");
+        ActivityExamError screen = Robolectric.buildActivity(ActivityExamError.class,
+                new Intent(app, ActivityExamError.class).putExtra("taskId", "t6")).setup().get();
+        assertTrue(waitFor(15, () -> shows(screen, "1.If a<b then a is")));
+        assertTrue(shows(screen, "one"));
+    }
 }
