@@ -228,12 +228,20 @@ public class FeedbackVoiceActivity extends MyActivity implements TextWatcher, Vi
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// This runs over every entry type. For type 3 the path is the message text itself.
+		// Only voice recordings (type 2) are deleted: a picture (type 4) may be the user's own
+		// gallery file, and for text (type 3) the path is the message itself.
 		for (int i = 0; i < list.size(); i++) {
+			if (list.get(i).getType() != 2) {
+				continue;
+			}
 			File file = new File(list.get(i).getFilePath());
 			if (file.exists()) {
 				file.delete();
 			}
+		}
+		if (mPlayer != null) {
+			mPlayer.release();
+			mPlayer = null;
 		}
 	}
 
@@ -592,6 +600,7 @@ public class FeedbackVoiceActivity extends MyActivity implements TextWatcher, Vi
 
 	private void close() {
 		// isRecord is cleared before stop and release, so the write loop is told to finish.
+		// The recording thread is awaited before the recorder is stopped and released.
 		// audioRecord is nulled so a second call does nothing.
 		if (audioRecord != null) {
 			isRecord = false;
@@ -677,8 +686,9 @@ public class FeedbackVoiceActivity extends MyActivity implements TextWatcher, Vi
 			totalAudioLen = in.getChannel().size();
 			totalDataLen = totalAudioLen + 36;
 			WriteWaveFileHeader(out, totalAudioLen, totalDataLen, longSampleRate, channels, byteRate);
-			while (in.read(data) != -1) {
-				out.write(data);
+			int len;
+			while ((len = in.read(data)) != -1) {
+				out.write(data, 0, len);
 			}
 			in.close();
 			out.close();

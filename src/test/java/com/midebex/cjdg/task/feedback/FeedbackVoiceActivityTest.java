@@ -3,6 +3,7 @@ package com.midebex.cjdg.task.feedback;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -11,11 +12,15 @@ import android.widget.ListView;
 
 import com.midebex.cjdg.R;
 import com.midebex.cjdg.ScreenTest;
+import com.photoselector.model.PhotoModel;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioRecord;
 
 import stubserver.StubServer;
@@ -65,5 +70,24 @@ public class FeedbackVoiceActivityTest extends ScreenTest {
         StubServer.Request r = sent("/addGameTaskFeedback");
         assertEquals("12", r.fields.get("newTaskId"));
         assertEquals("http://files.example/" + upload.fields.get("key"), r.fields.get("voice"));
+    }
+
+    @Test
+    public void aPictureFromTheGalleryIsKeptWhenTheScreenCloses() throws Exception {
+        answer("shopguide/api/newTask/getVoiceGameTask", "{\"code\":102,\"dataObject\":{\"applyToLevel\":1,\"publishTime\":{\"time\":0},"
+                + "\"description\":\"Show the new shelf\",\"taskId\":13,\"taskPic\":\"\",\"taskName\":\"Shelf\"}}");
+        File picture = new File(data.newFolder("DCIM"), "IMG_0001.jpg"); // the user's own photo
+        Files.write(picture.toPath(), new byte[] {1, 2, 3});
+        Intent intent = new Intent(app, FeedbackVoiceActivity.class).putExtra("taskId", 13L);
+        ActivityController<FeedbackVoiceActivity> controller = Robolectric.buildActivity(FeedbackVoiceActivity.class, intent).setup();
+        FeedbackVoiceActivity screen = controller.get();
+        assertTrue(waitFor(15, () -> "Show the new shelf".equals(screen.show_des.getText().toString())));
+
+        ArrayList<PhotoModel> photos = new ArrayList<>();
+        photos.add(new PhotoModel(picture.getAbsolutePath()));
+        screen.onActivityResult(10003, Activity.RESULT_OK, new Intent().putExtra("photos", photos)); // picked in the gallery
+        controller.pause().stop().destroy();
+
+        assertTrue(picture.exists());
     }
 }
