@@ -142,8 +142,10 @@ public class VideoTaskActivity extends MyActivity {
 
 		}
 
-		loading_view.load();
-		new TaskGetCourseComment(this, courseInfo.getCourseId() + "").execute();
+		if (courseInfo != null) {
+			loading_view.load();
+			new TaskGetCourseComment(this, courseInfo.getCourseId() + "").execute();
+		}
 	}
 
 	/**
