@@ -406,45 +406,30 @@ public class ActivitySetting extends BaseActivity {
     }
 
     /**
-     * The directory is listed on the caller's thread. One thread runs the cache, files and
-     * preference cleanup, empties subdirectories through deleteDirFiles and posts message 1.
+     * One thread runs the cache, files and preference cleanup, empties dir through deleteDirFiles
+     * and posts message 1.
      */
     private void getAllFiles(final File dir) {
-        final File[] files = dir.listFiles();
-
         new Thread() {
             public void run() {
                 cleanInternalCache(mcontext);
                 cleanExternalCache(mcontext);
                 cleanFiles(mcontext);
                 clearDisplayLocalData();
-
-                // listFiles returns null when dir does not exist or is not a directory; the
-                // cleanup still runs and the message is still sent.
-                if (files != null) {
-                    for (File file : files) {
-                        // The database file is never deleted, and neither are files whose path
-                        // contains "cache/video". Subdirectories are emptied but kept.
-                        if (!file.getAbsolutePath().equals(CjdgApplacation.getDB())) {
-                            if (file.isDirectory()) {
-                                deleteDirFiles(file);
-                            } else {
-                                if (!file.getAbsolutePath().contains("cache/video")) {
-                                    file.delete();
-                                }
-                            }
-                        }
-                    }
-                }
+                deleteDirFiles(dir);
                 handler.sendEmptyMessage(1);
             };
         }.start();
     }
 
     private void deleteDirFiles(File dir) {
+        // listFiles returns null when dir does not exist or is not a directory; then nothing is
+        // deleted.
         File[] files = dir.listFiles();
         if (files != null) {
             for (File file : files) {
+                // The database file is never deleted, and neither are files whose path contains
+                // "cache/video". Subdirectories are emptied but kept.
                 if (!file.getAbsolutePath().equals(CjdgApplacation.getDB())) {
                     if (file.isDirectory()) {
                         deleteDirFiles(file);

@@ -109,26 +109,14 @@ public class Activity_settings  extends MyActivity implements View.OnClickListen
 	}
 
 	/**
-	 * The listing is taken on the calling thread and deletion runs on a new thread. Subdirectories
-	 * are walked on that same thread and message 1 is sent once. Only files are deleted;
-	 * directories remain.
+	 * Deletion runs on a new thread, through deleteAllFiles, and message 1 is sent once. Only
+	 * files are deleted; directories remain.
 	 */
 	private void getAllFiles(final File root) {
 		
-		final File[] files = root.listFiles();
 		Thread t=new Thread(){
 			public void run() {
-				if (files!=null) {
-					for (File f: files) {
-						// 保留数据库文件
-						if(!f.getAbsolutePath().equals(CjdgApplacation.getDB())){
-						if(f.isDirectory()) {
-							deleteAllFiles(f);
-						} else {
-							f.delete();
-						}}
-					}
-				}
+				deleteAllFiles(root);
 				// UI work is posted to the handler because views may only be touched on the main
 				// thread.
 				handler.sendEmptyMessage(1);
