@@ -38,7 +38,7 @@ public class BaseHander extends Handler {
 		switch (msg.what) {
 		// Both relogin cases do the same steps in the same order: open the login screen, clear the
 		// user, then leave the live room. They differ only in the "action" extra.
-		case 100:
+		case relogoin:
 			// When actNotNull() is false, the message is dropped and nothing happens.
 			if (!Deppon.actNotNull()) {
 				return;
@@ -52,7 +52,7 @@ public class BaseHander extends Handler {
 			UserManager.quit();
 			TextUtil.logoutLiveRoom(MLVBLiveRoom.sharedInstance(cont), null);
 			break;
-		case 101:
+		case Remote:
 			if (!Deppon.actNotNull()) {
 				return;
 			}
@@ -66,12 +66,12 @@ public class BaseHander extends Handler {
 			TextUtil.logoutLiveRoom(MLVBLiveRoom.sharedInstance(cont), null);
 			break;
 		// For Fail_Code, msg.obj must be a String, or the cast throws.
-		case 4:
+		case Fail_Code:
 			if (msg.obj != null && cont != null) {
 				ToastUtil.toast(cont, (String) msg.obj);
 			}
 			break;
-		case 106:
+		case MSG_REFRESH:
 			Deppon.showHuanxinMessageNum();
 			break;
 		}

@@ -102,7 +102,7 @@ public class AdapterHomeMessage extends RecyclerView.Adapter<AdapterHomeMessage.
 
         // qoq is treated as a fraction, and its magnitude becomes a truncated percent: -0.1234
         // gives 12, shown as "12%". The direction is shown by the arrow icon below, not by a sign.
-        int change = (int) (Math.abs(data.getQoq()) * 100);
+        int change = Math.abs(data.getQoq()) * 100;
 
         String changeStr = change +"%";
 

@@ -257,9 +257,9 @@ public class FragmentHomePage extends BaseFragment
 		new_message_recycleview.setAdapter(adapter);
 		// Notifications go through the WrapAdapter returned by getAdapter, not through the adapter
 		// passed to setAdapter. The same pattern is used for the tab, theme and lecture lists.
-		adapterMessage = (WrapAdapter) new_message_recycleview.getAdapter();
+		adapterMessage = new_message_recycleview.getAdapter();
 		adapter.setOnTaskNumClickListener(
-				num -> ((MainActivity) (MainActivity.act)).skipTask());
+				num -> MainActivity.act.skipTask());
 
 		{
 			TaskGetUserTask task = new TaskGetUserTask();
@@ -400,7 +400,7 @@ public class FragmentHomePage extends BaseFragment
 					mTabAdapter.notifyDataSetChanged();
 				}, getContext());
 		tabLayout.setAdapter(mainMediaListType);
-		mTabAdapter = (WrapAdapter) tabLayout.getAdapter();
+		mTabAdapter = tabLayout.getAdapter();
 		AdapterPageHome adapterHomePager = new AdapterPageHome(
 				Objects.requireNonNull(getActivity()).getSupportFragmentManager());
 		adapterHomePager.setListFragment(listFragment);
@@ -477,7 +477,7 @@ public class FragmentHomePage extends BaseFragment
 		mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 		mode_theme_pager.setLayoutManager(mLayoutManager);
 		mode_theme_pager.setAdapter(adapterHomeModelThemePager);
-		mAdapterTheme = (WrapAdapter) mode_theme_pager.getAdapter();
+		mAdapterTheme = mode_theme_pager.getAdapter();
 		btn_more_theme.setOnClickListener(this);
 		checkPermission();
 		loadHead();
@@ -662,7 +662,7 @@ public class FragmentHomePage extends BaseFragment
 					Width);
 			mode_start_pager.setLayoutManager(new LinearLayoutManager(getActivity()));
 			mode_start_pager.setAdapter(adapter);
-			adapterStart = (WrapAdapter) mode_start_pager.getAdapter();
+			adapterStart = mode_start_pager.getAdapter();
 			start_share_more.setOnClickListener(view -> {
 					Intent intent = new Intent(getActivity(), ActivityLectureCenterHomePage.class);
 						intent.putExtra("titleName", "明星讲堂");
@@ -677,7 +677,7 @@ public class FragmentHomePage extends BaseFragment
 			AdapterHomeStartShow adapter = new AdapterHomeStartShow(getActivity(), listStartDatas, Width);
 			mode_start_pager.setLayoutManager(new LinearLayoutManager(getActivity()));
 			mode_start_pager.setAdapter(adapter);
-			adapterStart = (WrapAdapter) mode_start_pager.getAdapter();
+			adapterStart = mode_start_pager.getAdapter();
 			start_share_more.setOnClickListener(view -> {
 				Intent intent = new Intent(getActivity(), ActivityLectureCenterHomePage.class);
 				intent.putExtra("titleName", "明星讲堂");

@@ -139,7 +139,7 @@ public class FragmentNewActive extends BaseFragment implements SwipeRefreshLayou
         active_list_view.setNestedScrollingEnabled(false);
         // The cast shows getAdapter returns the WrapAdapter wrapping adapterNewActive. Changes are
         // notified through this wrapper.
-        mActiveAdater = (WrapAdapter) active_list_view.getAdapter();
+        mActiveAdater = active_list_view.getAdapter();
         my_nestscroll.setLoadMoreListener(active_list_view, this);
 
         adapterNewActive.setListener(new RecyclerViewItemClickListener() {
@@ -199,14 +199,14 @@ public class FragmentNewActive extends BaseFragment implements SwipeRefreshLayou
                         // margins.
                         if (listTheme.size() == 1) {
                             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) active_theme_page.getLayoutParams();
-                            layoutParams.width = (int) (CommonUtils.getWidthPixels(getActivity()) - ViewUtile.dp2px(20, getContext()));
-                            layoutParams.leftMargin = (int) ViewUtile.dp2px(10, getContext());
-                            layoutParams.rightMargin = (int) ViewUtile.dp2px(10, getContext());
+                            layoutParams.width = CommonUtils.getWidthPixels(getActivity()) - ViewUtile.dp2px(20, getContext());
+                            layoutParams.leftMargin = ViewUtile.dp2px(10, getContext());
+                            layoutParams.rightMargin = ViewUtile.dp2px(10, getContext());
                         }else {
                             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) active_theme_page.getLayoutParams();
-                            layoutParams.width = (int) (RelativeLayout.LayoutParams.MATCH_PARENT);
-                            layoutParams.leftMargin = (int) ViewUtile.dp2px(0, getContext());
-                            layoutParams.rightMargin = (int) ViewUtile.dp2px(0, getContext());
+                            layoutParams.width = RelativeLayout.LayoutParams.MATCH_PARENT;
+                            layoutParams.leftMargin = ViewUtile.dp2px(0, getContext());
+                            layoutParams.rightMargin = ViewUtile.dp2px(0, getContext());
                         }
                     }
                     adapterActiveThemePager.setmListData(listTheme);

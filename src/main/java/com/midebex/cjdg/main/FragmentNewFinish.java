@@ -62,7 +62,7 @@ public class FragmentNewFinish extends BaseFragment implements SwipeRefreshLayou
         list_view.setLayoutManager(new LinearLayoutManager(getActivity()));
         list_view.setAdapter(home);
         swip_view.setOnRefreshListener(this);
-        adapter = (WrapAdapter) list_view.getAdapter();
+        adapter = list_view.getAdapter();
         list_view.setLoadMoreListener(list_view.getFootView(getActivity()), new OnFootViewRefresh() {
             @Override
             public void onFootViewRefresh() {
@@ -76,7 +76,7 @@ public class FragmentNewFinish extends BaseFragment implements SwipeRefreshLayou
             @Override
             public void OnItemClickListener(int postion) {
                 NewTaskInfo newTaskInfo = list.get(postion);
-                NewTaskInfo.RowsBean bean = (NewTaskInfo.RowsBean) newTaskInfo.getRows().get(0);
+                NewTaskInfo.RowsBean bean = newTaskInfo.getRows().get(0);
                 Intent intent = new Intent(getActivity(), ActivityNewTaskSubClass.class);
                 intent.putExtra("title", newTaskInfo.getName());
                 intent.putExtra("templateFlag", bean.getTemplateFlag());

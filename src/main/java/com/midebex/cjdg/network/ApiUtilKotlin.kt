@@ -514,10 +514,10 @@ object ApiUtilKotlin {
     private fun responseFailCall(iResponseSuccess: IResponseCall<*>?, context: Context) {
         if (iResponseSuccess != null) {
             //Activity被销毁，则不回调
-            if (Build.VERSION.SDK_INT > 18 && context is Activity && (context as Activity).isDestroyed) {
+            if (Build.VERSION.SDK_INT > 18 && context is Activity && context.isDestroyed) {
                 return
             }
-            if (Build.VERSION.SDK_INT <= 18 && context is Activity && (context as Activity).isFinishing) {
+            if (Build.VERSION.SDK_INT <= 18 && context is Activity && context.isFinishing) {
                 return
             }
             iResponseSuccess.onFail()

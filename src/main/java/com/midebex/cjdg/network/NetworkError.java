@@ -11,7 +11,7 @@ public class NetworkError {
         // context.
         switch (error.code) {
             // -1: no toast
-            case -1:
+            case RetrofitException.UNKNOWN:
                 break;
             default:
                 ToastUtil.toast( CjdgApplacation.getApplication() ,error.message);

@@ -117,7 +117,7 @@ public class FragmentMainDymicDeppon extends BaseFragment implements ViewPager.O
         // A badge is only hidden for a column whose getIsOrRead is "1", the same test used when
         // the badge was set.
         if ("1".equals(m.getIsOrRead())) {
-            View br = (View) tabLayout.getRedPointList().get(position);
+            View br = tabLayout.getRedPointList().get(position);
             br.setVisibility(View.GONE);
         }
     }

@@ -25,7 +25,6 @@ import com.midebex.cjdg.forum.spannable.SpannableClickable;
 import com.midebex.cjdg.forum.topic.ActivityForumTopicDetailList;
 import com.midebex.cjdg.info.ForumTopicResponseBean;
 import com.midebex.cjdg.info.FourmInfo;
-import com.midebex.cjdg.info.LablesImgInfo;
 import com.midebex.cjdg.util.TextUtil;
 import com.midebex.cjdg.util.TurnUtile;
 import com.midebex.cjdg.util.UtileUse;
@@ -153,7 +152,7 @@ public class AdapterForumListSearch extends RecyclerView.Adapter<AdapterForumLis
 						
 						// image_list is read at the same index as image_arr. It must have at least
 						// as many entries, each a LablesImgInfo.
-						if (info.getImage_list() !=null && null!=info.getImage_list().get(j)&&((LablesImgInfo) info.getImage_list().get(j)).isHasTags()) {
+						if (info.getImage_list() !=null && null!=info.getImage_list().get(j)&&info.getImage_list().get(j).isHasTags()) {
 							viewHolder.textList[j].setVisibility(View.VISIBLE);
 						} else {
 							viewHolder.textList[j].setVisibility(View.GONE);

@@ -37,7 +37,6 @@ import com.midebex.cjdg.info.FavortItem;
 import com.midebex.cjdg.info.ForumShareBean;
 import com.midebex.cjdg.info.ForumTopicResponseBean;
 import com.midebex.cjdg.info.FourmInfo;
-import com.midebex.cjdg.info.LablesImgInfo;
 import com.midebex.cjdg.util.PicFormatPackaging;
 import com.midebex.cjdg.util.TextUtil;
 import com.midebex.cjdg.util.TurnUtile;
@@ -181,7 +180,7 @@ public class AdapterForumListfromSearch extends RecyclerView.Adapter<AdapterForu
                             holder.single_img, Width / 3 * 2 - 50, Width / 3 * 2 - 60);
                     // image_list is read at the same index as image_arr, so it must have at least
                     // as many entries as image_arr whenever it is non-null.
-                    if ((info.getImage_list() != null) && (info.getImage_list().get(0) != null) && ((LablesImgInfo) info.getImage_list().get(0)).isHasTags()) {
+                    if ((info.getImage_list() != null) && (info.getImage_list().get(0) != null) && info.getImage_list().get(0).isHasTags()) {
                         holder.text_.setVisibility(View.VISIBLE);
                     } else {
                         holder.text_.setVisibility(View.GONE);
@@ -203,7 +202,7 @@ public class AdapterForumListfromSearch extends RecyclerView.Adapter<AdapterForu
                             TextUtil.setImageLayout(holder.rel[i], i, info.getImage_arr().length, act, true);
                             holder.rel[i].setOnClickListener(new GridOnclick(position, i));
                             BitmapManager.loadListPic(act, FileManager.getPublicURL(info.getImage_arr()[i], type), holder.imgview[i]);
-                            if ((info.getImage_list() != null) && (info.getImage_list().get(i) != null) && ((LablesImgInfo) info.getImage_list().get(i)).isHasTags()) {
+                            if ((info.getImage_list() != null) && (info.getImage_list().get(i) != null) && info.getImage_list().get(i).isHasTags()) {
                                 holder.textList[i].setVisibility(View.VISIBLE);
                             } else {
                                 holder.textList[i].setVisibility(View.GONE);

@@ -24,7 +24,6 @@ import com.midebex.cjdg.callback.GridOnclick;
 import com.midebex.cjdg.callback.RecyclerViewItemClickListener;
 import com.midebex.cjdg.forum.spannable.CircleMovementMethod;
 import com.midebex.cjdg.info.InfoQustion;
-import com.midebex.cjdg.info.InfoTags;
 import com.midebex.cjdg.info.QaProductBean;
 import com.midebex.cjdg.main.deppon.ActivityWholeSearchDeppon;
 import com.midebex.cjdg.product.ActivityProductDetail;
@@ -108,9 +107,9 @@ public class AdapterSearchQaList extends RecyclerView.Adapter<AdapterSearchQaLis
 		// elements InfoTags.
 		for (int i = 0; i < info.getBbsTagTypes().size(); i++) {
 			if(tags.length() == 0){
-				tags =tags + "#" +((InfoTags) info.getBbsTagTypes().get(i)).getTypeName();
+				tags =tags + "#" +info.getBbsTagTypes().get(i).getTypeName();
 			}else{
-				tags =tags +"  #"+((InfoTags) info.getBbsTagTypes().get(i)).getTypeName();
+				tags =tags +"  #"+info.getBbsTagTypes().get(i).getTypeName();
 
 			}
 

@@ -55,7 +55,7 @@ public class FragmentSearchActivies extends BaseFragment implements
 		recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
 		AdapterSearchActivities adapterActivities = new AdapterSearchActivities(getActivity(), list);
 		recyclerview.setAdapter(adapterActivities);
-		adapter = (WrapAdapter) recyclerview.getAdapter();
+		adapter = recyclerview.getAdapter();
 
 		recyclerview.setLoadMoreListener(
 				recyclerview.getFootView(getActivity()),

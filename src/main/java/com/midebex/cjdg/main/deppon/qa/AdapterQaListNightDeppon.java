@@ -448,7 +448,7 @@ public class AdapterQaListNightDeppon extends
 			gold_set = (TextView) view.findViewById(R.id.gold_set);
 			linear_qas = (LinearLayout) view.findViewById(R.id.linear_qas);
 			isbest = (TextView) view.findViewById(R.id.isbest);
-			to_add_anser = (View) view.findViewById(R.id.to_add_anser);
+			to_add_anser = view.findViewById(R.id.to_add_anser);
 			gridview1 = (GridLayout) view.findViewById(R.id.gridview1);
 			latest_answer_lay = (LinearLayout) view
 					.findViewById(R.id.latest_answer_lay);
