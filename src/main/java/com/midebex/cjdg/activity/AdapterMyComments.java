@@ -1,5 +1,6 @@
 package com.midebex.cjdg.activity;
 
+import android.graphics.Paint;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,7 +79,7 @@ class AdapterMyComments extends RecyclerView.Adapter<AdapterMyComments.ViewHolde
             show_mor_num = (TextView) view.findViewById(R.id.show_mor_num);
             act_content = (TextView) view.findViewById(R.id.act_content);
             totle_linear = (LinearLayout) view.findViewById(R.id.totle_linear);
-            diver = (View) view.findViewById(R.id.diver);
+            diver = view.findViewById(R.id.diver);
             show_more_loading = (RelativeLayout) view.findViewById(R.id.show_more_loading);
             user_floor = (TextView) view.findViewById(R.id.user_floor);
             act_content_del = (TextView) view.findViewById(R.id.act_content_del);
@@ -184,8 +185,8 @@ class AdapterMyComments extends RecyclerView.Adapter<AdapterMyComments.ViewHolde
             holder.act_content_del.setText(TextUtil.getContent(act, R.string.the_floor_has_been_delete));
             holder.act_content_del.setTextColor(act.getResources().getColor(R.color.title_time_black));
             holder.act_content_del.getPaint().setAntiAlias(true);
-            // 16 is Paint's strike-through flag, which crosses out the deleted-floor notice.
-            holder.act_content_del.getPaint().setFlags(16);
+            // The strike-through flag crosses out the deleted-floor notice.
+            holder.act_content_del.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             // Hide every content part so that a recycled row shows nothing from its previous item.
             holder.act_content_del.setVisibility(View.VISIBLE);
             holder.act_content.setVisibility(View.GONE);

@@ -44,7 +44,7 @@ public class FragmentActivityFinish extends BaseFragment implements
 		AdapterActivityFinish mAdapter = new AdapterActivityFinish(
 				getActivity(), list);
 		recyclerview.setAdapter(mAdapter);
-		mWrapAdapter = (WrapAdapter) recyclerview.getAdapter();
+		mWrapAdapter = recyclerview.getAdapter();
 		footView = recyclerview.getFootView(getActivity());
 		recyclerview.setLoadMoreListener(footView, new OnFootViewRefresh() {
 

@@ -55,7 +55,7 @@ public class FragmentHistoryActive extends BaseFragment implements SwipeRefreshL
         recycleview.setAdapter(adapter);
         // setAdapter wraps the adapter, so changes must be notified through the wrapper to reach
         // the header and footer.
-        mWrapAdapter = (WrapAdapter) recycleview.getAdapter();
+        mWrapAdapter = recycleview.getAdapter();
         recycleview.setLoadMoreListener(recycleview.getFootView(getContext()), new OnFootViewRefresh() {
             @Override
             public void onFootViewRefresh() {

@@ -88,7 +88,7 @@ public class FragmentHistoryTheme extends BaseFragment implements IListCallback<
         swip_view.setOnRefreshListener(this);
         AdapterFinishTheme adapter = new AdapterFinishTheme(listTheme, getContext());
         recycleview.setAdapter(adapter);
-        mActiveAdater = (WrapAdapter) recycleview.getAdapter();
+        mActiveAdater = recycleview.getAdapter();
         recycleview.setLoadMoreListener(recycleview.getFootView(getContext()), this);
         loading_views.load(true);
         loadData(true);

@@ -289,18 +289,18 @@ public class Market_activity extends MyActivity implements OnClickListener {
 		tv_list.add(tv_dr_num1);
 		ed_list.add(ed_dr_num1);
 
-		View view_1 = (View) findViewById(R.id.view_1);
-		View view_2 = (View) findViewById(R.id.view_2);
-		View view_3 = (View) findViewById(R.id.view_3);
-		View view_4 = (View) findViewById(R.id.view_4);
-		View view_5 = (View) findViewById(R.id.view_5);
-		View view_6 = (View) findViewById(R.id.view_6);
-		View view_7 = (View) findViewById(R.id.view_7);
-		View view_8 = (View) findViewById(R.id.view_8);
-		View view_9 = (View) findViewById(R.id.view_9);
-		View view_10 = (View) findViewById(R.id.view_10);
-		View view_11 = (View) findViewById(R.id.view_11);
-		View view_12 = (View) findViewById(R.id.view_12);
+		View view_1 = findViewById(R.id.view_1);
+		View view_2 = findViewById(R.id.view_2);
+		View view_3 = findViewById(R.id.view_3);
+		View view_4 = findViewById(R.id.view_4);
+		View view_5 = findViewById(R.id.view_5);
+		View view_6 = findViewById(R.id.view_6);
+		View view_7 = findViewById(R.id.view_7);
+		View view_8 = findViewById(R.id.view_8);
+		View view_9 = findViewById(R.id.view_9);
+		View view_10 = findViewById(R.id.view_10);
+		View view_11 = findViewById(R.id.view_11);
+		View view_12 = findViewById(R.id.view_12);
 
 		viewList.add(view_1);
 		viewList.add(view_2);

@@ -108,7 +108,7 @@ public class ActivitySignDetail extends BaseActivity implements IResponseCallbac
         peoples_listView.setLayoutManager(mLayoutManager);
         peoples_listView.setAdapter(adapter_people);
         // responseCallback notifies through this reference, so it must be taken after setAdapter.
-        mAdapter = ((WrapRecyclerView) peoples_listView).getAdapter();
+        mAdapter = peoples_listView.getAdapter();
 
         // Example: estimated 20 and signed 12 make people_num read "12/20", with only "12"
         // coloured.

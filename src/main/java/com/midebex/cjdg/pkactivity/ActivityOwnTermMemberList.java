@@ -129,12 +129,12 @@ public class ActivityOwnTermMemberList extends BaseActivity implements SwipeRefr
 
 	/**
 	 * When bl is true the incoming page replaces the list, otherwise it is appended.
-	 * initRecyclerView sees the raw page, possibly null, with page size 10, before it is merged.
+	 * initRecyclerView sees the raw page, possibly null, with page size rows, before it is merged.
 	 */
 	public void onShopMemberResultReturn(List<OwnTermMemberBean> list, boolean bl) {
 		loading_views.stop();
 		swip_view.setRefreshing(false);
-		this.list_view.initRecyclerView(bl, list, 10, loading_views, no_content_view);
+		this.list_view.initRecyclerView(bl, list, rows, loading_views, no_content_view);
 		if (bl) { this.list.clear(); }
 		if (list != null) { this.list.addAll(list); }
 		adapter.notifyDataSetChanged();

@@ -76,7 +76,7 @@ public class ActivityRadioChoseOrgain extends BaseActivity implements SwipeRefre
         adapter1 = new AdapterRadioOrgainChose(this, orgainTypes);
         list_view.setAdapter(adapter1);
         adapter = list_view.getAdapter();
-        search_layout = (View) findViewById(R.id.search_layout);
+        search_layout = findViewById(R.id.search_layout);
         tv = (EditText) search_layout.findViewById(R.id.request_search_text);
         cruise_search_icon = (ImageView) search_layout
                 .findViewById(R.id.cruise_search_icon);

@@ -388,9 +388,9 @@ public class AdapterPkActivity extends RecyclerView.Adapter<AdapterPkActivity.Vi
         int ss = 1000;
         int mi = ss * 60;
         int hh = mi * 60;
-        long hour = (long) (ms / hh);
-        long minute = (long) (ms - hour * hh) / mi;
-        long second = (long) (ms - hour * hh - minute * mi) / ss;
+        long hour = ms / hh;
+        long minute = (ms - hour * hh) / mi;
+        long second = (ms - hour * hh - minute * mi) / ss;
         String sh = hour < 10 ? "0" + hour : hour + "";
         String sm = minute < 10 ? "0" + minute : minute + "";
         String ss1 = second < 10 ? "0" + second : second + "";

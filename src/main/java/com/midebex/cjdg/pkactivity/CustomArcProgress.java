@@ -173,7 +173,7 @@ public class CustomArcProgress extends View {
         super.onDraw(canvas);
         // The inset keeps the thick stroke inside the view: half its width plus 4 px. Example: a
         // 400×300 view with a 15 px stroke gives 150 − 7.5 − 4 = 138.5.
-        radius = (float) (Math.min(width / 2, height / 2) - bigPaintWidth / 2 - 4);
+        radius = Math.min(width / 2, height / 2) - bigPaintWidth / 2 - 4;
         RectF oval = new RectF(-radius, -radius, radius, radius);
         // This must run first because it translates the canvas to the centre, and the
         // origin-centred oval and all later drawing rely on that.
@@ -200,7 +200,7 @@ public class CustomArcProgress extends View {
         // the bounds' bottom into a baseline. The X value centres horizontally in the same way,
         // with rect.left removing the bounds' left offset.
         RankingTextY = ((rankingBottom - ((rankingBottom - rankingTop - arcHeight)) / 2) - rect.bottom);//计算文本开始绘制的位置Y值
-        rankingTextX = (float) (rankingleft + (rankingRight - rankingleft - arcWidth) / 2 - rect.left);
+        rankingTextX = rankingleft + (rankingRight - rankingleft - arcWidth) / 2 - rect.left;
         canvas.drawText(ranking, rankingTextX, RankingTextY, raningPaint);
     }
 

@@ -102,7 +102,7 @@ public class CustomHorData extends View {
             // Labels are right-aligned 10 dp from the right edge. Row i sits at floatHeight / n ×
             // i, plus half the text height and a 10 dp top offset. Example: floatHeight 400 with
             // five labels puts rows 80 px apart.
-            canvas.drawText("" + dataList.get(i), width - arcWidth - dp2px(10, context), (float) (floatHeight / dataList.size() * i + arcHeight / 2 + dp2px(10, context)), textPaint);
+            canvas.drawText("" + dataList.get(i), width - arcWidth - dp2px(10, context), floatHeight / dataList.size() * i + arcHeight / 2 + dp2px(10, context), textPaint);
         }
         float floatwidth = width - dp2px(6, context);
         // The divider runs from the first label row to the last, 6 dp in from the right edge.

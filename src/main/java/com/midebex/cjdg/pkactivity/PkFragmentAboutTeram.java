@@ -96,8 +96,8 @@ public class PkFragmentAboutTeram extends BaseFragment implements SwipeRefreshLa
         if (result==null){
             return;
         }
-        // 10 is the same value as rows, the page size sent with each request.
-        list_view.initRecyclerView(isClean, result, 10, loading_views, no_content_view);
+        // rows is the page size sent with each request.
+        list_view.initRecyclerView(isClean, result, rows, loading_views, no_content_view);
         if (isClean) {
             list.clear();
         }

@@ -131,8 +131,8 @@ public class PkFragmentInOwnTerm extends BaseFragment implements SwipeRefreshLay
 
     public void onresultback(List<PkBaseDataAboutOwnTerm> result, boolean isClean) {
         swip_view.setRefreshing(false);
-        // 10 matches row, the page size sent with each request.
-        list_view.initRecyclerView(isClean, result, 10, loading_views, no_content_view);
+        // row is the page size sent with each request.
+        list_view.initRecyclerView(isClean, result, row, loading_views, no_content_view);
         if (isClean) {
             list.clear();
         }

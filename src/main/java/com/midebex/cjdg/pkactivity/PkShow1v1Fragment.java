@@ -389,7 +389,7 @@ public class PkShow1v1Fragment extends BaseFragment {
         double sumProgress = base1v1Date1.getSumAmount(0) + base1v1Date2.getSumAmount(0);
         int red_percent = (int)(200d * (base1v1Date1.getSumAmount(0) / sumProgress));
         int blue_percent = (int)(200d * (base1v1Date2.getSumAmount(0) / sumProgress));
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, -1, red_percent);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, red_percent);
         red_scroll.setLayoutParams(layoutParams);
         // When one side is zero, the whole bar takes the other side's colour.
         if (base1v1Date2.getSumAmount(0) == 0 && base1v1Date1.getSumAmount(0) == 0) {

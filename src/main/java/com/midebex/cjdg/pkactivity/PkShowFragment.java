@@ -367,7 +367,7 @@ public class PkShowFragment extends BaseFragment implements SwipeRefreshLayout.O
             @Override
             public void onClickListener(int position) {
                 // Opening user info is limited to player type 7.
-                if (null!=pkBaseData&&7==pkBaseData.getPlayerType()){
+                if (null!=pkBaseData&&PkBaseData.PK_ONSELF==pkBaseData.getPlayerType()){
                     TurnUtile.turnUserInfo(context, list.get(position).getDefaultPlayerId());
                 }
             }
