@@ -631,7 +631,7 @@ public class ActivityLectureDetail extends BaseActivity implements
                 // is read as a comma list, and the loop stops there.
                 if (bean.getType() == 15) {
                     if (bean.getFields() != null && bean.getFields().size() > 0) {
-                        AllFieldDataBean field = (AllFieldDataBean) bean.getFields().get(0);
+                        AllFieldDataBean field = bean.getFields().get(0);
                         if (!TextUtils.isEmpty(field.getValue())) {
                             String str = field.getValue();
                             // Example: "10,20,50" gives three fixed amounts. One extra entry with

@@ -122,7 +122,7 @@ public class ActivityLiveRoomChat extends BaseActivity {
         Display display = getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams lp = mTextMsgInputDialog.getWindow()
                 .getAttributes();
-        lp.width = (int) display.getWidth(); //设置宽度
+        lp.width = display.getWidth(); //设置宽度
         mTextMsgInputDialog.getWindow().setAttributes(lp);
         mTextMsgInputDialog.setCancelable(true);
         mTextMsgInputDialog.getWindow().setSoftInputMode(

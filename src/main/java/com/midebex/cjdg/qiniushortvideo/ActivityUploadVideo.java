@@ -469,8 +469,8 @@ public class ActivityUploadVideo extends BaseActivity implements PLUploadResultL
 
 			File file = new File(fileurl);
 			double size = file.length();
-			float b1 = (float) (new BigDecimal(size).divide(new BigDecimal(1024 * 1024), 2, BigDecimal.ROUND_UP)
-					.floatValue());
+			float b1 = new BigDecimal(size).divide(new BigDecimal(1024 * 1024), 2, BigDecimal.ROUND_UP)
+					.floatValue();
 			Log.e("上传文件大小", "" + b1);
 			Log.e("上传文件", "" + fileurl);
 			return b1;

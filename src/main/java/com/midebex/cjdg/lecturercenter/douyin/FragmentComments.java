@@ -9,6 +9,7 @@ import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -410,12 +411,12 @@ public class FragmentComments extends BottomSheetDialogFragment {
             });
             dataBinding.subCommonRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
             dataBinding.subCommonRecycler.setAdapter(commonAdapter);
-            subAdapter = (WrapAdapter) dataBinding.subCommonRecycler.getAdapter();
+            subAdapter = dataBinding.subCommonRecycler.getAdapter();
 
         });
         recyc_view.setAdapter(adapter);
 
-        this.adapter = (WrapAdapter) recyc_view.getAdapter();
+        this.adapter = recyc_view.getAdapter();
 
 
         // Each load-more advances page and appends without a refresh.
@@ -457,9 +458,9 @@ public class FragmentComments extends BottomSheetDialogFragment {
         });
 
         add_comment.setOnTouchListener((v, event) -> {
-            // Action 0 is ACTION_DOWN. Parents are asked not to intercept the gesture, so it stays
+            // Parents are asked not to intercept the gesture, so it stays
             // with the edit box.
-            if (event.getAction() == 0) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 add_comment.getParent().requestDisallowInterceptTouchEvent(true);
             }
             return false;
@@ -673,7 +674,7 @@ public class FragmentComments extends BottomSheetDialogFragment {
 
         recycler_at_list.setAdapter(adapter_at);
 
-        atAdapter = (WrapAdapter) recycler_at_list.getAdapter();
+        atAdapter = recycler_at_list.getAdapter();
         // The watcher is attached only after atAdapter is set, because the watcher uses it.
         textWatchListern = new TextWatchListern();
         add_comment.addTextChangedListener(textWatchListern);

@@ -56,7 +56,6 @@ import com.hyphenate.easeui.ui.EaseChatFragment;
 import com.hyphenate.easeui.ui.ShareDataInfo;
 import com.hyphenate.easeui.widget.chatrow.EaseChatRowVoicePlayer;
 import com.hyphenate.easeui.widget.chatrow.EaseCustomChatRowProvider;
-import com.hyphenate.easeui.widget.emojicon.EaseEmojiconMenu;
 import com.hyphenate.easeui.widget.presenter.EaseChatRowPresenter;
 import com.hyphenate.exceptions.HyphenateException;
 import com.hyphenate.util.PathUtil;
@@ -176,7 +175,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
 
     public void initGroupEmojiconType() {
         if (inputMenu.getEmojiconMenu() != null) {
-            ((EaseEmojiconMenu) inputMenu.getEmojiconMenu()).addEmojiconGroup(EaseCustomEmojiconDatas.getData(getActivity()));
+            inputMenu.getEmojiconMenu().addEmojiconGroup(EaseCustomEmojiconDatas.getData(getActivity()));
         }
     }
 

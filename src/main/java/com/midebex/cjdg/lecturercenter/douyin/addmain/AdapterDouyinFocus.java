@@ -18,7 +18,6 @@ import cn.jzvd.JZVideoPlayerStandard;
 
 import com.midebex.cjdg.MyConst;
 import com.midebex.cjdg.R;
-import com.midebex.cjdg.info.LectureCenterTagBean;
 import com.midebex.cjdg.lecturercenter.douyin.InfoDouyinVideo;
 import com.midebex.cjdg.util.UtileUse;
 import com.midebex.cjdg.util.ViewUtile;
@@ -156,7 +155,7 @@ public class AdapterDouyinFocus extends RecyclerView.Adapter<AdapterDouyinFocus.
         if (null != infoDouyinVideo.getTagList() && infoDouyinVideo.getTagList().size() > 0) {
             String tags = "";
             for (int i = 0; i < infoDouyinVideo.getTagList().size(); i++) {
-                tags += ((LectureCenterTagBean) infoDouyinVideo.getTagList().get(i)).getTagName() + "  ";
+                tags += infoDouyinVideo.getTagList().get(i).getTagName() + "  ";
             }
         }
 

@@ -37,9 +37,6 @@ public class CustomImageSpan extends ImageSpan {
         return rect.right;
     }
 
-    /**
-     * Also serves as the divisor for halving in draw().
-     */
     private static final int ALIGN_FONTCENTER = 2;
 
     @Override
@@ -56,7 +53,7 @@ public class CustomImageSpan extends ImageSpan {
             transY -= fmPaint.descent;
         } else if (mVerticalAlignment == ALIGN_FONTCENTER) {
             // 图片垂直居中于文字
-            transY = (fmPaint.descent + y + (y + fmPaint.ascent)) / ALIGN_FONTCENTER - drawable.getBounds().bottom / ALIGN_FONTCENTER;
+            transY = (fmPaint.descent + y + (y + fmPaint.ascent)) / 2 - drawable.getBounds().bottom / 2;
         }
         canvas.translate(x, transY);
         drawable.draw(canvas);

@@ -498,7 +498,7 @@ public class FragmentDouyinFocus extends BaseFragment
                 if (bean.getType() == 15) {
                     if (bean.getFields() != null) {
                         if (bean.getFields().size() > 0) {
-                            AllFieldDataBean data = (AllFieldDataBean) bean.getFields().get(0);
+                            AllFieldDataBean data = bean.getFields().get(0);
 
                             if (!TextUtils.isEmpty(data.getValue())) {
                                 // Example: "10,50,100" gives four options: 10, 50, 100, then the

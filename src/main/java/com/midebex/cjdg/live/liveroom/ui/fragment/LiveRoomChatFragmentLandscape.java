@@ -271,7 +271,7 @@ public class LiveRoomChatFragmentLandscape extends BaseFragment implements IMLVB
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        mActivity = (Activity) activity;
+        mActivity = activity;
         mActivityInterface = (LiveRoomActivityInterface) activity;
     }
 
