@@ -84,7 +84,7 @@ public class Activity_position extends MyActivity implements AdapterView.OnItemC
 
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
-			final PostInfo info = (PostInfo) listdata.get(position);
+			final PostInfo info = listdata.get(position);
 			ViewHolder holder;
 			// Views without a holder tag are inflated fresh, so the cast in the else branch only
 			// sees views this adapter tagged.

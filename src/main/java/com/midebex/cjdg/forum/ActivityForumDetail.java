@@ -248,7 +248,7 @@ public class ActivityForumDetail extends BaseLikeActivity {
 		form.setFourmInfo(info);
 		form.setLoading(loading_views);
 		recyc_view.setAdapter(form);
-		mWrapAdapter = (WrapAdapter) recyc_view.getAdapter();
+		mWrapAdapter = recyc_view.getAdapter();
 		recyc_view.setItemAnimator(new DefaultItemAnimator());
 
 		initHeadView();
@@ -540,16 +540,16 @@ public class ActivityForumDetail extends BaseLikeActivity {
 				}
 				// Integer math: with Width 1080 this gives 1080/3*2-50 = 670, and the height bound
 				// is 660. With Width 1000 it gives 616.
-				int width = (int) (Width / 3 * 2 - 50);
-				BitmapManager.loadIntoUseFitWidth(this, FileManager.getPublicURL(list[0], FileManager.Type.img_w640), single_img, width, (int) (Width / 3 * 2 - 50 - 10), 2);
+				int width = Width / 3 * 2 - 50;
+				BitmapManager.loadIntoUseFitWidth(this, FileManager.getPublicURL(list[0], FileManager.Type.img_w640), single_img, width, Width / 3 * 2 - 50 - 10, 2);
 			}
 
 			else {
 				single_img_rel.setVisibility(View.GONE);
 				gridview.setVisibility(View.VISIBLE);
-				PicFormatPackaging pfp = TextUtil.setPicPadding((int) (Width - UtileUse.dip2px(75)), info.getImage_arr().length);
-				int pic_width = (int) pfp.getPic_width();
-				int pic_hight = (int) pfp.getPic_hight();
+				PicFormatPackaging pfp = TextUtil.setPicPadding(Width - UtileUse.dip2px(75), info.getImage_arr().length);
+				int pic_width = pfp.getPic_width();
+				int pic_hight = pfp.getPic_hight();
 				FileManager.Type t = pfp.getType();
 				for (int i = 0; i < 9; i++) {
 					if (i < num) {

@@ -54,7 +54,7 @@ public class ActivityNewMessage extends BaseActivity implements SwipeRefreshLayo
         new_message_recycview.setAdapter(adapterForumList2);
         // WrapRecyclerView wraps the adapter that was set, so notifications go through the wrapper
         // it actually holds.
-        mWrapAdapter = (WrapAdapter) new_message_recycview.getAdapter();
+        mWrapAdapter = new_message_recycview.getAdapter();
 
         View footView = new_message_recycview.getFootView(this);
         new_message_recycview.setLoadMoreListener(footView, this);

@@ -102,7 +102,7 @@ public class ActivityOnePost extends BaseActivity implements IKeyboardStateChang
         AdapterForumList2 adapterForumList2 = new AdapterForumList2(this, list, Width);
         adapterForumList2.setLoading(loading_views);
         post_list.setAdapter(adapterForumList2);
-        mWrapAdapter = (WrapAdapter) post_list.getAdapter();
+        mWrapAdapter = post_list.getAdapter();
         post_list.setItemAnimator(new DefaultItemAnimator());
         View footView = post_list.getFootView(mcontext);
 

@@ -52,7 +52,7 @@ public class AdapterCommodityList extends RecyclerView.Adapter<AdapterCommodityL
 			product_code = (TextView) v.findViewById(R.id.product_code);
 
 			product_img = (ImageView) v.findViewById(R.id.product_img);
-			line = (View) v.findViewById(R.id.line);
+			line = v.findViewById(R.id.line);
 
 		}
 

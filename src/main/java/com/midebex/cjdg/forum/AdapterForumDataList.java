@@ -1079,7 +1079,7 @@ public class AdapterForumDataList extends RecyclerView.Adapter<AdapterForumDataL
                     || view.getId() == R.id.forum_content) {
                 Intent intent = new Intent(act, ActivityForumDetail.class);
                 intent.putExtra("info", list.get(pos));
-                fragmentForum.startActivityForResult(intent, 101);
+                fragmentForum.startActivityForResult(intent, FragmentForum.back_code);
                 fragmentForum.click_pos = pos;
             } else if (view.getId() == R.id.head_icon) {
                 TurnUtile.turnUserInfo(act, list.get(pos).getCreateUser());

@@ -279,7 +279,7 @@ public class AdapterForumDetail extends RecyclerView.Adapter<AdapterForumDetail.
 							act.callbackForum();
 						} else {
 							CommonUtils.closeKeybord(ed_content, act);
-							((ActivityForumDetail) act).loading_views.load(true);
+							act.loading_views.load(true);
 							// 回复评论
 							TaskReplyForumComment taskReplyForumComment = new TaskReplyForumComment();
 							taskReplyForumComment.setType("2");// 2 表示是评论下面的回复
@@ -300,7 +300,7 @@ public class AdapterForumDetail extends RecyclerView.Adapter<AdapterForumDetail.
 									// check. A null or empty result leaves the typed text and
 									// reply mode as they are. Only the first element is used.
 									ArrayList<CommentItem> arrayList = (ArrayList<CommentItem>) obj;
-									((ActivityForumDetail) act).loading_views.stop();
+									act.loading_views.stop();
 									if (null != arrayList && arrayList.size() > 0) {
 										CommentItem commentItem = arrayList.get(0);
 										List<CommentItem> cmtList = null;
@@ -351,7 +351,7 @@ public class AdapterForumDetail extends RecyclerView.Adapter<AdapterForumDetail.
 								act.callbackForum();
 							} else {
 								CommonUtils.closeKeybord(ed_content, act);
-								((ActivityForumDetail) act).loading_views.load(true);
+								act.loading_views.load(true);
 								// 回复评论
 								TaskReplyForumComment taskReplyForumComment = new TaskReplyForumComment();
 								taskReplyForumComment.setType("2");// 2 表示是评论下面的回复
@@ -369,7 +369,7 @@ public class AdapterForumDetail extends RecyclerView.Adapter<AdapterForumDetail.
 									@Override
 									public void responseCallback(int result, Object obj) {
 										ArrayList<CommentItem> arrayList = (ArrayList<CommentItem>) obj;
-										((ActivityForumDetail) act).loading_views.stop();
+										act.loading_views.stop();
 										if (null != arrayList && arrayList.size() > 0) {
 											CommentItem commentItem = arrayList.get(0);
 											List<CommentItem> cmtList = null;

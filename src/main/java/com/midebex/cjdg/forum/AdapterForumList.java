@@ -21,7 +21,6 @@ import com.midebex.cjdg.forum.spannable.SpannableClickable;
 import com.midebex.cjdg.forum.topic.ActivityForumTopicDetailList;
 import com.midebex.cjdg.info.ForumTopicResponseBean;
 import com.midebex.cjdg.info.FourmInfo;
-import com.midebex.cjdg.info.LablesImgInfo;
 import com.midebex.cjdg.util.TurnUtile;
 import com.midebex.cjdg.util.UtileUse;
 import com.midebex.cjdg.util.ViewUtile;
@@ -120,7 +119,7 @@ public class AdapterForumList extends RecyclerView.Adapter<AdapterForumList.View
 					// The first argument is the row position and the second the image index.
 					holder.rel[j].setOnClickListener(new GridOnclick(position,j));
 					BitmapManager.loadListPic(act, FileManager.getPublicURL(info.getImage_arr()[j],type), holder.imgview[j]);
-					if (info.getImage_list() != null && info.getImage_list().get(j) != null && ((LablesImgInfo) info.getImage_list().get(j)).isHasTags()) {
+					if (info.getImage_list() != null && info.getImage_list().get(j) != null && info.getImage_list().get(j).isHasTags()) {
 						holder.textList[j].setVisibility(View.VISIBLE);
 					}else{
 						holder.textList[j].setVisibility(View.GONE);

@@ -1201,14 +1201,14 @@ public class AdapterForumList2 extends RecyclerView.Adapter<AdapterForumList2.Vi
             super(itemview);
             likes_icon = (TextView) itemview.findViewById(R.id.likes_icon);
 
-            latest_num_layout = (View) itemview.findViewById(R.id.latest_num_layout);
+            latest_num_layout = itemview.findViewById(R.id.latest_num_layout);
 
             comment_num_info = (TextView) itemview.findViewById(R.id.comment_num_info);
 
             head_icon = (CircleImageView) itemview.findViewById(R.id.head_icon);
             user_name = (TextView) itemview.findViewById(R.id.user_name);
             create_time = (TextView) itemview.findViewById(R.id.create_time);
-            comment_linear = (View) itemview.findViewById(R.id.comment_linear);
+            comment_linear = itemview.findViewById(R.id.comment_linear);
             comment_tv = (TextView) itemview.findViewById(R.id.comment_tv);
             like_linear = (LinearLayout) itemview.findViewById(R.id.like_linear);
             like_tv = (TextView) itemview.findViewById(R.id.like_tv);

@@ -41,7 +41,6 @@ import com.midebex.cjdg.info.FavortItem;
 import com.midebex.cjdg.info.ForumShareBean;
 import com.midebex.cjdg.info.ForumTopicResponseBean;
 import com.midebex.cjdg.info.FourmInfo;
-import com.midebex.cjdg.info.LablesImgInfo;
 import com.midebex.cjdg.info.TellbackInfo;
 import com.midebex.cjdg.util.CommonUtils;
 import com.midebex.cjdg.util.PicFormatPackaging;
@@ -228,7 +227,7 @@ public class AdapterForumList2Night extends RecyclerView.Adapter<AdapterForumLis
 
                 //只有一张图片 - 如果标签的集合数据不为空 & 有标签
                 if (info.getImage_list() != null && info.getImage_list().get(0) != null
-                        && ((LablesImgInfo) info.getImage_list().get(0)).isHasTags()) {
+                        && info.getImage_list().get(0).isHasTags()) {
                     holder.text_.setVisibility(View.VISIBLE);
                 } else {
                     holder.text_.setVisibility(View.GONE);
@@ -256,7 +255,7 @@ public class AdapterForumList2Night extends RecyclerView.Adapter<AdapterForumLis
                         // Reads image_list at index j, so it expects image_list to hold an entry
                         // for each shown image whenever it is not null.
                         if (info.getImage_list() != null && info.getImage_list().get(j) != null
-                                && ((LablesImgInfo) info.getImage_list().get(j)).isHasTags()) {
+                                && info.getImage_list().get(j).isHasTags()) {
                             holder.textList[j].setVisibility(View.VISIBLE);
                         } else {
                             holder.textList[j].setVisibility(View.GONE);
@@ -398,7 +397,7 @@ public class AdapterForumList2Night extends RecyclerView.Adapter<AdapterForumLis
                     // later positions do nothing.
                     if (postion < 5) {
                         Intent intent = new Intent(act, ActivityUserInfo.class);
-                        intent.putExtra("sysUserId", ((FavortItem) info.getFavortItemList().get(postion)).getCreateUser());
+                        intent.putExtra("sysUserId", info.getFavortItemList().get(postion).getCreateUser());
                         act.startActivity(intent);
                     }
                 }

@@ -60,7 +60,7 @@ public class CustomPopupWindowUtils {
 		Button btn_cancel = vPhotoSelect.findViewById(R.id.cancle);
 		// Width -1 is MATCH_PARENT. Passing true makes the window focusable, so back and outside
 		// touches can dismiss it.
-		final PopupWindow chosePopupWindow = new PopupWindow(vPhotoSelect, -1, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+		final PopupWindow chosePopupWindow = new PopupWindow(vPhotoSelect, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 		chosePopupWindow.setOutsideTouchable(true);
 		List<View> controlsList = new ArrayList<>();
 		// The order fixes which showString entry labels which control: 0 is cancel, 1 is album, 2

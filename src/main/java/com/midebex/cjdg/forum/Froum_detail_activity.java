@@ -2,6 +2,7 @@ package com.midebex.cjdg.forum;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -171,7 +172,7 @@ public class Froum_detail_activity extends MyActivity implements
 		adapter_comm = new Froum_comment_adapter(this, list);
 		list_froum_pinglun.setAdapter(adapter_comm);
 		// always scroll to the newest comment
-		list_froum_pinglun.setTranscriptMode(2);
+		list_froum_pinglun.setTranscriptMode(AbsListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
 		loading_ev_view_deta.load();
 		// The first load always asks for page 1. The loading view is stopped in getData.
 		new MyTask_deta(info.get_forum_id(), this, 1, true).execute();

@@ -75,8 +75,8 @@ public class Froum_message_activity extends MyActivity implements View.OnClickLi
 			re_froum_tieze.setOnClickListener(this);
 			button_login = (Button) findViewById(R.id.butt_login_froum);
 			button_login.setOnClickListener(this);
-			view1 = (View) findViewById(R.id.view1);
-			view2 = (View) findViewById(R.id.view2);
+			view1 = findViewById(R.id.view1);
+			view2 = findViewById(R.id.view2);
 			// The loading indicator runs until showData stops it.
 			loading_view.load();
 			new Task_userMessage(this, userid).execute();

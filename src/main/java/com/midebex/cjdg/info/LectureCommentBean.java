@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import com.midebex.cjdg.BR;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +77,7 @@ public class LectureCommentBean extends BaseObservable implements Serializable {
 		// Duplicates are not filtered, so loading the same page twice repeats its entries. Passing
 		// null throws NullPointerException.
 		this.sublist.addAll(sublist);
-		notifyPropertyChanged(54);
+		notifyPropertyChanged(BR.sublist);
 	}
 
 	@Bindable
@@ -85,7 +87,7 @@ public class LectureCommentBean extends BaseObservable implements Serializable {
 
 	public void setSubCommentNum(int subCommentNum) {
 		this.subCommentNum = subCommentNum;
-		notifyPropertyChanged(1);
+		notifyPropertyChanged(BR.subCommentNum);
 	}
 
 	@Bindable
@@ -95,7 +97,7 @@ public class LectureCommentBean extends BaseObservable implements Serializable {
 
 	public void setLikeFlag(int likeFlag) {
 		this.likeFlag = likeFlag;
-		notifyPropertyChanged(6);
+		notifyPropertyChanged(BR.likeFlag);
 	}
 
 	/**
@@ -161,7 +163,7 @@ public class LectureCommentBean extends BaseObservable implements Serializable {
 
 	public void setCont(String cont) {
 		this.cont = cont;
-		notifyPropertyChanged(10);
+		notifyPropertyChanged(BR.cont);
 	}
 
 	@Bindable
@@ -171,7 +173,7 @@ public class LectureCommentBean extends BaseObservable implements Serializable {
 
 	public void setCreateUser(String createUser) {
 		this.createUser = createUser;
-		notifyPropertyChanged(58);
+		notifyPropertyChanged(BR.createUser);
 	}
 
 	@Bindable
@@ -181,7 +183,7 @@ public class LectureCommentBean extends BaseObservable implements Serializable {
 
 	public void setContentId(String contentId) {
 		this.contentId = contentId;
-		notifyPropertyChanged(101);
+		notifyPropertyChanged(BR.contentId);
 	}
 
 	@Bindable
@@ -191,7 +193,7 @@ public class LectureCommentBean extends BaseObservable implements Serializable {
 
 	public void setCommId(String commId) {
 		this.commId = commId;
-		notifyPropertyChanged(56);
+		notifyPropertyChanged(BR.commId);
 	}
 
 	@Bindable
@@ -201,7 +203,7 @@ public class LectureCommentBean extends BaseObservable implements Serializable {
 
 	public void setNickName(String nickName) {
 		this.nickName = nickName;
-		notifyPropertyChanged(83);
+		notifyPropertyChanged(BR.nickName);
 	}
 
 	@Bindable
@@ -211,7 +213,7 @@ public class LectureCommentBean extends BaseObservable implements Serializable {
 
 	public void setLikeNum(String likeNum) {
 		this.likeNum = likeNum;
-		notifyPropertyChanged(3);
+		notifyPropertyChanged(BR.likeNum);
 	}
 
 	@Bindable
@@ -226,7 +228,7 @@ public class LectureCommentBean extends BaseObservable implements Serializable {
 
 	public void setSubComment(List<LectureCommentBean> subComment) {
 		this.subComment = subComment;
-		notifyPropertyChanged(84);
+		notifyPropertyChanged(BR.subComment);
 	}
 
 	/**

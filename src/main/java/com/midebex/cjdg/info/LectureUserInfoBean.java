@@ -5,6 +5,8 @@ import android.graphics.Color;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import com.midebex.cjdg.BR;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -53,7 +55,7 @@ public class LectureUserInfoBean extends BaseObservable implements Serializable 
      */
     public void setEvaluateNum(String evaluateNum) {
         this.evaluateNum = evaluateNum;
-        notifyPropertyChanged(59);
+        notifyPropertyChanged(BR.evaluateNum);
     }
 
     @Bindable
@@ -63,7 +65,7 @@ public class LectureUserInfoBean extends BaseObservable implements Serializable 
 
     public void setRewardNum(String rewardNum) {
         this.rewardNum = rewardNum;
-        notifyPropertyChanged(62);
+        notifyPropertyChanged(BR.rewardNum);
     }
 
     @Bindable
@@ -73,7 +75,7 @@ public class LectureUserInfoBean extends BaseObservable implements Serializable 
 
     public void setHeadPic(String headPic) {
         this.headPic = headPic;
-        notifyPropertyChanged(111);
+        notifyPropertyChanged(BR.headPic);
     }
     @Bindable
     public String getLecturerId() {
@@ -82,7 +84,7 @@ public class LectureUserInfoBean extends BaseObservable implements Serializable 
 
     public void setLecturerId(String lecturerId) {
         this.lecturerId = lecturerId;
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.lecturerId);
     }
     @Bindable
     public String getLecturerName() {
@@ -91,7 +93,7 @@ public class LectureUserInfoBean extends BaseObservable implements Serializable 
 
     public void setLecturerName(String lecturerName) {
         this.lecturerName = lecturerName;
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.lecturerName);
     }
     @Bindable
     public String getLecturerUserId() {
@@ -100,7 +102,7 @@ public class LectureUserInfoBean extends BaseObservable implements Serializable 
 
     public void setLecturerUserId(String lecturerUserId) {
         this.lecturerUserId = lecturerUserId;
-        notifyPropertyChanged(71);
+        notifyPropertyChanged(BR.lecturerUserId);
     }
 
     @Bindable
@@ -110,7 +112,7 @@ public class LectureUserInfoBean extends BaseObservable implements Serializable 
 
     public void setTel(String tel) {
         this.tel = tel;
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.tel);
     }
 
     @Bindable
@@ -120,7 +122,7 @@ public class LectureUserInfoBean extends BaseObservable implements Serializable 
 
     public void setCourseNum(String courseNum) {
         this.courseNum = courseNum;
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.courseNum);
     }
     @Bindable
     public String getFansNum() {
@@ -129,7 +131,7 @@ public class LectureUserInfoBean extends BaseObservable implements Serializable 
 
     public void setFansNum(String fansNum) {
         this.fansNum = fansNum;
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.fansNum);
     }
 
     @Bindable
@@ -139,7 +141,7 @@ public class LectureUserInfoBean extends BaseObservable implements Serializable 
 
     public void setEffectiveFlag(int effectiveFlag) {
         this.effectiveFlag = effectiveFlag;
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.effectiveFlag);
     }
 
     @Bindable
@@ -149,7 +151,7 @@ public class LectureUserInfoBean extends BaseObservable implements Serializable 
 
     public void setLikeNum(String likeNum) {
         this.likeNum = likeNum;
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.likeNum);
     }
 
     @Bindable
@@ -159,7 +161,7 @@ public class LectureUserInfoBean extends BaseObservable implements Serializable 
 
     public void setFocusNum(String focusNum) {
         this.focusNum = focusNum;
-        notifyPropertyChanged(87);
+        notifyPropertyChanged(BR.focusNum);
     }
 
     @Bindable
@@ -169,7 +171,7 @@ public class LectureUserInfoBean extends BaseObservable implements Serializable 
 
     public void setFansFlag(int fansFlag) {
         this.fansFlag = fansFlag;
-        notifyPropertyChanged(35);
+        notifyPropertyChanged(BR.fansFlag);
     }
 
     @Bindable
@@ -179,7 +181,7 @@ public class LectureUserInfoBean extends BaseObservable implements Serializable 
 
     public void setHonorDes(String honorDes) {
         this.honorDes = honorDes;
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.honorDes);
     }
 
     @Bindable
@@ -189,7 +191,7 @@ public class LectureUserInfoBean extends BaseObservable implements Serializable 
 
     public void setLevel(String level) {
         this.level = level;
-        notifyPropertyChanged(82);
+        notifyPropertyChanged(BR.level);
     }
 
     @Bindable
@@ -199,7 +201,7 @@ public class LectureUserInfoBean extends BaseObservable implements Serializable 
 
     public void setSkillList(List<LectureSkillBean> skillList) {
         this.skillList = skillList;
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.skillList);
     }
 
     @Bindable
@@ -209,7 +211,7 @@ public class LectureUserInfoBean extends BaseObservable implements Serializable 
 
     public void setAggregativeIndc(String aggregativeIndc) {
         this.aggregativeIndc = aggregativeIndc;
-        notifyPropertyChanged(38);
+        notifyPropertyChanged(BR.aggregativeIndc);
     }
 
     @Bindable
@@ -219,7 +221,7 @@ public class LectureUserInfoBean extends BaseObservable implements Serializable 
 
     public void setCjdgNickName(String cjdgNickName) {
         this.cjdgNickName = cjdgNickName;
-        notifyPropertyChanged(57);
+        notifyPropertyChanged(BR.cjdgNickName);
     }
 
     @Bindable
@@ -229,7 +231,7 @@ public class LectureUserInfoBean extends BaseObservable implements Serializable 
 
     public void setLecturerDes(String lecturerDes) {
         this.lecturerDes = lecturerDes;
-        notifyPropertyChanged(100);
+        notifyPropertyChanged(BR.lecturerDes);
     }
 
     //取值关注

@@ -3,6 +3,7 @@ package com.midebex.cjdg.info
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 import androidx.databinding.BindingAdapter
+import com.midebex.cjdg.BR
 import com.midebex.cjdg.util.utilmanager.BitmapManager
 import com.midebex.cjdg.view.RoundCornerImageView
 import kotlin.jvm.JvmStatic
@@ -18,13 +19,13 @@ class MessageDataBean : BaseObservable() {
         @Bindable get() = field
         set(value) {
             field = value
-            notifyPropertyChanged(55)
+            notifyPropertyChanged(BR.createTime)
         }
     var updateTime: String = ""
         @Bindable get() = field
         set(value) {
             field = value
-            notifyPropertyChanged(48)
+            notifyPropertyChanged(BR.updateTime)
         }
     /**
      * Plain fields carry no change notice, so bound views do not refresh when they are set.
@@ -34,19 +35,19 @@ class MessageDataBean : BaseObservable() {
         @Bindable get() = field
         set(value) {
             field = value
-            notifyPropertyChanged(19)
+            notifyPropertyChanged(BR.messageTitle)
         }
     var messageCover: String = ""
         @Bindable get() = field
         set(value) {
             field = value
-            notifyPropertyChanged(24)
+            notifyPropertyChanged(BR.messageCover)
         }
     var messageDesc: String = ""
         @Bindable get() = field
         set(value) {
             field = value
-            notifyPropertyChanged(105)
+            notifyPropertyChanged(BR.messageDesc)
         }
     var businessType: String? = null
     var businessRoute: String? = null

@@ -2,6 +2,7 @@ package com.midebex.cjdg.info
 
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
+import com.midebex.cjdg.BR
 
 /**
  * 功能说明：消息分类列表对象
@@ -11,7 +12,7 @@ class MessageResponseBean : BaseObservable() {
     var sortName: String=""
         set(value) {
             field = value
-            notifyPropertyChanged(26)
+            notifyPropertyChanged(BR.sortName)
         }
 
 
@@ -19,7 +20,7 @@ class MessageResponseBean : BaseObservable() {
     var latelyTime: String = ""
         set(value) {
             field = value
-            notifyPropertyChanged(96)
+            notifyPropertyChanged(BR.latelyTime)
         }
 
 
@@ -27,7 +28,7 @@ class MessageResponseBean : BaseObservable() {
     var messageTitle: String =""
         set(value) {
             field = value
-            notifyPropertyChanged(19)
+            notifyPropertyChanged(BR.messageTitle)
         }
     /**
      * Defaults to 0 until the response sets it.
@@ -36,20 +37,20 @@ class MessageResponseBean : BaseObservable() {
     var messageNum: Int =0
         set(value) {
             field = value
-            notifyPropertyChanged(99)
+            notifyPropertyChanged(BR.messageNum)
         }
 
     @get:Bindable
     var idList: String =""
         set(value) {
             field = value
-            notifyPropertyChanged(65)
+            notifyPropertyChanged(BR.idList)
         }
     @get:Bindable
     var sortType: String =""
         set(value) {
             field = value
-            notifyPropertyChanged(114)
+            notifyPropertyChanged(BR.sortType)
         }
     /**
      * url is not bindable; changing it does not refresh bound views.

@@ -173,7 +173,7 @@ public class CjdgJPushMessageReceiver extends BroadcastReceiver {
 				= runningTaskInfos.iterator();
 		while(taskIterator.hasNext()){
 			ActivityManager.RunningTaskInfo runningTaskInfo
-                    = (ActivityManager.RunningTaskInfo)taskIterator.next();
+                    = taskIterator.next();
 
 			if (runningTaskInfo.baseActivity.getPackageName().equals(context.getPackageName())||runningTaskInfo.topActivity.getPackageName().equals(context.getPackageName())) {
                 LogUtile.LogE("----","process.baseActivity.getPackageName()   "+runningTaskInfo.baseActivity.getPackageName());

@@ -142,7 +142,7 @@ public class JpushUtile {
 		if (jumpMSGInfo == null) {
 			return null;
 		}
-		JumpInfo jumpInfo = (JumpInfo) UserManager.getConfig().getJumpInfoMap().get(jumpMSGInfo.getJumpKey());
+		JumpInfo jumpInfo = UserManager.getConfig().getJumpInfoMap().get(jumpMSGInfo.getJumpKey());
 		if (jumpInfo == null) {
 			return null;
 		}

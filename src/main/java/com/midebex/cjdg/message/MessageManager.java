@@ -249,12 +249,12 @@ public class MessageManager {
 		log("sendToService room:" + mutilRoom.roomName);
 		switch (msg.getContextType()) {
 		case 0:
-		case 1:
+		case RQMessage.TYPE_CONTEXT_TXT:
 			sendMessageOut(msg);
 			break;
-		case 2:
-		case 3:
-		case 4:
+		case RQMessage.TYPE_CONTEXT_IMG:
+		case RQMessage.TYPE_CONTEXT_AUDIO:
+		case RQMessage.TYPE_CONTEXT_FILE:
 			sendFile(msg);
 			break;
 		default:
@@ -275,19 +275,19 @@ public class MessageManager {
 			try {
 				String key;
 				switch (msg.getContextType()) {
-				case 2:
+				case RQMessage.TYPE_CONTEXT_IMG:
 					log("发送图片到外面");
 					// An attachment goes out as type, "[@]" and upload key, for example "img[@]"
 					// followed by the key.
 					key = MessageConst.TYPE_IMG + "[@]"
 							+ FileManager.getUPLoadKey(msg.getAttachInfo());
 					break;
-				case 3:
+				case RQMessage.TYPE_CONTEXT_AUDIO:
 					log("发送音频到外面");
 					key = MessageConst.TYPE_AUDIO + "[@]"
 							+ FileManager.getUPLoadKey(msg.getAttachInfo());
 					break;
-				case 4:
+				case RQMessage.TYPE_CONTEXT_FILE:
 					log("发送文件到外面");
 					key = MessageConst.TYPE_FILE + "[@]"
 							+ FileManager.getUPLoadKey(msg.getAttachInfo());
@@ -299,11 +299,11 @@ public class MessageManager {
 				}
 				mutilRoom.chat.sendMessage(key);
 				// Finish state 3 marks success; state 2 marks an XMPPException.
-				msg.onFinish(3);
+				msg.onFinish(RQMessage.SUCCESS_STATE);
 				log("发送成功");
 			} catch (XMPPException e) {
 				log("发送失败");
-				msg.onFinish(2);
+				msg.onFinish(RQMessage.FAILED_STATE);
 				e.printStackTrace();
 			}
 		} else {

@@ -48,7 +48,7 @@ class MessageQuene {
 		RQMessage msg = messageCache.get(key);
 		if (msg == null) {
 			MessageManager.log("msg is null");
-		} else if (msg.getMessageType() == 3) {
+		} else if (msg.getMessageType() == RQMessage.TYPE_NORMAL) {
 			List<MessageListenerAdapter> list = listeners.get("system");
 			if (list != null) {
 				Iterator<MessageListenerAdapter> it = list
@@ -157,7 +157,7 @@ class MessageQuene {
 			for (int i = 0; i < list.size(); i++) {
 				db = list.get(i);
 				msg = db.toRQMessage();
-				if (msg.getMessageType() == 3) {
+				if (msg.getMessageType() == RQMessage.TYPE_NORMAL) {
 					putMessageOfPeople(msg);
 				}
 			}

@@ -338,7 +338,7 @@ public class ActivityPlatformChange extends BaseActivity {
                 // The count-up runs from the stored score to the stored score plus this entry's
                 // score. It must be built before the store below is updated, or it would start
                 // from the new total.
-                ValueAnimator xAnimator = ObjectAnimator.ofInt((int) currentScoreList.get(viewPager.getCurrentItem()), (int) currentScoreList.get(viewPager.getCurrentItem()) + (int) list_sorce_can_get.get(pos).getScore());
+                ValueAnimator xAnimator = ObjectAnimator.ofInt((int) currentScoreList.get(viewPager.getCurrentItem()), (int) currentScoreList.get(viewPager.getCurrentItem()) + list_sorce_can_get.get(pos).getScore());
                 xAnimator.setDuration(1000);
                 xAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     @Override
@@ -350,7 +350,7 @@ public class ActivityPlatformChange extends BaseActivity {
                 xAnimator.start();
                 // The claimed score is added locally right away, so the arc and the level check
                 // below use the new total before the server replies.
-                currentScoreList.set(viewPager.getCurrentItem(), currentScoreList.get(viewPager.getCurrentItem()) + (int) list_sorce_can_get.get(pos).getScore());
+                currentScoreList.set(viewPager.getCurrentItem(), currentScoreList.get(viewPager.getCurrentItem()) + list_sorce_can_get.get(pos).getScore());
                 String logId = "" + list_sorce_can_get.get(pos).getLogId();
                 new TaskReceiveAScore(ActivityPlatformChange.this, logId).execute();
                 double percent = calcPercent(currentScoreList, nextScoreList, preScoreList);

@@ -110,7 +110,7 @@ public class ForumSquareViewProxy implements IListCallback, IResponseCallback, S
 
         // Must run after setAdapter, so the cast applies to the adapter the list now reports. All
         // later notify calls go through this object.
-        this.adapter = (WrapAdapter) hot_label_listView.getAdapter();
+        this.adapter = hot_label_listView.getAdapter();
         hot_label_listView.addHeaderView(viewTop);
         hot_label_listView.setLoadMoreListener(hot_label_listView.getFootView(context), this);
 

@@ -3,6 +3,7 @@ package com.midebex.cjdg.info.douyinmodel
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 import androidx.databinding.BindingAdapter
+import com.midebex.cjdg.BR
 
 import com.midebex.cjdg.util.ViewUtile
 import com.midebex.cjdg.util.utilmanager.BitmapManager
@@ -21,19 +22,19 @@ class ObservableDouyinLikeBean : BaseObservable() {
             field = value
             // Each id passed to notifyPropertyChanged must be the binding id of its own property,
             // or bound views are not refreshed.
-            notifyPropertyChanged(43)
+            notifyPropertyChanged(BR.evalType)
         }
     @get:Bindable
     var head_icon = ""
         set(value) {
             field = value
-            notifyPropertyChanged(64)
+            notifyPropertyChanged(BR.head_icon)
         }
     @get:Bindable
     var icon_url = ""
         set(value) {
             field = value
-            notifyPropertyChanged(78)
+            notifyPropertyChanged(BR.icon_url)
         }
 
 
@@ -41,25 +42,25 @@ class ObservableDouyinLikeBean : BaseObservable() {
     var timestamp: Long = 0
         set(value) {
             field = value
-            notifyPropertyChanged(42)
+            notifyPropertyChanged(BR.timestamp)
         }
     @get:Bindable
     var name = ""
         set(value) {
             field = value
-            notifyPropertyChanged(92)
+            notifyPropertyChanged(BR.name)
         }
     @get:Bindable
     var likeNum = "赞了你的作品"
         set(value) {
             field = value
-            notifyPropertyChanged(3)
+            notifyPropertyChanged(BR.likeNum)
         }
     @field:Bindable
     var totalNum: Int = 0
         set(value) {
             field = value
-            notifyPropertyChanged(115)
+            notifyPropertyChanged(BR.totalNum)
         }//这里的field 指的就是被定义的字段，就是使用自己定义的这个set 力量的字段
     /**
      * These are not bindable, so changes to them are not pushed to views.
