@@ -109,9 +109,9 @@ public class ActivityBreakThrough extends BaseActivity {
 			public void Click(int lastPos, int pos) {
 				if (!hasSubmit) {
 					InfoExamination exa = list_show.get(check_pos);
-					AnserInfo anser = (AnserInfo) exa.getAnswers().get(pos);
+					AnserInfo anser = exa.getAnswers().get(pos);
 					if ((exa.getQuestionType() == 0 || exa.getQuestionType() == 2) && lastPos != -1) {
-						AnserInfo anser_old = (AnserInfo) exa.getAnswers().get(lastPos);
+						AnserInfo anser_old = exa.getAnswers().get(lastPos);
 						anser.setCheck(!anser.isCheck());
 						anser_old.setCheck(!anser_old.isCheck());
 					} else
@@ -150,7 +150,7 @@ public class ActivityBreakThrough extends BaseActivity {
 							
 							@Override
 							public void onBtClick(int id) {
-								if(6==id)
+								if(ConfirmDialog.BT_CLICK==id)
 									finish();
 							}
 						});
@@ -165,18 +165,18 @@ public class ActivityBreakThrough extends BaseActivity {
 						String quesionNumError="\""+getContent(R.string.view_the_wrong_title)+"\"";
 							new ConfirmDialog(mcontext, getContent(R.string.break_through_wrong_title_not_pass), true, quesionNumError,getContent(R.string.study_again), new DialogClickImp() {
 
-								// 6: view the wrong answers, 8: study again
+								// BT_CLICK: view the wrong answers, CANCLE_CLICK: study again
 								@Override
 								public void onBtClick(int id) {
-									// Button 6 shows the tabs and explanations and returns to
+									// BT_CLICK shows the tabs and explanations and returns to
 									// question 1. Since hasSubmit is already true, explanations
 									// appear and the last button reads stop.
-									if(6==id){
+									if(ConfirmDialog.BT_CLICK==id){
 										error_linear.setVisibility(View.VISIBLE);
 										explain_linear.setVisibility(View.VISIBLE);
 										changeTopic(0);
 										check_pos=0;
-									}else if(8==id){
+									}else if(ConfirmDialog.CANCLE_CLICK==id){
 										finish();
 									}
 								}
@@ -246,7 +246,7 @@ public class ActivityBreakThrough extends BaseActivity {
 			InfoExamination exa = list_show.get(i);
 			exa.setRight(true);
 			for (int j = 0; j < exa.getAnswers().size(); j++) {
-				AnserInfo anser = (AnserInfo) exa.getAnswers().get(j);
+				AnserInfo anser = exa.getAnswers().get(j);
 				if (("1".equals(anser.getRight()) && anser.isCheck()) || ("0".equals(anser.getRight()) && !anser.isCheck())) {
 					isRight = false;
 					exa.setRight(false);

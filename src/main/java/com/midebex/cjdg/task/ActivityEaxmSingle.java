@@ -414,7 +414,7 @@ public class ActivityEaxmSingle extends BaseActivity {
 
 						@Override
 						public void onBtClick(int leftOrRight) {
-							if (leftOrRight == 6) {
+							if (leftOrRight == ConfirmDialog.BT_CLICK) {
 								if (1 == examInfo.getIsAnswer()) {
 									int error = checkAllChek(list_question);
 									if (error >= 0) {
@@ -435,7 +435,7 @@ public class ActivityEaxmSingle extends BaseActivity {
 
 					@Override
 					public void onBtClick(int leftOrRight) {
-						if (leftOrRight == 6) {
+						if (leftOrRight == ConfirmDialog.BT_CLICK) {
 							finish();
 						}
 					}
@@ -465,7 +465,7 @@ public class ActivityEaxmSingle extends BaseActivity {
 
 			@Override
 			public void onBtClick(int leftOrRight) {
-				if (leftOrRight == 6) {
+				if (leftOrRight == ConfirmDialog.BT_CLICK) {
 					submitExam();
 				}
 			}

@@ -130,9 +130,9 @@ public class ActivityExamInfo extends BaseActivity {
 				if ("0".equals(info.getHasExam())) {
 					ConfirmDialog dialog = new ConfirmDialog(this, getContent(R.string.tip_this_exam_is_not_allllow_to_quit), true, getContent(R.string.ok_start),
 							getContent(R.string.start_later), type -> {
-								// Only the confirm choice (type 6) starts the exam and sends the
+								// Only the confirm choice (BT_CLICK) starts the exam and sends the
 								// task update when there is a task.
-								if (type == 6) {
+								if (type == ConfirmDialog.BT_CLICK) {
 									startExam();
 									if (taskInfo != null) {
 										new TaskNewTaskUpdateExamTask(taskInfo.getTaskId()).start();

@@ -2,7 +2,6 @@ package com.midebex.cjdg.task
 
 import android.graphics.Color
 import android.view.View
-import android.widget.ImageView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -58,7 +57,7 @@ class ActivityMaterialShareList : BaseActivity() {
             override fun dataInit(viewDataBinding: ViewDataBinding, postion: Int) {
                 val binding = viewDataBinding as AdapterTaskMaterialSharePeopleListBinding
                 binding.data = mutablePeople[postion]
-                ViewUtile.setHeadIcon(this@ActivityMaterialShareList, binding.headIcon as ImageView, mutablePeople[postion].headPic)
+                ViewUtile.setHeadIcon(this@ActivityMaterialShareList, binding.headIcon, mutablePeople[postion].headPic)
                 binding.root.setOnClickListener {
                     TurnUtile.turnUserInfo(this@ActivityMaterialShareList, mutablePeople.get(postion).sysUserId)
                 }

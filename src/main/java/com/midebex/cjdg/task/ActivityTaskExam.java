@@ -125,15 +125,15 @@ public class ActivityTaskExam extends BaseActivity {
                 // This indexes examinfo's question list, not list_show. The two match here because
                 // clicks are only accepted before submission, while the filtering tabs are still
                 // hidden.
-                Selects selects = (Selects) examinfo.getQuestions().get(groupPosition);
-                Selected selected = (Selected) selects.getSeects().get(childPosition);
+                Selects selects = examinfo.getQuestions().get(groupPosition);
+                Selected selected = selects.getSeects().get(childPosition);
                 // Types "0" and "2" allow one choice. Picking a new option checks it and clears
                 // the one at check_pos. Picking the same option again toggles it and keeps
                 // check_pos.
                 if ("0".equals(selects.getType()) || "2".equals(selects.getType())) {
                     if (selects.getCheck_pos() != childPosition) {
                         selected.setCheck(!selected.isCheck());
-                        ((Selected) selects.getSeects().get(selects.getCheck_pos())).setCheck(false);
+                        selects.getSeects().get(selects.getCheck_pos()).setCheck(false);
                         selects.setCheck_pos(childPosition);
                     } else {
                         selected.setCheck(!selected.isCheck());
@@ -252,8 +252,8 @@ public class ActivityTaskExam extends BaseActivity {
                 }
 
                 new ConfirmDialog(mcontext, getContent(R.string.confirm_submission_papers) + "?", true, which -> {
-                    // Only which == 6 submits; any other choice leaves the exam open.
-                    if (which == 6) {
+                    // Only BT_CLICK submits; any other choice leaves the exam open.
+                    if (which == ConfirmDialog.BT_CLICK) {
                         submitExam();
                     }
                 });
@@ -319,20 +319,20 @@ public class ActivityTaskExam extends BaseActivity {
                 if ("1".equals(examinfo.getClosed())) {
                     new ConfirmDialog(mcontext, getContent(R.string.exit_will_submit_the_exam_parper_not_can_retake_the_exam), true,
                             getContent(R.string.submit_an_exam), getContent(R.string.continue_to_answer_questions), which -> {
-                        if (which == 6) {
+                        if (which == ConfirmDialog.BT_CLICK) {
                             submitExam();
                         }
                     });
                 } else {
                     new ConfirmDialog(mcontext, getContent(R.string.if_back_don_save) + "?", true, which -> {
-                        if (which == 6) {
+                        if (which == ConfirmDialog.BT_CLICK) {
                             finish();
                         }
                     });
                 }
             } else if (submitType == 1 || submitType == 4) {
                 new ConfirmDialog(mcontext, getContent(R.string.if_back_don_save) + "?", true, which -> {
-                    if (which == 6) {
+                    if (which == ConfirmDialog.BT_CLICK) {
                         finish();
                     }
                 });
@@ -358,7 +358,7 @@ public class ActivityTaskExam extends BaseActivity {
             if ("0".equals(selects.getType()) || "1".equals(selects.getType()) || "2".equals(selects.getType())) {
                 b = false;
                 for (int k = 0; k < selects.getSeects().size(); k++) {
-                    Selected seleted = (Selected) selects.getSeects().get(k);
+                    Selected seleted = selects.getSeects().get(k);
                     if (seleted.isCheck()) {
                         b = true;
                     }
@@ -366,7 +366,7 @@ public class ActivityTaskExam extends BaseActivity {
             } else if ("4".equals(selects.getType()) || "3".equals(selects.getType())) {
                 b = true;
                 for (int k = 0; k < selects.getSeects().size(); k++) {
-                    Selected seleted = (Selected) selects.getSeects().get(k);
+                    Selected seleted = selects.getSeects().get(k);
                     if (TextUtil.isEmpty(seleted.getContent())) {
                         b = false;
                     }
@@ -416,7 +416,7 @@ public class ActivityTaskExam extends BaseActivity {
             questionids.setQuestionid(selects.getTimuid());
             List<Answerids> answerids_list = new ArrayList<Answerids>();
             for (int k = 0; k < selects.getSeects().size(); k++) {
-                Selected seleted = (Selected) selects.getSeects().get(k);
+                Selected seleted = selects.getSeects().get(k);
                 Answerids answerids = new Answerids();
                 if ("3".equals(selects.getType()) || "4".equals(selects.getType())) {
                     answerids.setAnswerId(seleted.getAnswerId());

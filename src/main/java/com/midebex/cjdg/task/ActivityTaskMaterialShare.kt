@@ -177,7 +177,7 @@ class ActivityTaskMaterialShare : BaseActivity() {
                 CommonAdapter(mutablePeople, R.layout.adapter_task_material_share_people) { obj, postion ->
                     ViewUtile.setHeadIcon(
                         this,
-                        (obj as AdapterTaskMaterialSharePeopleBinding).headIcon as ImageView,
+                        (obj as AdapterTaskMaterialSharePeopleBinding).headIcon,
                         mutablePeople[postion].headPic
                     );
                     obj.root.setOnClickListener { TurnUtile.turnUserInfo(this, mutablePeople[postion].sysUserId) }

@@ -183,12 +183,12 @@ public class ActivityTaskShare extends MyActivity implements FileManager.FileMan
 		super.onActivityResult(requestCode, resultCode, data);
 
 		// Camera result: the captured file is kept only if it is not empty.
-		if (requestCode == 10002) {
+		if (requestCode == ShowPhotoDialog.TAKE_PHOTO) {
 			if (ToastUtil.getFileSizes(pic_file) > 0) {
 				list.get(pot.x).getLocalPic()[pot.y] = pic_file.getAbsolutePath();
 				adapter.notifyDataSetChanged();
 			}
-		} else if (requestCode == 10003) {
+		} else if (requestCode == ShowPhotoDialog.CHOOSE_PHOTO) {
 			if (data != null) {
 				Bundle extras = data.getExtras();
 				@SuppressWarnings("unchecked")

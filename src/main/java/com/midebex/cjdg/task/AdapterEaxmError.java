@@ -125,7 +125,7 @@ public class AdapterEaxmError extends BaseAdapter {
                 @Override
                 public void onClick(View v) {
                     if (stringPic != null) {
-                        String[] ss = (String[]) stringPic.toArray(new String[]{});
+                        String[] ss = stringPic.toArray(new String[]{});
                         TurnUtile.showPhotoList(context, list.get(position).getPostion(), ss);
                     }
 

@@ -154,7 +154,7 @@ public class AdapterExamSingle extends BaseAdapter {
                 @Override
                 public void onClick(View v) {
                     if (stringPic != null) {
-                        String[] ss = (String[]) stringPic.toArray(new String[]{});
+                        String[] ss = stringPic.toArray(new String[]{});
                         TurnUtile.showPhotoList(context, list.get(position).getPostion(), ss);
                     }
 

@@ -172,7 +172,7 @@ public class AdapterExamSingleRecycler extends RecyclerView.Adapter<AdapterExamS
                 @Override
                 public void onClick(View v) {
                     if (stringPic != null) {
-                        String[] ss = (String[]) stringPic.toArray(new String[]{});
+                        String[] ss = stringPic.toArray(new String[]{});
                         TurnUtile.showPhotoList(context, list.get(position).getPostion(), ss);
                     }
 

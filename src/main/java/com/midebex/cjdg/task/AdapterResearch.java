@@ -133,7 +133,7 @@ public class AdapterResearch extends BaseExpandableListAdapter {
 			holder = (ViewHolder) view.getTag();
 		}
 		// Every element of getRAnswerList() must be a Selected, or this cast fails.
-		Selected selected = (Selected) list.get(i).getRAnswerList().get(i1);
+		Selected selected = list.get(i).getRAnswerList().get(i1);
 		if (selected.isCheck()) {
 			holder.img_tv.setBackgroundResource(R.drawable.check);
 		} else {

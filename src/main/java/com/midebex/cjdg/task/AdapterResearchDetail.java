@@ -100,7 +100,7 @@ public class AdapterResearchDetail extends BaseExpandableListAdapter {
 			holder = (ViewHolder) view.getTag();
 		}
 		// Children are ColumnInfo objects as well, read from getResearchAnswerBeans().
-		ColumnInfo columnInfo = (ColumnInfo) list.get(i)
+		ColumnInfo columnInfo = list.get(i)
 				.getResearchAnswerBeans().get(i1);
 		// Share in percent. For example, 3 answers out of 12 gives 25.0. With both counts 0 the
 		// float result is NaN, which fails f > 0 and shows "0%".

@@ -178,7 +178,7 @@ public class Exam_adapter extends BaseExpandableListAdapter {
                              View convertView, ViewGroup parent) {
 
         Selects selects = list.get(groupPosition);
-        final Selected selected = (Selected) selects.getSeects().get(childPosition);
+        final Selected selected = selects.getSeects().get(childPosition);
 
         final ViewHolder holder;
         // A fresh row per call matters here, because each bind adds a TextWatcher. A reused
@@ -311,7 +311,7 @@ public class Exam_adapter extends BaseExpandableListAdapter {
             final List<String> analysisPic = selects.getAnswerPic();
             holder.exam_right_pic.setOnClickListener((View v)->{
                 if(analysisPic !=null){
-                    String[] pics = (String[]) analysisPic.toArray(new String[0]);
+                    String[] pics = analysisPic.toArray(new String[0]);
                     TurnUtile.showPhotoList(act, selected.getPostion(), pics);
                 }
             });

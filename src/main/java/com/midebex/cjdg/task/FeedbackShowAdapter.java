@@ -55,7 +55,7 @@ public class FeedbackShowAdapter extends RecyclerView.Adapter<FeedbackShowAdapte
                 if(TextUtils.isEmpty(item.getVideoUrl())){
                     // Only the first uploaded entry is read, and it must be an InfoUploadImg or
                     // the cast throws.
-                    BitmapManager.loadPic(context, FileManager.getPublicURL(((InfoUploadImg) item.getList().get(0)).getUploadPath(), FileManager.Type.img_w640), holder.show_img);
+                    BitmapManager.loadPic(context, FileManager.getPublicURL(item.getList().get(0).getUploadPath(), FileManager.Type.img_w640), holder.show_img);
                     holder.video_flag.setVisibility(View.GONE);
                 }else{
                     BitmapManager.loadPic(context,item.getPic_path(), holder.show_img);

@@ -271,8 +271,8 @@ object DataBindUtil {
                 var pt: Pattern = Pattern.compile("@.+?<")
                 var pt_id: Pattern = Pattern.compile("'[\\d]+'")
 
-                val matcher = pt!!.matcher(group as CharSequence)
-                val matcher_id = pt_id!!.matcher(group as CharSequence)
+                val matcher = pt!!.matcher(group)
+                val matcher_id = pt_id!!.matcher(group)
 
                 // If several quoted ids appear in one tag, the last one wins.
                 while (matcher_id.find()) {
@@ -371,8 +371,8 @@ object DataBindUtil {
                 var pt: Pattern = Pattern.compile("@.+?<")
                 var pt_id: Pattern = Pattern.compile("'[\\d]+'")
 
-                val matcher = pt!!.matcher(group as CharSequence)
-                val matcher_id = pt_id!!.matcher(group as CharSequence)
+                val matcher = pt!!.matcher(group)
+                val matcher_id = pt_id!!.matcher(group)
 
                 while (matcher_id.find()) {
                     var str = matcher_id.group()

@@ -617,9 +617,9 @@ public class TurnUtile {
             new ConfirmDialog(act, TextUtil.getContent(act, R.string.current_for_mobile_network_playing_videoonline_consumes_more_traffic_do_you_want_continue), true, new DialogClickImp() {
                 @Override
                 public void onBtClick(int button) {
-                    // Only the click reported as 6 starts playback; any other button code plays
+                    // Only BT_CLICK starts playback; any other button code plays
                     // nothing.
-                    if (button == 6) {
+                    if (button == ConfirmDialog.BT_CLICK) {
                         play(act, tag, video_url,course_id);
                     }
                 }

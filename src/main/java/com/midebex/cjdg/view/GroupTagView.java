@@ -889,7 +889,7 @@ public class GroupTagView extends ViewGroup {
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
 		lp.setMargins(5, 0, 5, 0);
-		lp.gravity = 0;
+		lp.gravity = Gravity.NO_GRAVITY;
 		tv.setTextColor(getResources().getColor(R.color.title_name_black));
 		tv.setTextSize(12);
 		tv.setLayoutParams(lp);

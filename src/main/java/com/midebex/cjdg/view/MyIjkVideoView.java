@@ -31,20 +31,20 @@ public class MyIjkVideoView extends IjkVideoView {
         super(context, attrs, defStyleAttr);
     }
 
-    // network type 4: mobile network; 0 and 1: not connected
+    // network type NETWORK_MOBILE: mobile network; 0 and NETWORK_CLOSED: not connected
     @Override
     protected boolean checkNetwork() {
         boolean thirtyTime = getDistanceTime() >= 30;
         // After 30 or more minutes the dialog is shown and true is returned. Within 30 minutes of
         // a confirmation, false is returned with no dialog.
-        if (PlayerUtils.getNetworkType(getContext()) == 4 && !IS_PLAY_ON_MOBILE_NETWORK) {
+        if (PlayerUtils.getNetworkType(getContext()) == PlayerUtils.NETWORK_MOBILE && !IS_PLAY_ON_MOBILE_NETWORK) {
             if (thirtyTime) {
                 showMobile();
             }
             return thirtyTime;
         }
         // Any other connected type returns false.
-        if (PlayerUtils.getNetworkType(getContext()) != 1 && PlayerUtils.getNetworkType(getContext()) != 0) {
+        if (PlayerUtils.getNetworkType(getContext()) != PlayerUtils.NETWORK_CLOSED && PlayerUtils.getNetworkType(getContext()) != 0) {
             return false;
         }
         ToastUtil.toast(getContext(),"网络未连接");
@@ -60,8 +60,8 @@ public class MyIjkVideoView extends IjkVideoView {
         new ConfirmDialog(getContext(), "当前为移动网络会产生数据流量确定要继续？", true, new DialogClickImp() {
             @Override
             public void onBtClick(int which) {
-                // Only button code 6 records the confirmation time and resumes playback.
-                if (which == 6) {
+                // Only BT_CLICK records the confirmation time and resumes playback.
+                if (which == ConfirmDialog.BT_CLICK) {
                     currentMobileTime=System.currentTimeMillis();
                     MyIjkVideoView.this.start();
                 }

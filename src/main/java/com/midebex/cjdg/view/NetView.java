@@ -17,6 +17,7 @@ import com.midebex.cjdg.util.CommonUtils;
 import com.midebex.cjdg.util.NetworkUtils;
 import com.dueeeke.videoplayer.controller.ControlWrapper;
 import com.dueeeke.videoplayer.controller.IControlComponent;
+import com.dueeeke.videoplayer.player.VideoView;
 
 /**
  * Player overlay that shows a no-network panel or a mobile-data prompt over the video.
@@ -35,9 +36,9 @@ public class NetView extends LinearLayout implements IControlComponent {
 
     private float mDownX, mDownY;
     /**
-     * Last value from onPlayStateChanged; 0 makes onNetChange and onViewClick do nothing.
+     * Last value from onPlayStateChanged; STATE_IDLE makes onNetChange and onViewClick do nothing.
      */
-    private int playState = 0;
+    private int playState = VideoView.STATE_IDLE;
 
     public NetView(@NonNull Context context) {
         this(context, null);
@@ -119,15 +120,15 @@ public class NetView extends LinearLayout implements IControlComponent {
 
     @Override
     public void onPlayStateChanged(int playState) {
-        // State -1 shows the no-network panel and state 0 hides the overlay; other states only
+        // STATE_ERROR shows the no-network panel and STATE_IDLE hides the overlay; other states only
         // update playState.
-        if (playState == -1) {
+        if (playState == VideoView.STATE_ERROR) {
             // Raised above sibling components before being shown so the panel draws on top.
             bringToFront();
             no_net_wifi.setVisibility(View.VISIBLE);
             mobile_lay.setVisibility(View.GONE);
             setVisibility(View.VISIBLE);
-        } else if (playState == 0) {
+        } else if (playState == VideoView.STATE_IDLE) {
             setVisibility(View.GONE);
         }
         this.playState = playState;
@@ -172,20 +173,20 @@ public class NetView extends LinearLayout implements IControlComponent {
     }
 
     /**
-     * Checked in order: WIFI with state 4 resumes playback, mobile data with state 3 pauses behind
-     * the prompt, and no network with state 3 pauses behind the no-network panel.
+     * Checked in order: WIFI with STATE_PAUSED resumes playback, mobile data with STATE_PLAYING
+     * pauses behind the prompt, and no network with STATE_PLAYING pauses behind the no-network panel.
      */
     public void onNetChange(NetView.NETType netChangeEnum) {
-        if (playState == 0) {
+        if (playState == VideoView.STATE_IDLE) {
             return;
         }
         if (netChangeEnum == NetView.NETType.WIFI &&
-                playState == 4) {
+                playState == VideoView.STATE_PAUSED) {
             setVisibility(View.GONE);
             no_net_wifi.setVisibility(View.GONE);
             mobile_lay.setVisibility(View.GONE);
             mControlWrapper.replay(false);
-        } else if (playState == 3 && netChangeEnum == NETType.MOBILENet) {
+        } else if (playState == VideoView.STATE_PLAYING && netChangeEnum == NETType.MOBILENet) {
             // Only prompts again once more than 30 whole minutes have passed since the last
             // confirmation.
             if (getDistanceTime() > 30) {
@@ -196,7 +197,7 @@ public class NetView extends LinearLayout implements IControlComponent {
                 mControlWrapper.pause();
             }
         } else if (netChangeEnum == NetView.NETType.NONet &&
-                playState == 3) {
+                playState == VideoView.STATE_PLAYING) {
             bringToFront();
             mControlWrapper.pause();
             no_net_wifi.setVisibility(View.VISIBLE);
@@ -223,7 +224,7 @@ public class NetView extends LinearLayout implements IControlComponent {
      * Same checks as onNetChange, but never pauses or replays; it only shows a panel.
      */
     public void onViewClick() {
-        if (playState == 0) {
+        if (playState == VideoView.STATE_IDLE) {
             return;
         }
         if (!CommonUtils.isWifi(getContext()) && NetworkUtils.isConnected(getContext())) {

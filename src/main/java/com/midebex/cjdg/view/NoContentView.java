@@ -32,9 +32,9 @@ public class NoContentView extends LinearLayout {
 		show_img = (TextView) view.findViewById(R.id.show_img);
 		content_text = (TextView) view.findViewById(R.id.content_text);
 		this.context = context;
-		// Both -1 values mean MATCH_PARENT, so the inflated layout fills this view. It was
+		// With MATCH_PARENT both ways, the inflated layout fills this view. It was
 		// inflated with a null root, so the size set on its root in XML is ignored.
-		this.addView(view, -1, -1);
+		this.addView(view, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 
 		TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.NoContentView);
 

@@ -36,6 +36,7 @@ import com.midebex.cjdg.util.ToastUtil;
 import com.midebex.cjdg.util.ViewUtile;
 import com.dueeeke.videoplayer.controller.ControlWrapper;
 import com.dueeeke.videoplayer.controller.IControlComponent;
+import com.dueeeke.videoplayer.player.VideoView;
 import com.dueeeke.videoplayer.util.PlayerUtils;
 
 import download.DownloadUtil;
@@ -623,15 +624,15 @@ public class VodControlView2 extends FrameLayout implements IControlComponent, V
     @Override
     public void onPlayStateChanged(int playState) {
         switch (playState) {
-            case -1:
-            case 1:
-            case 2:
-            case 8:
+            case VideoView.STATE_ERROR:
+            case VideoView.STATE_PREPARING:
+            case VideoView.STATE_PREPARED:
+            case VideoView.STATE_START_ABORT:
                 this.setVisibility(GONE);
                 break;
             // Both bars are zeroed so the next playback starts from an empty bar.
-            case 0:
-            case 5:
+            case VideoView.STATE_IDLE:
+            case VideoView.STATE_PLAYBACK_COMPLETED:
                 this.setVisibility(GONE);
                 mBottomProgress.setProgress(0);
                 mBottomProgress.setSecondaryProgress(0);
@@ -639,7 +640,7 @@ public class VodControlView2 extends FrameLayout implements IControlComponent, V
                 mVideoProgress.setSecondaryProgress(0);
                 isPlaying = false;
                 break;
-            case 3:
+            case VideoView.STATE_PLAYING:
                 // The speed picked from the list is kept in currentSpeed. It is applied again
                 // whenever this state arrives and the player's speed differs from it.
                 if (mControlWrapper.getSpeed() != currentSpeed) {
@@ -668,14 +669,14 @@ public class VodControlView2 extends FrameLayout implements IControlComponent, V
                 this.setVisibility(VISIBLE);
                 mControlWrapper.startProgress();
                 break;
-            case 4:
+            case VideoView.STATE_PAUSED:
                 mPlayButton.setSelected(false);
                 btn_play_vod.setSelected(false);
                 isPlaying = false;
                 break;
             // The buttons follow whatever the wrapper reports, not a fixed value.
-            case 6:
-            case 7:
+            case VideoView.STATE_BUFFERING:
+            case VideoView.STATE_BUFFERED:
                 mPlayButton.setSelected(mControlWrapper.isPlaying());
                 btn_play_vod.setSelected(mControlWrapper.isPlaying());
                 break;
@@ -685,7 +686,7 @@ public class VodControlView2 extends FrameLayout implements IControlComponent, V
     @Override
     public void onPlayerStateChanged(int playerState) {
         switch (playerState) {
-            case 10:
+            case VideoView.PLAYER_NORMAL:
                 mFullScreen.setSelected(false);
                 // Both margin updates are posted, so they run on a later turn of the message loop
                 // after this call returns. The second one reads the watermark's visibility at that
@@ -714,7 +715,7 @@ public class VodControlView2 extends FrameLayout implements IControlComponent, V
                     }
                 });
                 break;
-            case 11:
+            case VideoView.PLAYER_FULL_SCREEN:
                 // The bottom margin goes to 0 here. The other branch restores it through
                 // bottomContainerMargin.
                 mFullScreen.setSelected(true);

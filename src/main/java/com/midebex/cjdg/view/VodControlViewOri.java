@@ -36,6 +36,7 @@ import com.midebex.cjdg.util.ToastUtil;
 import com.midebex.cjdg.util.ViewUtile;
 import com.dueeeke.videoplayer.controller.ControlWrapper;
 import com.dueeeke.videoplayer.controller.IControlComponent;
+import com.dueeeke.videoplayer.player.VideoView;
 import com.dueeeke.videoplayer.util.PlayerUtils;
 
 import download.DownloadUtil;
@@ -157,7 +158,7 @@ public class VodControlViewOri extends FrameLayout implements IControlComponent,
 
     public VodControlViewOri(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Starts hidden. onPlayStateChanged shows it when state 3 arrives.
+        // Starts hidden. onPlayStateChanged shows it when STATE_PLAYING arrives.
         this.setVisibility(GONE);
 
         LayoutInflater.from(getContext()).inflate(getLayoutId(), this, true);
@@ -506,8 +507,8 @@ public class VodControlViewOri extends FrameLayout implements IControlComponent,
     @Override
     public void onPlayStateChanged(int playState) {
         switch (playState) {
-            case 3:
-                // Re-applies the speed last picked in the list whenever state 3 is reached, so the
+            case VideoView.STATE_PLAYING:
+                // Re-applies the speed last picked in the list whenever STATE_PLAYING is reached, so the
                 // chosen speed stays in effect.
                 if (mControlWrapper.getSpeed() != currentSpeed) {
                     mControlWrapper.setSpeed(currentSpeed);
@@ -530,23 +531,23 @@ public class VodControlViewOri extends FrameLayout implements IControlComponent,
                 } else {
                     mBottomContainer.setVisibility(View.GONE);
                 }
-                // The controller is created GONE and only becomes visible here. States 0 and 5 and
-                // the other listed states hide it again.
+                // The controller is created GONE and only becomes visible here. STATE_IDLE,
+                // STATE_PLAYBACK_COMPLETED and the other listed states hide it again.
                 setVisibility(VISIBLE);
                 mControlWrapper.startProgress();
                 break;
-            case 4:
+            case VideoView.STATE_PAUSED:
                 mPlayButton.setSelected(false);
                 btn_play_vod.setSelected(false);
                 isPlaying = false;
                 break;
-            case 6:
-            case 7:
+            case VideoView.STATE_BUFFERING:
+            case VideoView.STATE_BUFFERED:
                 mPlayButton.setSelected(mControlWrapper.isPlaying());
                 btn_play_vod.setSelected(mControlWrapper.isPlaying());
                 break;
-            case 0:
-            case 5:
+            case VideoView.STATE_IDLE:
+            case VideoView.STATE_PLAYBACK_COMPLETED:
                 // Both bars are zeroed, including buffered progress, so a later playback starts
                 // from an empty bar.
                 setVisibility(GONE);
@@ -556,10 +557,10 @@ public class VodControlViewOri extends FrameLayout implements IControlComponent,
                 mVideoProgress.setSecondaryProgress(0);
                 isPlaying = false;
                 break;
-            case -1:
-            case 1:
-            case 2:
-            case 8:
+            case VideoView.STATE_ERROR:
+            case VideoView.STATE_PREPARING:
+            case VideoView.STATE_PREPARED:
+            case VideoView.STATE_START_ABORT:
                 setVisibility(GONE);
                 break;
         }
@@ -588,7 +589,7 @@ public class VodControlViewOri extends FrameLayout implements IControlComponent,
         }
         adjustView();
         switch (playerState) {
-            case 10:// 正常播放器状态
+            case VideoView.PLAYER_NORMAL:// 正常播放器状态
                 mFullScreen.setSelected(false);
                 water_mark_top_right.post(new Runnable() {
                     @Override
@@ -610,7 +611,7 @@ public class VodControlViewOri extends FrameLayout implements IControlComponent,
                     }
                 });
                 break;
-            case 11:// 全屏播放器状态
+            case VideoView.PLAYER_FULL_SCREEN:// 全屏播放器状态
                 mFullScreen.setSelected(true);
                 ((RelativeLayout.LayoutParams)mBottomContainer.getLayoutParams()).bottomMargin = ViewUtile.dp2px(0, getContext());
                 ((RelativeLayout.LayoutParams)water_mark_top_right.getLayoutParams()).topMargin = ViewUtile.dp2px(35, getContext());

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -68,15 +69,14 @@ public class EvaluateDialog extends Dialog implements View.OnClickListener {
 
     /**
      * context must be an Activity. The height is 20% of the screen height (for example 1920px
-     * gives 384px), and the width is the full screen width. Gravity 81 is BOTTOM |
-     * CENTER_HORIZONTAL (80 + 1).
+     * gives 384px), and the width is the full screen width.
      */
     private void initDialogSize(Context context) {
         Window dialogWindow = getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.height = (int) (CommonUtils.getHeightPixels((Activity) context) * 0.2);
         lp.width = CommonUtils.getWidthPixels((Activity) context);
-        lp.gravity = 81;
+        lp.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         dialogWindow.setAttributes(lp);
     }
 

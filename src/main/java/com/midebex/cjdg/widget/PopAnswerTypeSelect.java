@@ -108,7 +108,7 @@ public class PopAnswerTypeSelect extends Dialog {
         listView.setLayoutManager(new LinearLayoutManager(mcontext));
         AnswerTypeAdapter adapter = new AnswerTypeAdapter();
         listView.setAdapter(adapter);
-        wrapAdapter = (WrapAdapter) listView.getAdapter();
+        wrapAdapter = listView.getAdapter();
         return view;
     }
 

@@ -93,7 +93,7 @@ public class QaTypeDialog extends  Dialog {
         recyclerView.setAdapter(adapterMobileType);
         // Refreshes go through the adapter the RecyclerView actually holds, which is a
         // WrapAdapter.
-        WrapAdapter adapter = (WrapAdapter) recyclerView.getAdapter();
+        WrapAdapter adapter = recyclerView.getAdapter();
 
         adapterMobileType.setItemClickListener(new RecyclerViewItemClickListener() {
             @Override

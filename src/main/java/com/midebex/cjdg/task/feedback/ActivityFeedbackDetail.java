@@ -113,9 +113,9 @@ public class ActivityFeedbackDetail extends MyActivity {
 	protected void onActivityResult(int requestCode, int resultCode,
 			Intent data) {
 
-		// Request 10002 counts only when the file in img_crop is non-empty. Otherwise the screen
+		// Request TAKE_PHOTO counts only when the file in img_crop is non-empty. Otherwise the screen
 		// stays open and nothing is returned.
-		if (requestCode == 10002) {
+		if (requestCode == ShowPhotoDialog.TAKE_PHOTO) {
 			if (ToastUtil.getFileSizes(img_crop) > 0) {
 
 				BitmapManager.getFinalBitmap(mcontext).display(show_img,
@@ -125,12 +125,12 @@ public class ActivityFeedbackDetail extends MyActivity {
 
 			}
 
-		} else if (requestCode == 10003
+		} else if (requestCode == ShowPhotoDialog.CHOOSE_PHOTO
 				&& data != null) {
 			List<PhotoModel> photos = (List<PhotoModel>) data.getExtras()
 					.getSerializable("photos");
 
-			// Request 10003 carries a list of picked photos, and the loop keeps only the last
+			// Request CHOOSE_PHOTO carries a list of picked photos, and the loop keeps only the last
 			// one's path. With a null or empty list, img_crop keeps the file set when the dialog
 			// opened.
 			if (photos != null && !photos.isEmpty()) {

@@ -196,16 +196,16 @@ public class FeedbackShowActivity extends MyActivity implements FileManager.File
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// 10002: 拍照返回
-		if (requestCode == 10002) {
+		// TAKE_PHOTO: 拍照返回
+		if (requestCode == ShowPhotoDialog.TAKE_PHOTO) {
 			// A photo is applied only if the file is non-empty.
 			if (ToastUtil.getFileSizes(photoFile) > 0 && position_click >= 0 && position_click < list.size()) {
 				list.get(position_click).setPic_path(photoFile.getAbsolutePath());
 				adapter.notifyDataSetChanged();
 			}
 
-		// 10003: 相册选图返回
-		} else if (requestCode == 10003) {
+		// CHOOSE_PHOTO: 相册选图返回
+		} else if (requestCode == ShowPhotoDialog.CHOOSE_PHOTO) {
 			if (null != data) {
 				Bundle bundle = data.getExtras();
 				List<PhotoModel> photos = (List<PhotoModel>) bundle.getSerializable("photos");

@@ -478,12 +478,12 @@ public class FeedbackVoiceActivity extends MyActivity implements TextWatcher, Vi
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (requestCode == 10002) {
+		if (requestCode == ShowPhotoDialog.TAKE_PHOTO) {
 			// The size check skips a camera return that wrote nothing to pic_file.
 			if (ToastUtil.getFileSizes(pic_file) > 0) { // 相机返回值
 				getPicFeedback(pic_file.getAbsolutePath());
 			}
-		} else if (requestCode == 10003) {
+		} else if (requestCode == ShowPhotoDialog.CHOOSE_PHOTO) {
 			if (data != null) {
 				@SuppressWarnings("unchecked")
 				List<PhotoModel> photos = (List<PhotoModel>) data.getExtras().getSerializable("photos");

@@ -253,7 +253,7 @@ public class VideoTaskActivity extends MyActivity {
 					new ConfirmDialog(mcontext, "当前使用移动网络，在线播放会消耗大量流量，是否继续播放", true, new DialogClickImp() {
 						@Override
 						public void onBtClick(int pos) {
-							if (pos == 6) {
+							if (pos == ConfirmDialog.BT_CLICK) {
 								String url = "http://video-cdn.example/" + courseInfo.getVideo();
 								playVideo(url);
 							}
@@ -285,7 +285,7 @@ public class VideoTaskActivity extends MyActivity {
 					public void onBtClick(int pos) {
 						// mode is checked again when the dialog answers, because a download may
 						// have started while the dialog was open.
-						if (pos == 6 && mode == STATE_START) {
+						if (pos == ConfirmDialog.BT_CLICK && mode == STATE_START) {
 							onStarDownload();
 							String url = "http://video-cdn.example/" + courseInfo.getVideo();
 							downloadVideo(courseInfo.getVideo(), url);

@@ -47,7 +47,7 @@ public class StarView extends View {
 		final float scale = getResources().getDisplayMetrics().scaledDensity;
 
 		// Converts 16sp to pixels, and the +0.5 rounds. A scale of 2 gives 32.5.
-		paint_text.setTextSize((float) (16 * scale + 0.5f));
+		paint_text.setTextSize(16 * scale + 0.5f);
 		paint_text.setColor(getResources().getColor(R.color.chuangguan_text_color));
 		paint_text.setTextAlign(Align.CENTER);
 

@@ -10,6 +10,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -65,8 +66,8 @@ public class DialogBarSearch extends Dialog {
 		setCanceledOnTouchOutside(true);
 		getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		getWindow().setGravity(Gravity.TOP);
-		// 4 is SOFT_INPUT_STATE_VISIBLE, so the keyboard opens together with the dialog.
-		getWindow().setSoftInputMode(4);
+		// SOFT_INPUT_STATE_VISIBLE opens the keyboard together with the dialog.
+		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
 		if (hint != null)
 			edtToolSearch.setHint(hint);
 

@@ -56,10 +56,10 @@ public class MyWebChromeClient extends WebChromeClient {
 			new BottomDialog(act, "拍照", "选择文件", false, new DialogClickImp() {
 				@Override
 				public void onBtClick(int btPos) {
-					if (btPos == 1) {
+					if (btPos == BottomDialog.POS_BT1) {
 						userCancleDialog = false;
 						takePhoto();
-					} else if (btPos == 2) {
+					} else if (btPos == BottomDialog.POS_BT2) {
 						userCancleDialog = false;
 						Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
 						intent.addCategory(Intent.CATEGORY_OPENABLE);

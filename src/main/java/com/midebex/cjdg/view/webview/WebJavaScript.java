@@ -700,7 +700,7 @@ public class WebJavaScript {
             act.startActivityForResult(intent, PHOTO_ONLY_CODE);
         } else {
             act.methodCallback = methodCallback;
-            TurnUtile.selectPic(act, maxPhotoNum, 10003);
+            TurnUtile.selectPic(act, maxPhotoNum, TurnUtile.CHOOSEPHOTO_CODE);
         }
     }
 
@@ -804,9 +804,9 @@ public class WebJavaScript {
         TextUtil.webViewClearCacher(act);
         act.methodCallback = methodName;
         if (UtileUse.isDeppon()) {
-            TurnUtile.selectPic(act, maxPhotoNum, 208);
+            TurnUtile.selectPic(act, maxPhotoNum, TurnUtile.CHOOSEPHOTO_CODE_BASE64);
         } else {
-            TurnUtile.selectPic(act, maxPhotoNum, 10003);
+            TurnUtile.selectPic(act, maxPhotoNum, TurnUtile.CHOOSEPHOTO_CODE);
         }
     }
 

@@ -2,6 +2,7 @@ package com.midebex.cjdg.task.view.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -48,8 +49,8 @@ public class DialogStyle extends Dialog implements View.OnClickListener{
 		WindowManager.LayoutParams localLayoutParams = getWindow().getAttributes();
 		localLayoutParams.x = 0;
 		localLayoutParams.y = -500;
-		// 80 is Gravity.BOTTOM, which pins the window to the bottom edge.
-		localLayoutParams.gravity = 80;
+		// Gravity.BOTTOM pins the window to the bottom edge.
+		localLayoutParams.gravity = Gravity.BOTTOM;
 		localLayoutParams.horizontalMargin = 0.0F;
 		// A minimum width larger than any screen stretches the content to the full window width.
 		contentView.setMinimumWidth(10000);
