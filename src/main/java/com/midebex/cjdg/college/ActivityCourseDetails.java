@@ -395,7 +395,7 @@ public class ActivityCourseDetails extends BaseDownLoadActivity implements IKeyb
             String videoPath = MyConst.VIDEO_PATH + c_info.getVideo();
             // 视频控件
             video_view.setVisibility(View.VISIBLE);
-            video_view.setUp(TextUtil.getVideoUrl(videoPath), 0, "");
+            video_view.setUp(TextUtil.getVideoUrl(videoPath), JZVideoPlayer.SCREEN_WINDOW_NORMAL, "");
             initCountlyVideoListern(video_view, TextUtil.getVideoUrl(videoPath));
             BitmapManager.loadPic(this, c_info.getCourseImg(), video_view.thumbImageView);
 

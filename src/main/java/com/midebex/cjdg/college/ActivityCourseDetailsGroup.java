@@ -364,7 +364,7 @@ public class ActivityCourseDetailsGroup extends BaseDownLoadActivity2 implements
 
             // Changes are announced through the wrapping adapter returned by the recycler view,
             // not through mAdapter.
-            mWrapAdapter = (WrapAdapter) recyclerview.getAdapter();
+            mWrapAdapter = recyclerview.getAdapter();
 
             foot_view = recyclerview.getFootView(mcontext);
 
@@ -1034,7 +1034,7 @@ public class ActivityCourseDetailsGroup extends BaseDownLoadActivity2 implements
     private void initVideoData() {
         if (this.c_info != null) {
             final String url = MyConst.VIDEO_PATH + this.c_info.getVideo();
-            video_view.setUp(TextUtil.getVideoUrl(url), 0, "");
+            video_view.setUp(TextUtil.getVideoUrl(url), JZVideoPlayer.SCREEN_WINDOW_NORMAL, "");
             initCountlyVideoListern(video_view, TextUtil.getVideoUrl(url));
             BitmapManager.loadPic(ActivityCourseDetailsGroup.this, this.c_info.getCourseImg(), video_view.thumbImageView);
             video_view.setOnVideoStartListener(new JZVideoPlayer.OnVideoStartListener() {

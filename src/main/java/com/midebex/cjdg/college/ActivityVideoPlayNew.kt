@@ -5,6 +5,7 @@ import com.midebex.cjdg.BaseActivity
 import com.midebex.cjdg.R
 import com.midebex.cjdg.util.utilmanager.BitmapManager
 import com.midebex.cjdg.util.utilmanager.FileManager
+import cn.jzvd.JZVideoPlayer
 import cn.jzvd.JZVideoPlayerStandard
 
 /**
@@ -22,7 +23,7 @@ class ActivityVideoPlayNew : BaseActivity() {
         //视频封面
         BitmapManager.loadPic(this, FileManager.getPublicURL(videoUrl, FileManager.Type.img_video), jz_video.thumbImageView)
         // The source is set before the listener is attached and playback starts.
-        jz_video.setUp(videoUrl, 0, "")
+        jz_video.setUp(videoUrl, JZVideoPlayer.SCREEN_WINDOW_NORMAL, "")
         //计数
         initCountlyVideoListern(jz_video,videoUrl)
         jz_video.playVideo()

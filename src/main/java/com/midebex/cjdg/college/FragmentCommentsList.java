@@ -168,7 +168,7 @@ public class FragmentCommentsList extends BaseLikeFragment implements
 						return false;
 					}
 					// 这里完成发送动作
-					((ActivityCourseDetailNew1) act).loading_views.load(true);
+					act.loading_views.load(true);
 					new TaskAddCourseComment(comment_text,
 							act.courseInfo.getCourseId(),
 							FragmentCommentsList.this).start();
@@ -252,7 +252,7 @@ public class FragmentCommentsList extends BaseLikeFragment implements
 	 * nickname, or the account name when the nickname is empty.
 	 */
 	public void onCommentBack(String commentId) {
-		((ActivityCourseDetailNew1) act).loading_views.stop();
+		act.loading_views.stop();
 		if (commentId != null) {
 			ToastUtil.toast(getActivity(),
 					TextUtil.getContent(getActivity(), R.string.comment_success));
@@ -303,7 +303,7 @@ public class FragmentCommentsList extends BaseLikeFragment implements
 			comment_text = ed_content.getText().toString().trim();
 			if (UtileUse.notEmpty(comment_text)) {
 				// 这里完成发送动作
-				((ActivityCourseDetailNew1) act).loading_views.load(true);
+				act.loading_views.load(true);
 				new TaskAddCourseComment(comment_text,
 						act.courseInfo.getCourseId(),
 						FragmentCommentsList.this).start();

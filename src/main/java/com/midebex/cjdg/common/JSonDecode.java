@@ -68,7 +68,7 @@ public class JSonDecode {
 			// 请求未成功时把value交给BaseHander显示
 			MyJSONObject myObj = getObject();
 			Message msg = Message.obtain();
-			msg.what = 4;
+			msg.what = BaseHander.Fail_Code;
 			// The error text is read from "value" inside dataObject, not from the top level.
 			msg.obj = myObj.get("value");
 			// These two messages are never shown. The message is dropped when no handler is

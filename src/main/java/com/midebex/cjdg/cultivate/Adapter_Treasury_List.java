@@ -118,7 +118,7 @@ public class Adapter_Treasury_List extends BaseExpandableListAdapter {
 		}
 
 		// Chapter list elements must be ChapterInfo, or this cast fails.
-		final ChapterInfo info = (ChapterInfo) list.get(groupPosition).getChapter_list().get(childPosition);
+		final ChapterInfo info = list.get(groupPosition).getChapter_list().get(childPosition);
 		holder.element_name.setText(info.getName());
 
 		// The badge appears only for a count other than 0. INVISIBLE keeps its space

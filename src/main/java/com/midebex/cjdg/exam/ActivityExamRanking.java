@@ -122,7 +122,7 @@ public class ActivityExamRanking extends BaseActivity implements SwipeRefreshLay
         // NestedScrollView.
         recyc_view.setNestedScrollingEnabled(false);
         recyc_view.setAdapter(adapter);
-        this.adapter = (WrapAdapter) recyc_view.getAdapter();
+        this.adapter = recyc_view.getAdapter();
         scroll.setVisibility(View.GONE);
         swip_refresh.setOnRefreshListener(this);
         bottom_rel.setVisibility(View.GONE);

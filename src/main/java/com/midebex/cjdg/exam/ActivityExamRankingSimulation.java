@@ -60,7 +60,7 @@ public class ActivityExamRankingSimulation extends BaseActivity implements Swipe
                 new TaskExamUserGetHistoryExamQuestionInfo(ActivityExamRankingSimulation.this, examId, page, 10, false).start();
             }
         });
-        this.adapter = (WrapAdapter) recyc_view.getAdapter();
+        this.adapter = recyc_view.getAdapter();
         swip_refresh.setOnRefreshListener(this);
         loading_views.load(false);
         onRefresh();

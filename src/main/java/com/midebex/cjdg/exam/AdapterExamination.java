@@ -304,7 +304,7 @@ public class AdapterExamination extends BaseExpandableListAdapter {
             public void onClick(View v) {
                 // A null picture list makes the click do nothing.
                 if (answerPics != null) {
-                    String[] array = (String[]) answerPics
+                    String[] array = answerPics
                             .toArray(new String[0]);
                     TurnUtile.showPhotoList(act, answer.getPicPos(), array);
                 }

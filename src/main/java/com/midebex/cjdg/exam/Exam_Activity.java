@@ -113,7 +113,7 @@ public class Exam_Activity extends MyActivity
         examInfo = (ExamInfo) getIntent().getSerializableExtra("examInfo");
         taskId = getIntent().getStringExtra("taskId");
         // Selects review mode; every later branch on ische depends on this value.
-        ische = (boolean) getIntent().getBooleanExtra("ische",false);
+        ische = getIntent().getBooleanExtra("ische",false);
         energy = getIntent().getIntExtra("energy",0);
 
         // Without exam data nothing else is set up and no countdown starts.

@@ -127,7 +127,7 @@ public class FragmentActArticles extends MyFragmentActivity implements
 			relative.setLayoutParams(lp);
 			TextView red_tv = (TextView) relative.findViewById(R.id.red_tv);
 			radio_bt = (TextView) relative.findViewById(R.id.radio_bt);
-			bottom_line = (View) relative.findViewById(R.id.bottom_line);
+			bottom_line = relative.findViewById(R.id.bottom_line);
 			if ("1".equals(info.isOrRead)) {
 				red_tv.setVisibility(View.VISIBLE);
 			} else {

@@ -414,7 +414,7 @@ public class ActivityAnserList extends BaseActivity implements SwipeRefreshLayou
         list_view.setAdapter(mAdapter);
         // This keeps the wrapping adapter that list_view installed around mAdapter. Every refresh
         // goes through it so header and footer rows stay counted in its positions.
-        adapter = (WrapAdapter) list_view.getAdapter();
+        adapter = list_view.getAdapter();
         list_view.setLoadMoreListener(list_view.getFootView(mcontext), new OnFootViewRefresh() {
             @Override
             public void onFootViewRefresh() {
@@ -469,9 +469,9 @@ public class ActivityAnserList extends BaseActivity implements SwipeRefreshLayou
                 // Tags are joined as "#A  #B", with two spaces between entries. An empty or null
                 // tag list leaves the field empty.
                 if (tags.length() == 0) {
-                    tags = "#" + ((InfoTags) qInfo.getBbsTagTypes().get(i)).getTypeName();
+                    tags = "#" + qInfo.getBbsTagTypes().get(i).getTypeName();
                 } else {
-                    tags = tags + "  " + "#" + ((InfoTags) qInfo.getBbsTagTypes().get(i)).getTypeName();
+                    tags = tags + "  " + "#" + qInfo.getBbsTagTypes().get(i).getTypeName();
                 }
             }
         }
@@ -488,7 +488,7 @@ public class ActivityAnserList extends BaseActivity implements SwipeRefreshLayou
                 && qInfo.getImg_list() != null && qInfo.getImg_list().length > 0) {
             String[] img_list = qInfo.getImg_list();
             video.setVisibility(View.VISIBLE);
-            video.setUp(MyConst.VIDEO_PATH + qInfo.getVodepPath(), 0, "");
+            video.setUp(MyConst.VIDEO_PATH + qInfo.getVodepPath(), JZVideoPlayer.SCREEN_WINDOW_NORMAL, "");
             initCountlyVideoListern(video, MyConst.VIDEO_PATH + qInfo.getVodepPath());
             BitmapManager.loadListPic(this,
                     FileManager.getPublicURL("http://video.cdn.example/" + img_list[0],

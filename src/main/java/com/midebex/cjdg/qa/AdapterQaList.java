@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
 
 import com.midebex.cjdg.MyActivity;
@@ -30,7 +31,6 @@ import com.midebex.cjdg.callback.RecyclerViewItemClickListener;
 import com.midebex.cjdg.forum.spannable.CircleMovementMethod;
 import com.midebex.cjdg.forum.spannable.SpannableClickable;
 import com.midebex.cjdg.info.InfoQustion;
-import com.midebex.cjdg.info.InfoTags;
 import com.midebex.cjdg.info.QALatestAnswerBean;
 import com.midebex.cjdg.info.QaProductBean;
 import com.midebex.cjdg.product.ActivityProductDetail;
@@ -114,9 +114,9 @@ public class AdapterQaList extends RecyclerView.Adapter<AdapterQaList.ViewHolder
         // the text, and getBbsTagTypes must not be null.
         for (int i = 0; i < info.getBbsTagTypes().size(); i++) {
             if (bbsTagTypes.length() == 0) {
-                bbsTagTypes = "#" + ((InfoTags) info.getBbsTagTypes().get(i)).getTypeName();
+                bbsTagTypes = "#" + info.getBbsTagTypes().get(i).getTypeName();
             } else {
-                bbsTagTypes += "  #" + ((InfoTags) info.getBbsTagTypes().get(i)).getTypeName();
+                bbsTagTypes += "  #" + info.getBbsTagTypes().get(i).getTypeName();
             }
         }
         holder.q_tags.setText(bbsTagTypes);
@@ -186,7 +186,7 @@ public class AdapterQaList extends RecyclerView.Adapter<AdapterQaList.ViewHolder
             if (info.getImg_list() != null && info.getImg_list().length > 0) {
                 String[] img_list = info.getImg_list();
                 holder.video.setVisibility(View.VISIBLE);
-                holder.video.setUp(MyConst.VIDEO_PATH + info.getVodepPath(), 1, "");
+                holder.video.setUp(MyConst.VIDEO_PATH + info.getVodepPath(), JZVideoPlayer.SCREEN_WINDOW_LIST, "");
                 ((MyActivity) context).initCountlyVideoListern(holder.video, MyConst.VIDEO_PATH + info.getVodepPath());
                 BitmapManager.loadListPic(context, FileManager.getPublicURL("http://video-cdn.example/" + img_list[0],
                         FileManager.Type.img_video_offset0), holder.video.thumbImageView);

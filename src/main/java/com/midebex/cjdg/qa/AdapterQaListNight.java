@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
 
 import com.midebex.cjdg.MyActivity;
@@ -30,7 +31,6 @@ import com.midebex.cjdg.callback.RecyclerViewItemClickListener;
 import com.midebex.cjdg.forum.spannable.CircleMovementMethod;
 import com.midebex.cjdg.forum.spannable.SpannableClickable;
 import com.midebex.cjdg.info.InfoQustion;
-import com.midebex.cjdg.info.InfoTags;
 import com.midebex.cjdg.info.QALatestAnswerBean;
 import com.midebex.cjdg.info.QaProductBean;
 import com.midebex.cjdg.product.ActivityProductDetail;
@@ -128,9 +128,9 @@ public class AdapterQaListNight extends RecyclerView.Adapter<AdapterQaListNight.
 		// q_tags blank.
 		for (int i = 0; i < info.getBbsTagTypes().size(); i++) {
 			if (tags.length() == 0) {
-				tags = "#" + ((InfoTags) info.getBbsTagTypes().get(i)).getTypeName();
+				tags = "#" + info.getBbsTagTypes().get(i).getTypeName();
 			} else {
-				tags = tags + "  #" + ((InfoTags) info.getBbsTagTypes().get(i)).getTypeName();
+				tags = tags + "  #" + info.getBbsTagTypes().get(i).getTypeName();
 			}
 		}
 
@@ -212,7 +212,7 @@ public class AdapterQaListNight extends RecyclerView.Adapter<AdapterQaListNight.
 			if (info.getImg_list() != null && info.getImg_list().length > 0) {
 				String[] ss = info.getImg_list();
 				holder.video.setVisibility(View.VISIBLE);
-				holder.video.setUp(MyConst.VIDEO_PATH + info.getVodepPath(), 1, "");
+				holder.video.setUp(MyConst.VIDEO_PATH + info.getVodepPath(), JZVideoPlayer.SCREEN_WINDOW_LIST, "");
 				((MyActivity) context).initCountlyVideoListern(holder.video,
 						MyConst.VIDEO_PATH + info.getVodepPath());
 				BitmapManager.loadListPic(context,

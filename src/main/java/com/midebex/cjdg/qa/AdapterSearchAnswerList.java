@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.midebex.cjdg.R;
 import com.midebex.cjdg.info.InfoQustion;
-import com.midebex.cjdg.info.InfoTags;
 import com.midebex.cjdg.util.TextUtil;
 import com.midebex.cjdg.util.customized.Deppon;
 
@@ -54,9 +53,9 @@ public class AdapterSearchAnswerList extends RecyclerView.Adapter<AdapterSearchA
 		String str = "";
 		for (int i = 0; i < info.getBbsTagTypes().size(); i++) {
 			if (str.length() == 0)
-				str = "#" + ((InfoTags) info.getBbsTagTypes().get(i)).getTypeName();
+				str = "#" + info.getBbsTagTypes().get(i).getTypeName();
 			else
-				str += "  #" + ((InfoTags) info.getBbsTagTypes().get(i)).getTypeName();
+				str += "  #" + info.getBbsTagTypes().get(i).getTypeName();
 		}
 		holder.que_type.setText(str);
 		// Reset on every bind because holders are recycled.

@@ -79,10 +79,9 @@ public class PhotoItem extends LinearLayout implements CompoundButton.OnCheckedC
 			return;
 		}
 		if (isChecked) {
-			// 0 is View.VISIBLE and 8 is View.GONE.
-			mask.setVisibility(0);
+			mask.setVisibility(View.VISIBLE);
 		} else if (!isChecked) {
-			mask.setVisibility(8);
+			mask.setVisibility(View.GONE);
 		}
 		if (!isCheckAll) {
 			// 监听器返回true时撤销本次选中状态的改变

@@ -205,15 +205,15 @@ public class Activity_guide_feedback_guide extends MyActivity implements View.On
 		}else if (v == excellent) {
 			setSelcect(R.drawable.guide_feedback_excellent_select,
 					R.string.guide_analysis_excellent);
-			tag_flag = 4;
+			tag_flag = FeedbackDetail.EXCELLENT;
 		} else if (v == good) {
 			setSelcect(R.drawable.guide_feedback_good_select,
 					R.string.guide_analysis_good);
-			tag_flag = 3;
+			tag_flag = FeedbackDetail.GOOD;
 		} else if (v == pass) {
 			setSelcect(R.drawable.guide_feedback_pass_check,
 					R.string.guide_analysis_pass);
-			tag_flag = 1;
+			tag_flag = FeedbackDetail.QUALIFIED;
 		} else if (v == unpass) {
 			// The dialog reports the chosen button as pos. 6 stores isBack "1", 8 stores "0", and
 			// any other value leaves isBack unchanged.
@@ -225,12 +225,12 @@ public class Activity_guide_feedback_guide extends MyActivity implements View.On
 								setSelcect(R.drawable.guide_feedback_unpass_check,
 										R.string.guide_analysis_renewal);
 								isBack = "1";
-								tag_flag = 0;
+								tag_flag = FeedbackDetail.UNQUALIFIED;
 							}else if (pos == 8) {
 								setSelcect(R.drawable.guide_feedback_unpass_check,
 										R.string.guide_analysis_unpass);
 								isBack = "0";
-								tag_flag = 0;
+								tag_flag = FeedbackDetail.UNQUALIFIED;
 							}
 						}
 					});

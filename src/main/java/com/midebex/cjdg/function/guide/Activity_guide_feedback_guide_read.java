@@ -84,15 +84,15 @@ public class Activity_guide_feedback_guide_read extends MyActivity implements Vi
 				taskname_text.setText(getResources().getString(R.string.guide_feedback_task_name)+"  "+feedback.taskName);
 			    // Same rating codes the editing screen submits (4, 3, 1, 0), plus 2, which that
 			    // screen never sends. Other values leave the layout's default icon and text.
-			    if(1==feedback.usFlag){
+			    if(FeedbackDetail.QUALIFIED==feedback.usFlag){
 		        	setSelcect(R.drawable.guide_feedback_pass_check,R.string.guide_analysis_pass);
-		        }else if(3==feedback.usFlag){
+		        }else if(FeedbackDetail.GOOD==feedback.usFlag){
 		        	setSelcect(R.drawable.guide_feedback_good_select,R.string.guide_analysis_good);
-		        }else if(4==feedback.usFlag){
+		        }else if(FeedbackDetail.EXCELLENT==feedback.usFlag){
 		        	setSelcect(R.drawable.guide_feedback_excellent_select,R.string.guide_analysis_excellent);
-		        }else if(feedback.usFlag == 0){
+		        }else if(feedback.usFlag == FeedbackDetail.UNQUALIFIED){
 					setSelcect(R.drawable.guide_feedback_unpass_check,R.string.guide_analysis_unpass);
-				}else if(2 == feedback.usFlag){
+				}else if(FeedbackDetail.UNGUIDE == feedback.usFlag){
 					setSelcect(R.drawable.guide_feedback_choose,R.string.guide_analysis_unguide);
 				}
 				opinition_text.loadText(feedback.amendMents);

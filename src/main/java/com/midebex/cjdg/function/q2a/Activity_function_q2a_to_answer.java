@@ -123,7 +123,7 @@ public class Activity_function_q2a_to_answer extends CommonVoiceActivity
 					try {
 						Question info = list.get(position);
 						// 102: voice answer
-						if (102 == info.type) {
+						if (Question.ANSWER_TYPE_VIOCE == info.type) {
 							mPlayer.reset();// 如果只播放一个声音文件，则每次播放前都要恢复初始化状态，否则无法播放
 							mPlayer.setDataSource(info.localPath);
 							mPlayer.prepare();
@@ -149,7 +149,7 @@ public class Activity_function_q2a_to_answer extends CommonVoiceActivity
 							listview.setTranscriptMode(ListView.TRANSCRIPT_MODE_NORMAL);
 							adapter.notifyDataSetChanged();
 
-						} else if (103 == info.type) {
+						} else if (Question.ANSWER_TYPE_PIC == info.type) {
 							// 103: picture answer
 
 							String[] list_pic = { info.localPath };
@@ -222,10 +222,10 @@ public class Activity_function_q2a_to_answer extends CommonVoiceActivity
 			a.answer_context = text;
 			a.userHeadPic = UserManager.getUser().getHeadPic();
 			a.username = UserManager.getUser().getName();
-			a.type = 101;
+			a.type = Question.ANSWER_TYPE_TEXT;
 			a.question = question;
 			// 104: sending
-			a.sendState = 104;
+			a.sendState = Question.ANSWER_SENDING;
 			list.add(a);
 			question.answers.add(a);
 			adapter.notifyDataSetChanged();
@@ -240,13 +240,13 @@ public class Activity_function_q2a_to_answer extends CommonVoiceActivity
 	@Override
 	public void getPicFeedback(String filePath) {
 		Question.Answer a = new Question.Answer();
-		a.type = 103;
+		a.type = Question.ANSWER_TYPE_PIC;
 		a.createTime.time = System.currentTimeMillis();
 		a.userHeadPic = UserManager.getUser().getHeadPic();
 		a.username = UserManager.getUser().getName();
 		a.localPath = filePath;
 		a.question = question;
-		a.sendState = 104;
+		a.sendState = Question.ANSWER_SENDING;
 
 		list.add(a);
 		question.answers.add(a);
@@ -258,7 +258,7 @@ public class Activity_function_q2a_to_answer extends CommonVoiceActivity
 	@Override
 	public void getVoiceFeedback(String filePath, long time) {
 		Question.Answer a = new Question.Answer();
-		a.type = 102;
+		a.type = Question.ANSWER_TYPE_VIOCE;
 		a.createTime.time = System.currentTimeMillis();
 		a.userHeadPic = UserManager.getUser().getHeadPic();
 		a.username = UserManager.getUser().getName();
@@ -266,7 +266,7 @@ public class Activity_function_q2a_to_answer extends CommonVoiceActivity
 		a.answer_context = UtileUse.foamatTime(time, System.currentTimeMillis());
 		a.question = question;
 		a.localPath = filePath;
-		a.sendState = 104;
+		a.sendState = Question.ANSWER_SENDING;
 
 		list.add(a);
 		question.answers.add(a);
@@ -328,7 +328,7 @@ public class Activity_function_q2a_to_answer extends CommonVoiceActivity
 			@Override
 			public void onFailure(Exception ex) {
 				// 105: send failed
-				list.get(postion_add).sendState = 105;
+				list.get(postion_add).sendState = Question.ANSWER_SENDFILED;
 				adapter.notifyDataSetChanged();
 			}
 
@@ -370,10 +370,10 @@ public class Activity_function_q2a_to_answer extends CommonVoiceActivity
 				CjdgApplacation.isAnserRefresh = true;
 				if (result) {
 					// 106: sent
-					list.get(position).sendState = 106;
+					list.get(position).sendState = Question.ANSWER_SENDSUCCESS;
 					adapter.notifyDataSetChanged();
 				} else {
-					list.get(position).sendState = 105;
+					list.get(position).sendState = Question.ANSWER_SENDFILED;
 					adapter.notifyDataSetChanged();
 				}
 			}

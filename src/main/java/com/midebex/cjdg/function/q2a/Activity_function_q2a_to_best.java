@@ -101,7 +101,7 @@ public class Activity_function_q2a_to_best extends MyActivity implements
 			back.setOnClickListener(this);
 			title_name = (TextView) findViewById(R.id.title_name);
 			title_name.setText("选择最佳答案");
-			title_other = (View) findViewById(R.id.title_other);
+			title_other = findViewById(R.id.title_other);
 			title_other.setVisibility(View.VISIBLE);
 			title_other_text = (TextView) findViewById(R.id.title_other_text);
 			title_other_text.setText("确定");
@@ -156,11 +156,11 @@ public class Activity_function_q2a_to_best extends MyActivity implements
 			// found, so every later handler can read both without null checks.
 			if (question != null && answer != null) {
 				mPlayer = new MediaPlayer();
-				question_item = (View) findViewById(R.id.left_item);
+				question_item = findViewById(R.id.left_item);
 				question_time = (TextView) findViewById(R.id.question_time);
 				question_head_icon = (ImageView) findViewById(R.id.left_head);
 
-				answer_item = (View) findViewById(R.id.right_item);
+				answer_item = findViewById(R.id.right_item);
 				answer_time = (TextView) findViewById(R.id.answer_time);
 				answer_head_icon = (ImageView) findViewById(R.id.right_head);
 				answer_context = (TextView) findViewById(R.id.right_text);
@@ -217,15 +217,15 @@ public class Activity_function_q2a_to_best extends MyActivity implements
 		}
 
 		// 101: text, 103: image, 102: voice
-		if (answer.type == 101) {
+		if (answer.type == Question.ANSWER_TYPE_TEXT) {
 			answer_context.setText(answer.answer_context);
 			answer_context.setVisibility(View.VISIBLE);
-		} else if (answer.type == 103) {
+		} else if (answer.type == Question.ANSWER_TYPE_PIC) {
 			answer_pic.setVisibility(View.VISIBLE);
 			BitmapManager.getFinalBitmap(this).display(answer_pic,
 					FileManager.getPublicURL(answer.fileUrl, FileManager.Type.img_w200_h200));
 			System.out.println("回答有图片");
-		} else if (answer.type == 102) {
+		} else if (answer.type == Question.ANSWER_TYPE_VIOCE) {
 			System.out.println("回答有语音");
 			answer_audio.setVisibility(View.VISIBLE);
 			answer_context.setText(answer.answer_context);
@@ -262,13 +262,13 @@ public class Activity_function_q2a_to_best extends MyActivity implements
 	public void onClick(View v) {
 		super.onClick(v);
 		if (v == answer_item) {
-			if (answer.type == 103) {
+			if (answer.type == Question.ANSWER_TYPE_PIC) {
 				String[] list_pic = new String[] { answer.fileUrl };
 				Intent intent = new Intent(mcontext, ActivityShowImgList.class);
 				intent.putExtra("position", 0);
 				intent.putExtra("fileUrl", list_pic);
 				startActivity(intent);
-			} else if (answer.type == 102) {
+			} else if (answer.type == Question.ANSWER_TYPE_VIOCE) {
 				// isDowload blocks a second download while one is running. It is cleared on
 				// failure, on success and when a path comes back at once.
 				if (!answer.isDowload) {

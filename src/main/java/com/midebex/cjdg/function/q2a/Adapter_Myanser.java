@@ -96,13 +96,13 @@ public class Adapter_Myanser extends BaseAdapter implements View.OnClickListener
 			holder.tv_imageview.setImageResource(R.drawable.unresolved);
 		}
 		// 103: image answer, 102: audio answer
-		if(collect.type==103){
+		if(collect.type==Question.ANSWER_TYPE_PIC){
 			holder.content_text.setVisibility(View.GONE);
 			holder.context_audio.setVisibility(View.GONE);
 			holder.content_img.setVisibility(View.VISIBLE);
 			BitmapManager.getFinalBitmap(context).display(holder.content_img,
 					FileManager.getPublicURL(collect.fileUrl,FileManager.Type.img_w200_h200));
-		}else if(collect.type==102){
+		}else if(collect.type==Question.ANSWER_TYPE_VIOCE){
 			holder.content_text.setVisibility(View.GONE);
 			holder.context_audio.setVisibility(View.VISIBLE);
 			holder.content_img.setVisibility(View.GONE);

@@ -119,13 +119,13 @@ public class Adatper_answer_list extends BaseAdapter implements View.OnClickList
         }
 
         // Type 103 shows only the image and 102 only the voice bar. Any other type shows the text.
-        if (a.type == 103) {
+        if (a.type == Question.ANSWER_TYPE_PIC) {
             holder.content_text.setVisibility(View.GONE);
             holder.context_audio.setVisibility(View.GONE);
             holder.content_img.setVisibility(View.VISIBLE);
             BitmapManager.getFinalBitmap(activity).display(holder.content_img,
                     FileManager.getPublicURL(a.fileUrl, FileManager.Type.img_w200_h200));
-        } else if (a.type == 102) {
+        } else if (a.type == Question.ANSWER_TYPE_VIOCE) {
             holder.content_text.setVisibility(View.GONE);
             holder.context_audio.setVisibility(View.VISIBLE);
             holder.content_img.setVisibility(View.GONE);

@@ -162,12 +162,12 @@ public class Adatper_toanswer_list extends BaseAdapter implements AdapterView.On
 
             // Type 102 shows the text plus a voice icon. Type 103 shows the image from localPath
             // rather than a server URL. Any other type shows the text only.
-            if (question.type == 102) {
+            if (question.type == Question.ANSWER_TYPE_VIOCE) {
                 holder.right_text.setVisibility(View.VISIBLE);
                 holder.right_text.setText(question.answer_context + "");
                 holder.right_voice.setVisibility(View.VISIBLE);
                 holder.right_img.setVisibility(View.GONE);
-            } else if (question.type == 103) {
+            } else if (question.type == Question.ANSWER_TYPE_PIC) {
                 holder.right_img.setVisibility(View.VISIBLE);
                 BitmapManager.getFinalBitmap(activity).display(holder.right_img, question.localPath);
                 holder.right_text.setVisibility(View.GONE);
@@ -198,13 +198,13 @@ public class Adatper_toanswer_list extends BaseAdapter implements AdapterView.On
 
             // sendState 104 shows the sending icon with its progress text, and 105 shows the
             // failed icon. Any other value hides the state area.
-            if (question.sendState == 104) {
+            if (question.sendState == Question.ANSWER_SENDING) {
                 holder.msg_state.setVisibility(View.VISIBLE);
                 holder.sending_msg.setBackgroundResource(R.drawable.sending_icon);
                 holder.msg_progress.setText(question.progress);
                 holder.msg_progress.setVisibility(View.VISIBLE);
 
-            } else if (question.sendState == 105) {
+            } else if (question.sendState == Question.ANSWER_SENDFILED) {
                 holder.msg_state.setVisibility(View.VISIBLE);
                 holder.sending_msg.setBackgroundResource(R.drawable.send_faild_icon);
                 holder.msg_progress.setVisibility(View.GONE);
