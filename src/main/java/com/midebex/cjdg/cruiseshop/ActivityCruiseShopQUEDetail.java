@@ -181,7 +181,7 @@ public class ActivityCruiseShopQUEDetail extends BaseActivity implements IRespon
         detail_listview.setAdapter(addQUEAdapter);
         // getAdapter returns the WrapAdapter that holds the header and footer views. Change
         // notifications for listqueadd are sent through this wrapper.
-        mwrapAdapter = (WrapAdapter) detail_listview.getAdapter();
+        mwrapAdapter = detail_listview.getAdapter();
         initHeadView();
         footContainer = new LinearLayout(ActivityCruiseShopQUEDetail.this);
         footContainer.setOrientation(LinearLayout.VERTICAL);
@@ -236,7 +236,7 @@ public class ActivityCruiseShopQUEDetail extends BaseActivity implements IRespon
         cruise_request_listView.setLayoutManager(new GridLayoutManager(ActivityCruiseShopQUEDetail.this, 9));
         AdapterRequestUserList requestUserList = new AdapterRequestUserList(ActivityCruiseShopQUEDetail.this, inviterBeanList);
         cruise_request_listView.setAdapter(requestUserList);
-        mRequestAdapter = (WrapAdapter) cruise_request_listView.getAdapter();
+        mRequestAdapter = cruise_request_listView.getAdapter();
 
 
         LinearLayoutManager request_linearLayoutManager = new LinearLayoutManager(ActivityCruiseShopQUEDetail.this);
@@ -244,7 +244,7 @@ public class ActivityCruiseShopQUEDetail extends BaseActivity implements IRespon
         request_listView.setLayoutManager(request_linearLayoutManager);
         CruiseRequestListAdapter cruiseRequestListAdapter = new CruiseRequestListAdapter(listOutRequest, ActivityCruiseShopQUEDetail.this);
         request_listView.setAdapter(cruiseRequestListAdapter);
-        mRequest_listAdapter = (WrapAdapter) request_listView.getAdapter();
+        mRequest_listAdapter = request_listView.getAdapter();
         SpaceItemDecoration spaceItemDecoration2 = new SpaceItemDecoration(ViewUtile.dp2px(15, ActivityCruiseShopQUEDetail.this));
         request_listView.addItemDecoration(spaceItemDecoration2);
         request_num_btn.setOnClickListener(this);

@@ -333,7 +333,7 @@ public class AdapterFeedback extends RecyclerView.Adapter<AdapterFeedback.ViewHo
             // A null picture list makes the tap do nothing.
             if (pic_list != null) {
                 String[] pic_urls = new String[pic_list.size()];
-                pic_urls = (String[]) pic_list.toArray(pic_urls);
+                pic_urls = pic_list.toArray(pic_urls);
                 TurnUtile.showPhotoList(context, position, pic_urls);
             }
         }

@@ -76,7 +76,7 @@ public class FragmentCruiseShopReport extends BaseFragment implements SwipeRefre
         report_list_view.setLoadMoreListener(report_list_view.getFootView(getContext()), this);
         // The recycler view wraps the report adapter. Data changes are announced through this
         // wrapper rather than the inner adapter.
-        wrapAdapter = (WrapAdapter) report_list_view.getAdapter();
+        wrapAdapter = report_list_view.getAdapter();
         swipe_view.setOnRefreshListener(this);
         cruiseShopReportAdapter.setLikeClick(new LikeClick() {
             @Override

@@ -60,7 +60,7 @@ public class FragmentCruiseShopSecondIssueTracking extends BaseFragment implemen
         que_list_view.setLayoutManager(new LinearLayoutManager(getContext()));
         que_list_view.setAdapter(adapterShopMain);
         que_list_view.setLoadMoreListener(que_list_view.getFootView(getContext()), this);
-        mAdapter = (WrapAdapter) que_list_view.getAdapter();
+        mAdapter = que_list_view.getAdapter();
         // Unlike the report list, this page loads as soon as its view is created, not when it
         // becomes visible.
         loading_views.load(true);

@@ -81,7 +81,7 @@ public class FragmentShopMain extends BaseFragment implements IListCallback, Swi
         swipe_view.setOnRefreshListener(this);
         // The RecyclerView wraps the given adapter, so change notifications go through the wrapper
         // it returns.
-        wrapAdapter = (WrapAdapter) list_view.getAdapter();
+        wrapAdapter = list_view.getAdapter();
         loading_views.load(true);
         loadData(true);
         shopMainAdapter.setLikeClick(new LikeClick() {

@@ -81,7 +81,7 @@ public class FragmentShopMainNight extends BaseFragment implements IListCallback
         list_view.setLoadMoreListener(list_view.getFootView(getContext()), this);
         swipe_view.setOnRefreshListener(this);
         // Notifications must go to this wrapper adapter, not to shopMainAdapter directly.
-        wrapAdapter = (WrapAdapter) list_view.getAdapter();
+        wrapAdapter = list_view.getAdapter();
         loading_views.load(true);
         loadData(true);
         shopMainAdapter.setLikeClick(new LikeClick() {

@@ -102,7 +102,7 @@ public class PinnedHeaderExpandableAdapter extends BaseExpandableListAdapter imp
         }
         final LinearLayout load_more_view = (LinearLayout) view.findViewById(R.id.load_more_view);
         TextView load_more_btn = (TextView) view.findViewById(R.id.load_more_btn);
-        View child_bottom_divider = (View) view.findViewById(R.id.child_bottom_divider);
+        View child_bottom_divider = view.findViewById(R.id.child_bottom_divider);
         final RelativeLayout load_more_rel = (RelativeLayout) view.findViewById(R.id.load_more_rel);
         ImageView cruise_logo = (ImageView) view.findViewById(R.id.cruise_logo);
         TextView type_name = (TextView) view.findViewById(R.id.type_name);

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -180,9 +181,8 @@ public class ActivityDisplaysTaskSearch extends BaseActivity implements TextView
 
 	@Override
 	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-		// 4 is EditorInfo.IME_ACTION_SEND and 66 is KeyEvent.KEYCODE_ENTER, so either the IME
-		// action or a hardware Enter submits.
-		if (actionId == 4 || (event != null && event.getKeyCode() == 66)) {
+		// Either the IME send action or a hardware Enter submits.
+		if (actionId == EditorInfo.IME_ACTION_SEND || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
 			CommonUtils.closeKeybord(seach_edit, this);
 			// The keyword field is updated only after the empty check, so a blank submit keeps
 			// the previous keyword for the load-more intents.

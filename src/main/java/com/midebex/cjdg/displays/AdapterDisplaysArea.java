@@ -146,7 +146,7 @@ public class AdapterDisplaysArea extends BaseAdapter {
         // The first image takes priority over a video, and only the video branch shows the play
         // icon.
         if(bean.getImg_list() != null && bean.getImg_list().size() > 0){
-            BitmapManager.loadPic(act, FileManager.getPublicURL((String) bean.getImg_list().get(0), FileManager.Type.img_w640), viewHolder.img);
+            BitmapManager.loadPic(act, FileManager.getPublicURL(bean.getImg_list().get(0), FileManager.Type.img_w640), viewHolder.img);
             viewHolder.imgVideo.setVisibility(View.GONE);
         }else if(!TextUtils.isEmpty(bean.getVideoUrl())){
             String url = FileManager.getPublicURL("http://media-cdn.example/" + bean.getVideoUrl(), FileManager.Type.img_video_offset0);

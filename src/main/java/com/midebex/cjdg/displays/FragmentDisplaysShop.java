@@ -63,7 +63,7 @@ public class FragmentDisplaysShop extends BaseFragment implements IListCallback,
         expand_listview.setOnChildClickListener((parent, v, groupPosition, childPosition, id) -> {
 
             DisplaysTaskBean bean = listdata.get(groupPosition);
-            DisplaysShopBean shopbean = (DisplaysShopBean) bean.getFeedbackshops().get(childPosition);
+            DisplaysShopBean shopbean = bean.getFeedbackshops().get(childPosition);
             Intent it = new Intent(getContext(), ActivityDisplaysWorkbench.class);
             it.putExtra("shopId", shopbean.getShopId());
             it.putExtra("shopname", shopbean.getShopName());

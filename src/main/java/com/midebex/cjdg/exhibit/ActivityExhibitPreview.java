@@ -13,7 +13,6 @@ import com.midebex.cjdg.MyConst;
 import com.midebex.cjdg.R;
 import com.midebex.cjdg.info.ExhibitDetailAreaBean;
 import com.midebex.cjdg.info.ExhibitDetailAreaImg;
-import com.midebex.cjdg.info.ExhibitDetailAreaScore;
 import com.midebex.cjdg.info.ExhibitFeedbackMaterialReview;
 import com.midebex.cjdg.info.ExhibitFeedbackReviewBean;
 import com.midebex.cjdg.network.ApiUtil;
@@ -125,7 +124,7 @@ public class ActivityExhibitPreview extends BaseActivity {
                 }
                 if (bean.getAreaScoreList() != null) {
                     for (int j = 0; j < bean.getAreaScoreList().size(); j++) {
-                        String score = ((ExhibitDetailAreaScore) bean.getAreaScoreList().get(j)).getScore();
+                        String score = bean.getAreaScoreList().get(j).getScore();
                         if (!TextUtils.isEmpty(score)) {
                             numSumScore += (int) Float.parseFloat(score);
                         }

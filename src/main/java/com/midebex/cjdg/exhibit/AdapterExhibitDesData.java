@@ -259,8 +259,8 @@ public class AdapterExhibitDesData extends BaseExpandableListAdapter implements
 					.findViewById(R.id.load_more_text);
 			holder.shop_name = (TextView) convertView
 					.findViewById(R.id.shop_name);
-			holder.line = (View) convertView.findViewById(R.id.line);
-			holder.load_more_view = (View) convertView
+			holder.line = convertView.findViewById(R.id.line);
+			holder.load_more_view = convertView
 					.findViewById(R.id.load_more_view);
 			holder.score = (TextView) convertView.findViewById(R.id.score);
 			convertView.setTag(holder);
@@ -527,7 +527,7 @@ public class AdapterExhibitDesData extends BaseExpandableListAdapter implements
 		TextView task_name = (TextView) header.findViewById(R.id.task_name);
 		TextView shop_num = (TextView) header.findViewById(R.id.shop_num);
 		TextView right_icon = (TextView) header.findViewById(R.id.right_icon);
-		View shop_num_lay = (View) header.findViewById(R.id.shop_num_lay);
+		View shop_num_lay = header.findViewById(R.id.shop_num_lay);
 		final ExhibitMainPageBean bean = listData.get(groupPosition);
 
 		expand_flag.setOnClickListener(new OnClickListener() {

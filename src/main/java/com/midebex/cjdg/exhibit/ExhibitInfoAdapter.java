@@ -88,7 +88,7 @@ class ExhibitInfoAdapter extends RecyclerView.Adapter<ExhibitInfoAdapter.ViewHol
         // The score input is bound only when reviewJson has an entry at currentIndex. Review item
         // i is expected to line up with areaScoreList item i.
         if (ActivityExhibitDetail.reviewJson.size()>currentIndex){
-            final ExhibitFeedbackScoreReview scoreReview = (ExhibitFeedbackScoreReview) ActivityExhibitDetail.reviewJson.get(currentIndex).getReviewScoreJson().get(i);
+            final ExhibitFeedbackScoreReview scoreReview = ActivityExhibitDetail.reviewJson.get(currentIndex).getReviewScoreJson().get(i);
             // The previous watcher is kept in the view tag and removed here. Otherwise a recycled
             // EditText would keep writing into the bean and review of the row it showed before.
             if(viewHolder.exhibit_info_score.getTag() != null && viewHolder.exhibit_info_score.getTag() instanceof TextWatcher){

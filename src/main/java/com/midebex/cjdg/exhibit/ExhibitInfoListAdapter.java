@@ -190,7 +190,7 @@ public class ExhibitInfoListAdapter extends RecyclerView.Adapter<ExhibitInfoList
             viewHolder.exhibit_area_sum_score.setText(bean.getScore());
             String comment = "";
             if (bean.getRepulseTaskFeedbackHisList() != null && bean.getRepulseTaskFeedbackHisList().size() > 0) {
-                ExhibitRepulseFeedbackHisBean hisBean = (ExhibitRepulseFeedbackHisBean) bean.getRepulseTaskFeedbackHisList().get(0);
+                ExhibitRepulseFeedbackHisBean hisBean = bean.getRepulseTaskFeedbackHisList().get(0);
                 comment = hisBean.getReviewDesc();
             }
             String s = "评语: " + (TextUtils.isEmpty(comment) ? "" : comment);

@@ -150,7 +150,7 @@ public class ActivityEvaluation extends BaseActivity {
 	public void setScore() {
 		float score = 0;
 		for (int i = 0; i < evaluation.getList().size(); i++) {
-			score += ((EvaluationInfo.EvaluationInfoItem) evaluation.getList().get(i)).getAssessScore();
+			score += evaluation.getList().get(i).getAssessScore();
 		}
 		score_tv.setText(UtileUse.formatFloat(score) + getContent(R.string.minute) + " / " + evaluation.getTotleScore() + getContent(R.string.minute));
 	}

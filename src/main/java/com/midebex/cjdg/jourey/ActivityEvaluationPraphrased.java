@@ -130,7 +130,7 @@ public class ActivityEvaluationPraphrased extends BaseActivity implements SwipeR
 			videos.thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 			// 16:9 height from the screen width, minus 24dp. For example, a Width of 1080 gives
 			// 1080*9/16 = 607, and 24dp is then subtracted.
-			videos.getLayoutParams().height = (int) (Width * 9 / 16) - ViewUtile.dp2px(24, this);
+			videos.getLayoutParams().height = Width * 9 / 16 - ViewUtile.dp2px(24, this);
 			videos.setUp(MyConst.VIDEO_PATH + eInfo.getImages(), 0, "");
 			initCountlyVideoListern(videos, MyConst.VIDEO_PATH + eInfo.getImages());
 			BitmapManager.loadPic(this, FileManager.getPublicURL("http://media-cdn.example/" + eInfo.getImages(),

@@ -149,7 +149,7 @@ public class ActivityEvaluationStudent extends BaseActivity {
     public boolean canSubmit() {
 
         for (int i = 0; i < evaluation.getList().size(); i++) {
-            EvaluationInfo.EvaluationInfoItem item = (EvaluationInfo.EvaluationInfoItem) evaluation.getList().get(i);
+            EvaluationInfo.EvaluationInfoItem item = evaluation.getList().get(i);
             if (item == null) {
                 return false;
             }
@@ -200,7 +200,7 @@ public class ActivityEvaluationStudent extends BaseActivity {
     public void setScore() {
         float score = 0;
         for (int i = 0; i < evaluation.getList().size(); i++) {
-            EvaluationInfo.EvaluationInfoItem item = (EvaluationInfo.EvaluationInfoItem) evaluation.getList().get(i);
+            EvaluationInfo.EvaluationInfoItem item = evaluation.getList().get(i);
             score += item.getAssessScore();
         }
         score_tv.setText(UtileUse.formatFloat(score) + getContent(R.string.minute) + " / " + evaluation.getTotleScore() + getContent(R.string.minute));

@@ -56,7 +56,7 @@ public class ActivityStartGroup extends BaseActivity {
 		}
 		// targetImg is read only when the image map exists, so a level without a map keeps the
 		// default background.
-		String targetImg = info.getImg_map() != null ? (String) info.getImg_map().get("targetImg") : null;
+		String targetImg = info.getImg_map() != null ? info.getImg_map().get("targetImg") : null;
 		// With a custom target image, the layout background turns white and the default backdrop
 		// text is hidden before the picture loads.
 		if (info.getImg_map() != null && UtileUse.notEmpty(targetImg)) {

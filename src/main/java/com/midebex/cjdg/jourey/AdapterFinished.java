@@ -65,7 +65,7 @@ class AdapterFinished extends RecyclerView.Adapter<AdapterFinished.ViewHolder> {
                 // The item is read from the list again when the certificate is tapped. The loading
                 // view is shown before the certificate query for that path id starts.
                 InfoJouney info = list.get(position);
-                ((FragmentFinished) fra).loading_views.load(true);
+                fra.loading_views.load(true);
                 new TaskPathCertificateQuery(fra, info.getPathId()).start();
             }
         });

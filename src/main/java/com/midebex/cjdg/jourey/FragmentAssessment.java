@@ -129,7 +129,7 @@ public class FragmentAssessment extends BaseFragment implements SwipeRefreshLayo
 
         // The header image is loaded before the null check, so it shows even when no result came
         // back.
-        String img = (String) infoLevel.getImg_map().get("assessImg");
+        String img = infoLevel.getImg_map().get("assessImg");
         if (UtileUse.notEmpty(img)) {
             BitmapManager.loadPic(getActivity(), FileManager.getPublicURL(img, FileManager.Type.img_w1280), course_img);
         }

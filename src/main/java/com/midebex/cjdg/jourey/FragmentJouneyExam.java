@@ -196,7 +196,7 @@ public class FragmentJouneyExam extends BaseFragment implements View.OnClickList
 	 * when eInfo is null; null shows the empty view instead of the content.
 	 */
 	public void onInfoBack(InfoJouneyEaxm eInfo) {
-		String url = (String) infoLevel.getImg_map().get("examImg");
+		String url = infoLevel.getImg_map().get("examImg");
 		if (UtileUse.notEmpty(url))
 			BitmapManager.loadPic(getActivity(), FileManager.getPublicURL(url, FileManager.Type.img_w1280), course_img);
 		swip_view.setRefreshing(false);

@@ -138,7 +138,7 @@ public class FragmentTrain extends BaseFragment implements View.OnClickListener,
     public void onInfoBack(InfoExercise result) {
         // The header image comes from the level, not from the result, so it loads even when the
         // request returns null. The cast expects a String or null.
-        String str = (String) infoLevel.getImg_map().get("exerciseImg");
+        String str = infoLevel.getImg_map().get("exerciseImg");
         if (UtileUse.notEmpty(str)) {
             BitmapManager.loadPic(getActivity(), FileManager.getPublicURL(str, FileManager.Type.img_w1280), course_img);
         }

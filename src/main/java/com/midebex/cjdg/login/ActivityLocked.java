@@ -23,7 +23,7 @@ public class ActivityLocked extends MyActivity {
 		WebView webView = new WebView(this);
 		webView.setWebViewClient(new WebViewClient());
 		root.addView(reason);
-		root.addView(webView, new LinearLayout.LayoutParams(-1, -1));
+		root.addView(webView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 		setContentView(root);
 
 		String info = getIntent().getStringExtra("url");

@@ -102,10 +102,10 @@ public class LaunchActivity extends MyActivity implements View.OnClickListener {
             LogUtile.LogE("屏幕宽高", "宽=" + width + " 高=" + height + "比例=" + (1f * width / height));
         });
 
-        if ((ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE)==0)
-                &&(ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)==0)
-                &&(ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO)==0)
-                &&(ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)==0)){//如果 有权限 就执行下一步
+        if ((ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE)==PackageManager.PERMISSION_GRANTED)
+                &&(ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)==PackageManager.PERMISSION_GRANTED)
+                &&(ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO)==PackageManager.PERMISSION_GRANTED)
+                &&(ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)==PackageManager.PERMISSION_GRANTED)){//如果 有权限 就执行下一步
             initData();
         }else ActivityCompat.requestPermissions(this,new String[]{Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.WRITE_SETTINGS, Manifest.permission.CAMERA,Manifest.permission.RECORD_AUDIO},Permission_code);

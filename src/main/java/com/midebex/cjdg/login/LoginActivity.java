@@ -170,7 +170,7 @@ public class LoginActivity extends Activity implements View.OnClickListener, Tex
 		if (v == button_login) {
 			boolean netWkState = NetWorkHelper.isMobileConnected(this);
 			if (netWkState) {
-				Toast.makeText(this, "当前为移动网络", 0).show();
+				Toast.makeText(this, "当前为移动网络", Toast.LENGTH_SHORT).show();
 			}
 			if (checkLoginParams()) {
 				loading_view.load();
