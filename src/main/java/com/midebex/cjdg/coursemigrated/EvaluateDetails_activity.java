@@ -186,7 +186,7 @@ public class EvaluateDetails_activity extends MyActivity implements
 		Integra_infol tes = in_list.get(scor);
 		// Percentage of all raters in this grade, in whole numbers: 3 of 12 raters gives 25.
 		// Callers reach this only when totle_peple > 0, so the division cannot be by zero.
-		int num_x = (int) ((tes.getNumber() * 100) / totle_peple);
+		int num_x = (tes.getNumber() * 100) / totle_peple;
 		if (tes.getGrade() == 0 || tes.getGrade() == 1) {
 			pr_5.setProgress(num_x);
 			tv_num5.setText("" + tes.getNumber() + "人");

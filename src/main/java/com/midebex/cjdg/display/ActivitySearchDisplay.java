@@ -68,7 +68,7 @@ public class ActivitySearchDisplay extends BaseActivity implements
 		uAdapter.setItemClickListener(this);
 		search_list_view.setAdapter(uAdapter);
 		// the header and footer
-		adapter = (WrapAdapter) search_list_view.getAdapter();
+		adapter = search_list_view.getAdapter();
 		// the listener for footer
 		search_list_view.setLoadMoreListener(search_list_view.getFootView(this),
 				this);

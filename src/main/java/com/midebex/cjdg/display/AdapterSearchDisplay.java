@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.midebex.cjdg.R;
 import com.midebex.cjdg.callback.RecyclerViewItemClickListener;
 import com.midebex.cjdg.info.DisplaySearchInfo;
-import com.midebex.cjdg.info.InfoHeadPic;
 import com.midebex.cjdg.util.TextUtil;
 import com.midebex.cjdg.util.UtileUse;
 import com.midebex.cjdg.util.ViewUtile;
@@ -75,11 +74,11 @@ public class AdapterSearchDisplay extends RecyclerView.Adapter<AdapterSearchDisp
 		if (info.getList_img() != null && info.getList_img().size() > 0) {
 			// An empty path on the first picture marks a video entry, which shows its first frame
 			// and the video badge. With no pictures, the image is cleared and the badge hidden.
-			if (TextUtils.isEmpty(((InfoHeadPic) info.getList_img().get(0)).getPicPath())) {
+			if (TextUtils.isEmpty(info.getList_img().get(0).getPicPath())) {
 				BitmapManager.loadPic(context, ViewUtile.getVideo1FrameImg(info.getVideoUrl()), holder.img);
 				holder.video_flag.setVisibility(View.VISIBLE);
 			} else {
-				BitmapManager.loadPic(context, FileManager.getPublicURL(((InfoHeadPic) info.getList_img().get(0)).getPicPath(), FileManager.Type.img_w640), holder.img);
+				BitmapManager.loadPic(context, FileManager.getPublicURL(info.getList_img().get(0).getPicPath(), FileManager.Type.img_w640), holder.img);
 				holder.video_flag.setVisibility(View.GONE);
 			}
 

@@ -70,7 +70,7 @@ public class TaskFeedBack extends AsyncTask<String, Integer, String> {
 	@Override
 	protected void onPostExecute(String result) {
 		super.onPostExecute(result);
-		((BaseActivity) context).loading_views.stop();
+		context.loading_views.stop();
 		ToastUtil.toast(context, result);
 	}
 

@@ -309,7 +309,7 @@ public class ActivityMyVideoLoad extends BaseActivity implements android.widget.
 	 */
 	private void deleteVideo() {
 		for (Iterator<VideoEntity> iterator = selectVideoEntity.iterator(); iterator.hasNext();) {
-			VideoEntity videoEntity = (VideoEntity) iterator.next();
+			VideoEntity videoEntity = iterator.next();
 			// The entity may sit in either tab's list, so both are checked.
 			if (unlookList.contains(videoEntity)) {
 				unlookList.remove(videoEntity);

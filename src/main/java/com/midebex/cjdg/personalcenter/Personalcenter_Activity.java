@@ -106,8 +106,8 @@ public class Personalcenter_Activity extends MyActivity implements
 		wx = (RelativeLayout) findViewById(R.id.weixing);
 		nicheng = (RelativeLayout) findViewById(R.id.nicheng);
 
-		post_icon = (View) findViewById(R.id.post_icon);
-		shop_icon = (View) findViewById(R.id.shop_icon); 
+		post_icon = findViewById(R.id.post_icon);
+		shop_icon = findViewById(R.id.shop_icon); 
 
 		// The shop and post edit arrows show only for "1". The dianpu and gangwei clicks check the
 		// same flag again.
@@ -178,7 +178,7 @@ public class Personalcenter_Activity extends MyActivity implements
 
 		if (entity.getList().size() > 0) {
 			for (int j = 0; j < entity.getList().size(); j++) {
-				Ability ability = (Ability) entity.getList().get(j);
+				Ability ability = entity.getList().get(j);
 				int tatles = ability.getShangxian();
 				int frank = ability.getDangqian();
 

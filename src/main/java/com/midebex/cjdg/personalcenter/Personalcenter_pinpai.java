@@ -57,12 +57,12 @@ public class Personalcenter_pinpai extends Activity{
 			super.handleMessage(msg);
 			switch (msg.what) {
 			case 1:
-				Toast.makeText(Personalcenter_pinpai.this, "保存成功", 1).show();
+				Toast.makeText(Personalcenter_pinpai.this, "保存成功", Toast.LENGTH_LONG).show();
 				Personalcenter_pinpai.this.finish();
 				break;
 			case 2:
 				saving = false;
-				Toast.makeText(Personalcenter_pinpai.this, "连接服务器失败", 1).show();
+				Toast.makeText(Personalcenter_pinpai.this, "连接服务器失败", Toast.LENGTH_LONG).show();
 				break;
 			}
 		};

@@ -385,7 +385,7 @@ public class AdapterProductDetailForum extends RecyclerView.Adapter<AdapterProdu
             like_linear = (LinearLayout) itemView.findViewById(R.id.like_linear);
             like_tv = (TextView) itemView.findViewById(R.id.like_tv);
             forum_content = (TextView) itemView.findViewById(R.id.forum_content);
-            totle_linear = (View) itemView.findViewById(R.id.totle_linear);
+            totle_linear = itemView.findViewById(R.id.totle_linear);
             gridview = (GridLayout) itemView.findViewById(R.id.gridview);
             video_choose = (JZVideoPlayerStandard) itemView.findViewById(R.id.video_choose);
             like_icon = itemView.findViewById(R.id.like_icon);

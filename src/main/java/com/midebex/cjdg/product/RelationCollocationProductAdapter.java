@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.midebex.cjdg.R;
-import com.midebex.cjdg.info.ProductCollocationRelaImg;
 import com.midebex.cjdg.info.ProductCollocationRelationBean;
 import com.midebex.cjdg.util.ViewUtile;
 import com.midebex.cjdg.util.utilmanager.BitmapManager;
@@ -73,7 +72,7 @@ public class RelationCollocationProductAdapter extends RecyclerView.Adapter<Rela
         // The image URL in img wins. Only when it is empty is the first entry of productPicList
         // used.
         if (TextUtils.isEmpty(bean.getImg()) && bean.getProductPicList() != null&&bean.getProductPicList().size()>0){
-            BitmapManager.loadListPic(context, ((ProductCollocationRelaImg) bean.getProductPicList().get(0)).getProdPic(), holder.img);
+            BitmapManager.loadListPic(context, bean.getProductPicList().get(0).getProdPic(), holder.img);
         }else
             BitmapManager.loadListPic(context, bean.getImg(), holder.img);
     }

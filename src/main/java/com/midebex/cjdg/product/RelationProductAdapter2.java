@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.midebex.cjdg.R;
-import com.midebex.cjdg.info.ProductPic;
 import com.midebex.cjdg.info.ProductRelationBean;
 import com.midebex.cjdg.util.utilmanager.BitmapManager;
 
@@ -41,7 +40,7 @@ public class RelationProductAdapter2 extends RecyclerView.Adapter<RelationProduc
         final ProductRelationBean bean=list.get(position);
         // Loads only the first picture, and only when the list has any.
         if (bean.getPics()!=null&&bean.getPics().size()>0)
-        BitmapManager.loadListPic(context,((ProductPic) bean.getPics().get(0)).getProdPic(),holder.img);
+        BitmapManager.loadListPic(context,bean.getPics().get(0).getProdPic(),holder.img);
         holder.product_name.setText(bean.getName());
         holder.product_code.setText(bean.getCode());
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -38,7 +38,7 @@ public class Activity_about extends MyActivity implements View.OnClickListener{
         //获取packagemanager的实例  
         PackageManager packageManager = getPackageManager();  
         //getPackageName()是你当前类的包名  
-        PackageInfo packInfo = packageManager.getPackageInfo(getPackageName(),1);  
+        PackageInfo packInfo = packageManager.getPackageInfo(getPackageName(),PackageManager.GET_ACTIVITIES);  
         int version = packInfo.versionCode;  
         System.out.println("版本号 = "+version);
         return version;  

@@ -2,6 +2,7 @@ package com.midebex.cjdg.setting
 
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
+import com.midebex.cjdg.BR
 
 /**
 
@@ -18,7 +19,7 @@ class DepponUserBean : BaseObservable() {
             field = value
             // The value is stored before observers are notified, so bound views read the new
             // account.
-            notifyPropertyChanged(117)
+            notifyPropertyChanged(BR.account)
         }
     /**
      * 密码
@@ -27,7 +28,7 @@ class DepponUserBean : BaseObservable() {
     var password: String = ""
         set(value) {
             field = value
-            notifyPropertyChanged(4)
+            notifyPropertyChanged(BR.password)
         }
 
 }

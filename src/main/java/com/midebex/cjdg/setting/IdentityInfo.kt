@@ -3,6 +3,7 @@ package com.midebex.cjdg.setting
 import android.graphics.Color
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
+import com.midebex.cjdg.BR
 import com.midebex.cjdg.util.utilmanager.UserManager
 
 class IdentityInfo : BaseObservable() {
@@ -10,14 +11,14 @@ class IdentityInfo : BaseObservable() {
     var role_id = 0
         set(value) {
             field = value
-            notifyPropertyChanged(70)
+            notifyPropertyChanged(BR.role_id)
         }
 
     @get:Bindable
     var name = ""
         set(value) {
             field = value
-            notifyPropertyChanged(92)
+            notifyPropertyChanged(BR.name)
         }
 
 

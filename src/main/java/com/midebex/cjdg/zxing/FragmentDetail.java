@@ -40,9 +40,9 @@ public class FragmentDetail extends BaseFragment {
         recyclerview.setLayoutManager(mFullyLinearLayoutManager);
         AdapterDetail mAdapter = new AdapterDetail(this, list, Width);
         recyclerview.setAdapter(mAdapter);
-        // The cast works only because WrapRecyclerView puts a WrapAdapter around mAdapter. Change
-        // notices must go through this wrapper.
-        adapter = (WrapAdapter) recyclerview.getAdapter();
+        // WrapRecyclerView puts a WrapAdapter around mAdapter. Change notices must go through this
+        // wrapper.
+        adapter = recyclerview.getAdapter();
         recyclerview.setNestedScrollingEnabled(false);
     }
 

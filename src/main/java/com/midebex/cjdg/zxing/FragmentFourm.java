@@ -59,7 +59,7 @@ public class FragmentFourm extends BaseFragment {
         recyclerview.setLayoutManager(mFullyLinearLayoutManager);
         AdapterForumList mAdapter = new AdapterForumList(getActivity(), list, Width);
         recyclerview.setAdapter(mAdapter);
-        adapter = (WrapAdapter) recyclerview.getAdapter();
+        adapter = recyclerview.getAdapter();
         recyclerview.setLoadMoreListener(recyclerview.getFootView(getActivity()), new OnFootViewRefresh(){
             @Override
             public void onFootViewRefresh() {

@@ -71,10 +71,8 @@ public class PhotoSortrView extends View implements
 				scal = scalX;
 				hight = (int) (scal * bg_draw.getIntrinsicHeight()
 						);
-				width = (int) (width );
 			} else {
 				scal = scalY;
-				hight = (int) (hight );
 				width = (int) (scal * bg_draw.getIntrinsicWidth()
 						);
 			}
