@@ -182,8 +182,8 @@ public class CjdgApplacation extends Application {
 		QbSdk.initX5Environment(this, new QbSdk.PreInitCallback() {
 
 			@Override
-			public void onViewInitFinished(boolean arg0) {
-				LogUtile.LogI("x5内核加载",arg0+"");
+			public void onViewInitFinished(boolean loaded) {
+				LogUtile.LogI("x5内核加载",loaded+"");
 				// x5內核初始化完成的回调，为true表示x5内核加载成功，否则表示x5内核加载失败，会自动切换到系统内核。
 			}
 

@@ -25,7 +25,7 @@ public class TaskScreenShotDo extends BaseAsycTask<Void, Void, ScreenShotInfo> {
     }
 
     @Override
-    protected ScreenShotInfo doInBackground(Void... arg0) {
+    protected ScreenShotInfo doInBackground(Void... params) {
         return HttpMain.screenShotListern();
     }
 

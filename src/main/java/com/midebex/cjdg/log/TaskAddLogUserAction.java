@@ -9,10 +9,10 @@ public class TaskAddLogUserAction extends AsyncTask<Object, Void, Void> {
 	BaseActivity act;
 
 	@Override
-	protected Void doInBackground(Object... arg0) {
-		act = (BaseActivity) arg0[0];
-		String content = (String) arg0[1];
-		int moduleId = (int) arg0[2];
+	protected Void doInBackground(Object... params) {
+		act = (BaseActivity) params[0];
+		String content = (String) params[1];
+		int moduleId = (int) params[2];
 		HttpLog.addLogUserAction(act, content, moduleId);
 		return null;
 	}

@@ -33,7 +33,7 @@ public class AdapterGoldBill1 extends RecyclerView.Adapter<AdapterGoldBill1.View
 	}
 
 	@Override
-	public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+	public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 		View layout = LayoutInflater.from(context).inflate(R.layout.adapter_gold_bill1, viewGroup, false);
 		// Both arrays are reloaded each time a view is created. onBindViewHolder indexes them,
 		// which works because RecyclerView always creates a holder before binding it.

@@ -56,7 +56,7 @@ public class AdapterHomeMessage extends RecyclerView.Adapter<AdapterHomeMessage.
 
     @NonNull
     @Override
-    public AdapterHomeMessage.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public AdapterHomeMessage.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = inflater.inflate(R.layout.item_home_message, null);
         return new ViewHolder(view);
     }

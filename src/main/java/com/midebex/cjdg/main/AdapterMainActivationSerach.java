@@ -37,7 +37,7 @@ class AdapterMainActivationSerach extends RecyclerView.Adapter<AdapterMainActiva
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // With a null parent, the layout_* attributes of the inflated root are dropped, and
         // RecyclerView supplies default layout params.
         View view = LayoutInflater.from(mContext).inflate(R.layout.adapter_apply_code, null);

@@ -62,7 +62,7 @@ public class AdapterMainLimit extends RecyclerView.Adapter<AdapterMainLimit.View
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(fra.getActivity()).inflate(R.layout.adapter_grid_limit, viewGroup, false);
         return new ViewHolder(view);
     }

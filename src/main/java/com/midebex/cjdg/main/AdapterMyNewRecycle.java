@@ -63,7 +63,7 @@ public class AdapterMyNewRecycle extends RecyclerView.Adapter<AdapterMyNewRecycl
 
     @NonNull
     @Override
-    public AdapterMyNewRecycle.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public AdapterMyNewRecycle.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // No parent is passed, so the root's XML layout_* attributes are not applied to the
         // inflated view.
         return new ViewHolder(inflater.inflate(R.layout.adapter_my_new, null));

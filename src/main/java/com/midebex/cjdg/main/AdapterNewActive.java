@@ -52,7 +52,7 @@ public class AdapterNewActive extends RecyclerView.Adapter<AdapterNewActive.View
 
     @NonNull
     @Override
-    public AdapterNewActive.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public AdapterNewActive.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // No parent is passed, so the root's XML layout_* attributes are not applied to the
         // inflated view.
         return new ViewHolder(inflater.inflate(R.layout.item_new_active_list, null));

@@ -34,7 +34,7 @@ public class AdapterNewTaskHomeList extends RecyclerView.Adapter<AdapterNewTaskH
     }
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.adapter_new_task_home_list, viewGroup, false);
         return new ViewHolder(view);
     }

@@ -44,7 +44,7 @@ public class AdapterNewTaskList extends RecyclerView.Adapter<AdapterNewTaskList.
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.adapter_show_new_task_list, viewGroup, false);
         return new ViewHolder(view);
     }

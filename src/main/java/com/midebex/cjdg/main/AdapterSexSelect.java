@@ -35,7 +35,7 @@ public class AdapterSexSelect extends RecyclerView.Adapter<AdapterSexSelect.View
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflated with no parent, so the root layout attributes of item_sex_select are not
         // applied.
         return new ViewHolder(inflater.inflate(R.layout.item_sex_select,null));

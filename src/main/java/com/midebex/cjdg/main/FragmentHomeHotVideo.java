@@ -241,7 +241,7 @@ public class FragmentHomeHotVideo extends BaseFragment implements OnFootViewRefr
     }
 
     @Override
-    public void onListDataCallback(int p1, boolean refresh, List<NewVideoDataBean> list) {
+    public void onListDataCallback(int serviceCode, boolean refresh, List<NewVideoDataBean> list) {
         // The footer state is updated with a page size of 10 even when the list is null. The list
         // itself changes only when data arrives.
         loading_views.stop();

@@ -146,22 +146,22 @@ public class FragmentNewV6Active extends BaseFragment implements SwipeRefreshLay
         data_pager.setAdapter(new MyPagerAdapter(getChildFragmentManager()));
         data_pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i1) {
+            public void onPageSelected(int position) {
                 // These lines assume exactly two tabs. Shrinking typeName would make get(1) throw.
                 mListType.get(0).setSelect(false);
                 mListType.get(1).setSelect(false);
-                mListType.get(i1).setSelect(true);
+                mListType.get(position).setSelect(true);
                 adapterActiveTab.setmList(mListType);
                 mActiveTypeAdapter.notifyDataSetChanged();
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

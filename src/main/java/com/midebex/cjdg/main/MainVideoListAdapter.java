@@ -405,11 +405,11 @@ public class MainVideoListAdapter extends RecyclerView.Adapter<MainVideoListAdap
                     // when clickNum is a non-empty decimal string.
                     if ((boolean) s) {
                         if (!TextUtils.isEmpty(bean.getClickNum())) {
-                            int i1 = Integer.parseInt(bean.getClickNum()) + 1;
-                            bean.setClickNum(i1 + "");
+                            int clickNum = Integer.parseInt(bean.getClickNum()) + 1;
+                            bean.setClickNum(clickNum + "");
                             int p = holder.getAdapterPosition();
                             if (p != RecyclerView.NO_POSITION && list.get(p) == bean) {
-                                holder.video_click_num.setText(i1 + "次播放");
+                                holder.video_click_num.setText(clickNum + "次播放");
                             }
                         }
                     }

@@ -25,7 +25,7 @@ public class TaskAddOnDayTaskFinish extends AsyncTask<Void, Void, Boolean> {
 	}
 
 	@Override
-	protected Boolean doInBackground(Void... arg0) {
+	protected Boolean doInBackground(Void... params) {
 		return HttpMain.addOnDayTaskFinish(gold, type);
 	}
 

@@ -162,7 +162,7 @@ public class View_Main_Top_Video extends RelativeLayout implements View.OnClickL
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 	public void setCurentPage(int pos) {
@@ -170,13 +170,13 @@ public class View_Main_Top_Video extends RelativeLayout implements View.OnClickL
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
+	public void onPageSelected(int position) {
 
 		int pos = 0;
 		if (list_head.size() > 0) {
 			// Pages run up to Integer.MAX_VALUE, so the page index is reduced to a slide index;
 			// with 3 slides, page 7 lights dot 1.
-			pos = arg0 % list_head.size();
+			pos = position % list_head.size();
 		}
 
 		for (int i = 0; i < list_head.size(); i++) {
@@ -198,8 +198,8 @@ public class View_Main_Top_Video extends RelativeLayout implements View.OnClickL
 	class MyPagerAdapter extends PagerAdapter {
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
-			return arg0 == arg1;
+		public boolean isViewFromObject(View view, Object object) {
+			return view == object;
 		}
 
 		// 近似无限的页数，用于循环滚动

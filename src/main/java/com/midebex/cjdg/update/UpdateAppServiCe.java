@@ -47,10 +47,10 @@ public class UpdateAppServiCe extends Service {
 	Intent updateIntent;
 
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		// TurnUtile.undateVersion binds this service with the "appUrl" extra, so binding starts
 		// the download as a start would.
-		onStartCommand(arg0, 0, 0);
+		onStartCommand(intent, 0, 0);
 		return null;
 	}
 

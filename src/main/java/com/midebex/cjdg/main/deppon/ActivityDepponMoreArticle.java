@@ -47,7 +47,7 @@ public class ActivityDepponMoreArticle extends BaseActivity implements SwipeRefr
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 	}
 
 	@Override

@@ -58,7 +58,7 @@ public class ActivityDepponMy extends BaseActivity {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 
 	}
 }

@@ -150,7 +150,7 @@ public class ActivityDepponTask extends BaseActivity implements SwipeRefreshLayo
 	final String shareUrl = "http://share.example/";
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		loadData();
 	}
 

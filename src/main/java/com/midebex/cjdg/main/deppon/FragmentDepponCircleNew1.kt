@@ -224,7 +224,7 @@ class FragmentDepponCircleNew1<T> : BaseFragment(), SwipeRefreshLayout.OnRefresh
         }).start()
 
         start_record_view!!.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 if (getEffectiveFlag()) {
                     return
                 }
@@ -236,7 +236,7 @@ class FragmentDepponCircleNew1<T> : BaseFragment(), SwipeRefreshLayout.OnRefresh
         })
 
         con_show_more!!.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 popupwind_more_content!!.visibility = View.VISIBLE
             }
 

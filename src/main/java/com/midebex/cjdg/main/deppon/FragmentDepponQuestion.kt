@@ -307,10 +307,9 @@ class FragmentDepponQuestion : BaseFragment(), View.OnClickListener {
     override fun onActivityResult(requestCode: Int, resultCode: Int, mIntent: Intent?) {
         super.onActivityResult(requestCode, resultCode, mIntent)
         if (mIntent != null) {
-            val ResultCode = resultCode
             // Result code 104 with a tagId extra refreshes the first page and switches the pager
             // to it.
-            if(104 == ResultCode){
+            if(104 == resultCode){
                 // 刷新第一页的fragment
                 val tagId = mIntent.getStringExtra("tagId")
                 if(tagId != null ){

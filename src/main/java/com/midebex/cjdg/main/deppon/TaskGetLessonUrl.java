@@ -14,7 +14,7 @@ public class TaskGetLessonUrl extends BaseAsycTask<Void, Void, BaseDepponInfo<St
     }
 
     @Override
-    protected BaseDepponInfo<String> doInBackground(Void... arg0) {
+    protected BaseDepponInfo<String> doInBackground(Void... params) {
         return HttpDeppon.getLessonUrl();
     }
 

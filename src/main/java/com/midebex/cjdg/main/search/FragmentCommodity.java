@@ -39,8 +39,8 @@ public class FragmentCommodity extends BaseFragment implements SwipeRefreshLayou
     WrapAdapter adapter;
 
     @Override
-    protected View setView(LayoutInflater arg0, Bundle arg1) {
-        return arg0.inflate(R.layout.fragment_serach, null);
+    protected View setView(LayoutInflater inflater, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_serach, null);
     }
 
     @Override

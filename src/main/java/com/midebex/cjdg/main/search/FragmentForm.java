@@ -46,8 +46,8 @@ public class FragmentForm extends BaseFragment implements SwipeRefreshLayout.OnR
     WrapAdapter adapter;
 
     @Override
-    protected View setView(final LayoutInflater arg0, final Bundle arg1) {
-        return arg0.inflate(R.layout.fragment_serach, null);
+    protected View setView(final LayoutInflater inflater, final Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_serach, null);
 
     }
 

@@ -40,8 +40,8 @@ public class FragmentModelSearch extends BaseFragment {
     private String title;
 
     @Override
-    protected View setView(LayoutInflater arg0, Bundle arg1) {
-        return arg0.inflate(R.layout.fragment_model_search, null);
+    protected View setView(LayoutInflater inflater, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_model_search, null);
     }
 
     @Override

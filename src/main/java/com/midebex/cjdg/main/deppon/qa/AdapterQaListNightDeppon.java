@@ -280,7 +280,7 @@ public class AdapterQaListNightDeppon extends
 			}
 			holder.product_content.setOnClickListener(new View.OnClickListener() {
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					Intent intent = new Intent(context, ActivityProductDetail.class);
 					intent.putExtra("fabId", product.getFabId());
 					context.startActivity(intent);
@@ -294,7 +294,7 @@ public class AdapterQaListNightDeppon extends
 		if (null != ed_content) {
 			ed_content.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 				@Override
-				public boolean onEditorAction(TextView arg0, int action, KeyEvent arg2) {
+				public boolean onEditorAction(TextView v, int action, KeyEvent event) {
 					// KEYCODE_UNKNOWN is 0, the same value as EditorInfo.IME_ACTION_UNSPECIFIED,
 					// so this matches editor actions reported with id 0. The keyboard is hidden
 					// even when nothing was typed.

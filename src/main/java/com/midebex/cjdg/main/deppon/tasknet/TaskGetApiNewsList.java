@@ -15,7 +15,7 @@ public class TaskGetApiNewsList extends BaseDepponAsycTask<List<DepponMessageBea
     }
 
     @Override
-    protected BaseDepponInfo<List<DepponMessageBean>> doInBackground(Void... arg0) {
+    protected BaseDepponInfo<List<DepponMessageBean>> doInBackground(Void... params) {
         // Takes the callback as a raw type, so the compiler does not check that it expects a
         // List<DepponMessageBean> result.
         return HttpDeppon.getApiNewsList2();

@@ -18,7 +18,7 @@ public class TaskGetDepponTaskList extends BaseDepponAsycTask<List<InfoDepponTas
     }
 
     @Override
-    protected BaseDepponInfo<List<InfoDepponTask>> doInBackground(Void... arg0) {
+    protected BaseDepponInfo<List<InfoDepponTask>> doInBackground(Void... params) {
         // Runs off the UI thread and passes the response envelope through unchanged.
         return HttpDeppon.getDepponTaskList();
     }

@@ -13,7 +13,7 @@ public class TaskGetLessonUrl extends BaseDepponAsycTask<InfoMainUrlNew> {
     }
 
     @Override
-    protected BaseDepponInfo<InfoMainUrlNew> doInBackground(Void... arg0) {
+    protected BaseDepponInfo<InfoMainUrlNew> doInBackground(Void... params) {
         // Marks a load as in flight so that start() skips new runs until onPostExecute clears the
         // flag.
         isLoading = true;

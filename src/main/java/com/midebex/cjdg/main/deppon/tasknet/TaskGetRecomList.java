@@ -22,7 +22,7 @@ public class TaskGetRecomList extends BaseDepponAsycTask<List<InfoDepponLesson>>
     private int rows;
 
     @Override
-    protected BaseDepponInfo<List<InfoDepponLesson>> doInBackground(Void... arg0) {
+    protected BaseDepponInfo<List<InfoDepponLesson>> doInBackground(Void... params) {
         return HttpDeppon.getRecomList(page, rows);
     }
 

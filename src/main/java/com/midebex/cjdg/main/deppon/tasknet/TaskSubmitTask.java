@@ -8,7 +8,7 @@ import com.midebex.cjdg.main.deppon.httputil.HttpDeppon;
 public class TaskSubmitTask extends BaseDepponAsycTask<String> {
 
     @Override
-    protected BaseDepponInfo<String> doInBackground(Void... arg0) {
+    protected BaseDepponInfo<String> doInBackground(Void... params) {
         // taskId is sent as given, with no null or empty check.
         return HttpDeppon.submit_task(taskId);
     }

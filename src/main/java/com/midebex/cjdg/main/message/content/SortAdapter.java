@@ -50,7 +50,7 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer {
 		return position;
 	}
 
-	public View getView(int position, View view, ViewGroup arg2) {
+	public View getView(int position, View view, ViewGroup parent) {
 		final ViewHolder viewHolder;
 		if (view == null) {
 			viewHolder = new ViewHolder();

@@ -144,7 +144,7 @@ public final class RongCloudEvent implements RongIMClient.OnReceiveMessageListen
     }
 
     @Override
-    public boolean onReceivePushMessage(PushNotificationMessage arg0) {
+    public boolean onReceivePushMessage(PushNotificationMessage message) {
         // Returning false leaves push messages to the SDK's default handling.
         return false;
     }

@@ -92,7 +92,7 @@ public class RongConsts {
             }
 
             @Override
-            public void onError(RongIMClient.ErrorCode arg0) {
+            public void onError(RongIMClient.ErrorCode errorCode) {
                 ToastUtil.toast(context, "消息服务器连接失败");
             }
 
@@ -142,7 +142,7 @@ public class RongConsts {
                     }
 
                     @Override
-                    public void onError(RongIMClient.ErrorCode arg0) {
+                    public void onError(RongIMClient.ErrorCode errorCode) {
 
                     }
                 });
