@@ -154,7 +154,7 @@ public class ActivityMyAchievements extends BaseActivity implements AdapterView.
 	 * listview点击事件
 	 */
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// position indexes itemList directly.
 		GrandTotaInfo g = itemList.get(position);
 		Intent intent = new Intent(this, ActivityAchieveSecondStage.class);

@@ -26,7 +26,7 @@ public class TaskGuideByShopId extends
 	}
 
 	@Override
-	protected List<PerformanceInfo> doInBackground(Void... arg0) {
+	protected List<PerformanceInfo> doInBackground(Void... params) {
 		// Page size is fixed at 10 rows; page is passed through as given.
 		return HttpAchievement.GuideByShopId(shopId, page, "10");
 	}

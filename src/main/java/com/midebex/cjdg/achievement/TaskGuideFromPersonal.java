@@ -26,7 +26,7 @@ public class TaskGuideFromPersonal extends
 	}
 
 	@Override
-	protected List<PerformanceShopInfo> doInBackground(Void... arg0) {
+	protected List<PerformanceShopInfo> doInBackground(Void... params) {
 		// The constructor takes bigCategoryId before page, but GuideFromPersonal expects page,
 		// rows, then bigCategoryId. rows is fixed at 10.
 		return HttpAchievement.GuideFromPersonal(shopId, page, "10",

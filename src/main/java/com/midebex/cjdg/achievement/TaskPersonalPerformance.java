@@ -18,7 +18,7 @@ public class TaskPersonalPerformance extends
 	}
 
 	@Override
-	protected AchieveInfo doInBackground(Void... arg0) {
+	protected AchieveInfo doInBackground(Void... params) {
 		return HttpAchievement.personalPerformance();
 	}
 

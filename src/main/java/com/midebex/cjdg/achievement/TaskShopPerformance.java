@@ -18,7 +18,7 @@ public class TaskShopPerformance extends
 	}
 
 	@Override
-	protected AchieveShopInfo doInBackground(Void... arg0) {
+	protected AchieveShopInfo doInBackground(Void... params) {
 		return HttpAchievement.queryShopPerformance();
 	}
 

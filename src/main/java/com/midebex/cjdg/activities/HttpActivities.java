@@ -291,7 +291,6 @@ public class HttpActivities {
 	// 获取活动详情
 	public static final InfoActivities getActivityInfo(Activity act,
 			String activityId) {
-		InfoActivities activities;
 		List<InfoActivities> list = new ArrayList<InfoActivities>();
 		try {
 			String result = "";
@@ -328,8 +327,7 @@ public class HttpActivities {
 				info.setMaterialType(obj.getInt("materialType"));
 				info.setMaterialId(obj.getLong("materialId"));
 				info.setMaterialUrl(obj.getString("materialUrl"));
-				activities = info;
-				return activities;
+				return info;
 			} else {
 				return null;
 			}

@@ -390,7 +390,7 @@ public class Compete_activity extends MyActivity implements
 			}
 		}
 
-		public void onNothingSelected(AdapterView<?> arg0) {
+		public void onNothingSelected(AdapterView<?> parent) {
 
 		}
 	}

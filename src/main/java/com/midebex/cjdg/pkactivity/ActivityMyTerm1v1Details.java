@@ -273,12 +273,12 @@ public class ActivityMyTerm1v1Details extends BaseActivity implements SwipeRefre
 			pk_unit.setText(baserData.getIndexName());
 			adapterMyTermOwnOriginList.setPkType(baserData.getPkType()); // 1v1 类型
 			// 显示头部
-			List<CreateDefaultTermInfo> test = baserData.getPlayers();
-			list_view.initRecyclerView(true, test, 10, loading_views, no_content_view);
+			List<CreateDefaultTermInfo> players = baserData.getPlayers();
+			list_view.initRecyclerView(true, players, 10, loading_views, no_content_view);
 
 			// With fewer than two players there is no pair to compare, so the header and the list
 			// are hidden.
-			if (test != null && test.size() >= 2) {
+			if (players != null && players.size() >= 2) {
 				headView.setVisibility(View.VISIBLE);
 				list_view.setVisibility(View.VISIBLE);
 			} else {
@@ -296,16 +296,16 @@ public class ActivityMyTerm1v1Details extends BaseActivity implements SwipeRefre
 				ll_result_old.setVisibility(View.VISIBLE);
 			}
 
-			if (test != null && test.size() >= 2) {
+			if (players != null && players.size() >= 2) {
 				// 显示的基础数据
-				for (int i = 0; i < test.size(); i++) {
+				for (int i = 0; i < players.size(); i++) {
 					// showOrder 1 fills base1v1Date1 and showOrder 2 fills base1v1Date2. In the
 					// old layout these are shown as red and blue. In the new layout (types 3 and
 					// 4), slot 1 is the blue side and slot 2 the green side.
-					if (1 == test.get(i).getShowOrder()) {
-						base1v1Date1 = test.get(i);
-					} else if (2 == test.get(i).getShowOrder()) {
-						base1v1Date2 = test.get(i);
+					if (1 == players.get(i).getShowOrder()) {
+						base1v1Date1 = players.get(i);
+					} else if (2 == players.get(i).getShowOrder()) {
+						base1v1Date2 = players.get(i);
 					}
 				}
 

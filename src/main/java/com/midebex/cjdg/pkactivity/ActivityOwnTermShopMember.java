@@ -92,8 +92,8 @@ public class ActivityOwnTermShopMember extends BaseActivity implements SwipeRefr
 		request_search_text.addTextChangedListener(new TextWatcherExteral() {
 			@Override
 			public void afterTextChanged(Editable ess) {
-				String id = ess.toString();
-				TextUtil.layoutChange(TextUtils.isEmpty(id) ? 0 : ess.length(), cruise_search_icon, request_search_text);
+				String text = ess.toString();
+				TextUtil.layoutChange(TextUtils.isEmpty(text) ? 0 : ess.length(), cruise_search_icon, request_search_text);
 			}
 		});
 

@@ -64,7 +64,7 @@ public class ActivityPKCoreList extends BaseActivity implements SwipeRefreshLayo
 	}
 
 	@Override
-	public void onListDataCallback(int tag, boolean b, Object response) {
+	public void onListDataCallback(int tag, boolean isRefresh, Object response) {
 
 	}
 

@@ -145,20 +145,20 @@ public class ActivityRadioChoseOrgain extends BaseActivity implements SwipeRefre
 
         tv.addTextChangedListener(new TextWatcher() {
             @Override
-            public void onTextChanged(CharSequence arg0, int arg1, int arg2,
-                                      int arg3) {
+            public void onTextChanged(CharSequence s, int start, int before,
+                                      int count) {
             }
 
             @Override
-            public void beforeTextChanged(CharSequence arg0, int arg1,
-                                          int arg2, int arg3) {
+            public void beforeTextChanged(CharSequence s, int start,
+                                          int count, int after) {
             }
 
             @Override
-            public void afterTextChanged(Editable arg0) {
-                layoutChange(arg0.toString().trim().length());
-                if (!TextUtils.isEmpty(arg0.toString())) {
-                    recoding_search = arg0.toString();
+            public void afterTextChanged(Editable s) {
+                layoutChange(s.toString().trim().length());
+                if (!TextUtils.isEmpty(s.toString())) {
+                    recoding_search = s.toString();
                 } else {
                     isClean = true;
                     recoding_search = null;

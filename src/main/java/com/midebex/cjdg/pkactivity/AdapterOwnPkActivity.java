@@ -130,8 +130,8 @@ public class AdapterOwnPkActivity extends RecyclerView.Adapter<AdapterOwnPkActiv
                     // the row reads 活动已开始 at once.
                     holder.countDownTimer = new CountDownTimer(resultDate, 1000) {
                         @Override
-                        public void onTick(long l) {
-                            String s1 = long2Date(l);
+                        public void onTick(long millisUntilFinished) {
+                            String s1 = long2Date(millisUntilFinished);
                             holder.tv_start_name.setText("距开始还有");
                             holder.pk_start_time.setText(s1 + "");
 
@@ -172,8 +172,8 @@ public class AdapterOwnPkActivity extends RecyclerView.Adapter<AdapterOwnPkActiv
                 } else {//一天倒计时
                     holder.countDownTimer = new CountDownTimer(resultDate, 1000) {
                         @Override
-                        public void onTick(long l) {
-                            String s1 = long2Date(l);
+                        public void onTick(long millisUntilFinished) {
+                            String s1 = long2Date(millisUntilFinished);
                             holder.tv_start_name.setText("距结束还有");
                             holder.pk_start_time.setText(s1 + "");
 

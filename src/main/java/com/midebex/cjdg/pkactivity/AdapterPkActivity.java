@@ -383,8 +383,6 @@ public class AdapterPkActivity extends RecyclerView.Adapter<AdapterPkActivity.Vi
      * "01:02:05". Hours do not wrap at 24.
      */
     private String long2Date(long ms) {
-        String bs1;
-        bs1 = null;
         int ss = 1000;
         int mi = ss * 60;
         int hh = mi * 60;
@@ -394,8 +392,7 @@ public class AdapterPkActivity extends RecyclerView.Adapter<AdapterPkActivity.Vi
         String sh = hour < 10 ? "0" + hour : hour + "";
         String sm = minute < 10 ? "0" + minute : minute + "";
         String ss1 = second < 10 ? "0" + second : second + "";
-        bs1 = sh + ":" + sm + ":" + ss1;
-        return bs1;
+        return sh + ":" + sm + ":" + ss1;
     }
 
     /**

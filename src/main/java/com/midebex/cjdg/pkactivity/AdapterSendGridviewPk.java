@@ -102,7 +102,7 @@ public class AdapterSendGridviewPk extends BaseAdapter implements View.OnClickLi
 	}
 
 	@Override
-	public View getView(int position, View convertView, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		View view = convertView;
 		ViewHolder holder = null;
 		if (view == null) {

@@ -104,8 +104,7 @@ public class InteractiveInfo implements Parcelable {
         if (amount == 0)
             return "0";
         DecimalFormat decimalFormat = new DecimalFormat("0.00");//构造方法的字符格式这里如果小数不足2位,会以0补足.
-        String p = decimalFormat.format(amount);//format 返回的是字符串
-        return p;
+        return decimalFormat.format(amount);//format 返回的是字符串
     }
 
     public void setAmount(double amount) {

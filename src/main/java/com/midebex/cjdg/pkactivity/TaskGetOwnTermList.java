@@ -23,7 +23,7 @@ public class TaskGetOwnTermList extends BaseAsycTask<Void, Void, List<PkOwnTermL
     }
 
     @Override
-    protected List<PkOwnTermListBean> doInBackground(Void... arg0) {
+    protected List<PkOwnTermListBean> doInBackground(Void... params) {
         return HttpPkRequest1.getOwnTermList(page,row);
     }
 

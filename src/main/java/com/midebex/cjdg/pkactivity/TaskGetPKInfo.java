@@ -14,7 +14,7 @@ public class TaskGetPKInfo extends BaseAsycTask<Void, Void, Void> {
     }
 
     @Override
-    protected Void doInBackground(Void... arg0) {
+    protected Void doInBackground(Void... params) {
         // Returns Void and has no onPostExecute, so the activity is never given data. The second
         // argument is always empty.
         return HttpPkRequest1.getPkinfo(pkId,"");

@@ -28,7 +28,7 @@ public class TaskGetPkReWardList extends BaseAsycTask<Void, Void, List<PKRewardL
     }
 
     @Override
-    protected List<PKRewardListInfo> doInBackground(Void... arg0) {
+    protected List<PKRewardListInfo> doInBackground(Void... params) {
         return HttpPkRequest1.getPkRewardList(pkId,pageIndex,pageSize);
     }
 

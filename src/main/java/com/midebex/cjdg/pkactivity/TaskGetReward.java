@@ -20,7 +20,7 @@ public class TaskGetReward extends BaseAsycTask<Void, Void, Boolean> {
     }
 
     @Override
-    protected Boolean doInBackground(Void... arg0) {
+    protected Boolean doInBackground(Void... params) {
         return HttpPkRequest1.getHoronReward(pkId,prizeId);
     }
 

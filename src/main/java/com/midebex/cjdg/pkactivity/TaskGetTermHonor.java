@@ -20,7 +20,7 @@ public class TaskGetTermHonor extends BaseAsycTask<Void, Void, PKTermHonorInfo> 
 	}
 
 	@Override
-	protected PKTermHonorInfo doInBackground(Void... arg0) {
+	protected PKTermHonorInfo doInBackground(Void... params) {
 		return HttpPkRequest1.getTermHonor(pkId);
 	}
 

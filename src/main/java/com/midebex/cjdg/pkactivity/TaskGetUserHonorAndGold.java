@@ -20,7 +20,7 @@ public class TaskGetUserHonorAndGold extends BaseAsycTask<Void, Void, PKHonorAnd
 	}
 
 	@Override
-	protected PKHonorAndGoldInfo doInBackground(Void... arg0) {
+	protected PKHonorAndGoldInfo doInBackground(Void... params) {
 		return HttpPkRequest1.getUserHonorAndGold(pkId);
 	}
 

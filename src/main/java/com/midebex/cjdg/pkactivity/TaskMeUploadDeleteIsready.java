@@ -18,7 +18,7 @@ public class TaskMeUploadDeleteIsready extends BaseAsycTask<Void, Void, Void> {
 	}
 
 	@Override
-	protected Void doInBackground(Void... arg0) {
+	protected Void doInBackground(Void... params) {
 		// Returns Void and has no onPostExecute, so ba is never told the update finished.
 		return HttpPkRequest1.meUploadIsAlreadyReady(pkId);
 	}

@@ -22,7 +22,7 @@ import java.util.List;
  	}
 
  	@Override
- 	protected List<DefaultPlayerInfo> doInBackground(Void... arg0) {
+ 	protected List<DefaultPlayerInfo> doInBackground(Void... params) {
  		return HttpPkRequest1.getPlayerData(pkId);
  	}
 

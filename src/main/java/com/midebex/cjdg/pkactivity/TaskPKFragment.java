@@ -38,7 +38,7 @@ public class TaskPKFragment extends BaseAsycTask<Void, Void, List<PkBaseData>> {
 	}
 
 	@Override
-	protected List<PkBaseData> doInBackground(Void... arg0) {
+	protected List<PkBaseData> doInBackground(Void... params) {
 		return HttpPkRequest1.queryPkActivity(keyWord , page , row ,role);
 	}
 

@@ -20,7 +20,7 @@ public class TaskPkDataUpload extends AsyncTask<Void, Void, Boolean> {
 		this.map = map;
 	}
 	@Override
-	protected Boolean doInBackground(Void... arg0) {
+	protected Boolean doInBackground(Void... params) {
 		// The activity is passed to the upload call as well as used for the callback.
 		return HttpPkRequest1.submitRankingData1(ba , map);
 	}

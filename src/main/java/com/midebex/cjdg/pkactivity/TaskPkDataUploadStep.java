@@ -25,7 +25,7 @@ public class TaskPkDataUploadStep extends AsyncTask<Void, Void, Boolean> {
 		this.map = map;
 	}
 	@Override
-	protected Boolean doInBackground(Void... arg0) {
+	protected Boolean doInBackground(Void... params) {
 		return HttpPkRequest1.submitRankingDataStep(ba , map);
 	}
 

@@ -47,7 +47,7 @@ public class TaskPkQueryOwnShopPerformance extends BaseAsycTask<Void, Void, PKOw
     }
 
     @Override
-    protected PKOwnShopPerformanceInfo doInBackground(Void... arg0) {
+    protected PKOwnShopPerformanceInfo doInBackground(Void... params) {
         return HttpPkRequest1.getOwnShopPerformance(indexType,dateType,pkId, pageIndex , playerId  , orgId,indexId);
     }
 

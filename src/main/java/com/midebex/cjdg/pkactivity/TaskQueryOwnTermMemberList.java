@@ -27,7 +27,7 @@ public class TaskQueryOwnTermMemberList extends BaseAsycTask<Void, Void, List<Ow
 	}
 
 	@Override
-	protected List<OwnTermMemberBean> doInBackground(Void... arg0) {
+	protected List<OwnTermMemberBean> doInBackground(Void... params) {
 		return HttpPkRequest1.queryOwnTermMemberList(shopIds, page, rows);
 	}
 

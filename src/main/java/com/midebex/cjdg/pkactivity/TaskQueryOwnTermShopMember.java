@@ -27,7 +27,7 @@ public class TaskQueryOwnTermShopMember extends
 		this.needClear = needClear;
 	}
 
-	protected List<OwnShopMemberBean> doInBackground(Void... arg0) {
+	protected List<OwnShopMemberBean> doInBackground(Void... params) {
 		// page and rows are sent as decimal strings, so page 2 with 20 rows becomes "2" and "20".
 		return HttpPkRequest1.queryOwnTermShopMember(searchText,defaultPlayerId, "" + page,
 				"" + rows);

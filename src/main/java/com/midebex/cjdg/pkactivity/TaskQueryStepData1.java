@@ -39,7 +39,7 @@ public class TaskQueryStepData1 extends
         this.pkId = pkId;
     }
 
-    protected List<PkStepUPloadDataInfo.ReceiptIndexVOListBean> doInBackground(Void... arg0) {
+    protected List<PkStepUPloadDataInfo.ReceiptIndexVOListBean> doInBackground(Void... params) {
         return HttpPkRequest1.queryStepCardData(baseActivity, receiptNo, pkId);
     }
 

@@ -28,7 +28,7 @@ public class TaskRequestRankingMangGoals extends
 	}
 
 	@Override
-	protected List<RankingMangGoalsTitle> doInBackground(Void... arg0) {
+	protected List<RankingMangGoalsTitle> doInBackground(Void... params) {
 		return HttpPkRequest1.requestRankingManyGoals(id);
 	}
 

@@ -24,30 +24,30 @@ public class Exchange_Adapter extends BaseAdapter {
 
 	User entity;
 	LayoutInflater infater = null;
-	private Activity_exchange fragment;
+	private Activity_exchange activity;
 
-	public Exchange_Adapter(List<Exchangg> list, Activity_exchange fragment) {
+	public Exchange_Adapter(List<Exchangg> list, Activity_exchange activity) {
 		super();
-		this.fragment = fragment;
-		infater = (LayoutInflater) fragment
+		this.activity = activity;
+		infater = (LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	@Override
 	public int getCount() {
-		return fragment.list != null ? fragment.list.size() : 0;
+		return activity.list != null ? activity.list.size() : 0;
 	}
 
 	/**
 	 * Returns null; the item click handler reads the activity's list by position instead.
 	 */
 	@Override
-	public Object getItem(int arg0) {
+	public Object getItem(int position) {
 		return null;
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		return 0;
 	}
 
@@ -66,11 +66,11 @@ public class Exchange_Adapter extends BaseAdapter {
 			view = convertview;
 			holder = (ViewHolder) convertview.getTag();
 		}
-		Exchangg exchangg = fragment.list.get(position);
+		Exchangg exchangg = activity.list.get(position);
 		holder.sp_name.setText(exchangg.getProductName());
 		holder.jinbi.setText(exchangg.getRequiredGold() + "");
 
-		BitmapManager.getFinalBitmap(fragment.getApplicationContext()).display(
+		BitmapManager.getFinalBitmap(activity.getApplicationContext()).display(
 				holder.imageView,
 				FileManager.getPublicURL(exchangg.getImgPath(),
 						FileManager.Type.img_w200_h200));
@@ -80,11 +80,11 @@ public class Exchange_Adapter extends BaseAdapter {
 		int left = exchangg.getChangeNum();
 		if (left > 0) {
 			holder.shengyu.setText("剩余: " + left);
-			holder.button.setTextColor(fragment.getResources().getColor(
+			holder.button.setTextColor(activity.getResources().getColor(
 					R.color.shop_button_buy_color));
 			holder.button.setBackgroundResource(R.drawable.button_buy);
 		} else {
-			holder.button.setTextColor(fragment.getResources().getColor(
+			holder.button.setTextColor(activity.getResources().getColor(
 					R.color.common_text_color_second));
 			holder.button.setBackgroundResource(R.drawable.shop_button_buy_gray);
 			holder.shengyu.setText("已兑换完 ");
