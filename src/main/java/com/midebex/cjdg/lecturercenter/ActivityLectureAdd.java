@@ -134,7 +134,7 @@ public class ActivityLectureAdd extends BaseActivity implements IResponseCallbac
 				sourceUrl = videoKey;
 				video.setVisibility(View.VISIBLE);
 				BitmapManager.loadListPic(this,FileManager.getPublicURL("http://cdn-host.example/" + sourceUrl, FileManager.Type.img_video_offset0), video.thumbImageView);
-				video.setUp(localFilePath, 0, "");
+				video.setUp(localFilePath, JZVideoPlayer.SCREEN_WINDOW_NORMAL, "");
 				uploadList.add(sourceUrl);
 			}
 			setTitle(title);
@@ -447,9 +447,9 @@ public class ActivityLectureAdd extends BaseActivity implements IResponseCallbac
 					@Override
 					public void onBtClick(int id)
 					{
-						// Only button id 8 closes the screen; any other id leaves the editing
+						// Only CANCLE_CLICK closes the screen; any other id leaves the editing
 						// screen open.
-						if (id == 8)
+						if (id == ConfirmDialog.CANCLE_CLICK)
 						{
 							finish();
 						}

@@ -367,7 +367,7 @@ public class ActivityLectureCenterHomePage extends BaseActivity implements IResp
         view_pager.setOffscreenPageLimit(2);
         view_pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 

@@ -446,9 +446,9 @@ public class ActivityLectureDetail extends BaseActivity implements
 
                     @Override
                     public void onBtClick(int val) {
-                        // Only button value 6 goes ahead. Any other value closes the dialog and
+                        // Only BT_CLICK goes ahead. Any other value closes the dialog and
                         // does nothing.
-                        if (val == 6) {
+                        if (val == ConfirmDialog.BT_CLICK) {
                             // Without a content id there is nothing to delete, and the loading
                             // view is not started.
                             if (lectureBean == null || TextUtil.isEmpty(lectureBean.getContentId())) return;
@@ -718,7 +718,7 @@ public class ActivityLectureDetail extends BaseActivity implements
                 + getContent(R.string.tv_text_gold), true, new DialogClickImp() {
             @Override
             public void onBtClick(int val) {
-                if (val == 6) {   //确定打赏，请求保存打赏
+                if (val == ConfirmDialog.BT_CLICK) {   //确定打赏，请求保存打赏
                     if (lectureBean == null) return;
                     loading_views.load(true);
                     long mGold_num = Long.valueOf(gold_num);
@@ -945,7 +945,7 @@ public class ActivityLectureDetail extends BaseActivity implements
             if (lectureBean.getMediaInfo() != null) {
                 LectureCenterMediaInfoBean bean = lectureBean.getMediaInfo();
                 // The stored media url is relative and prefixed with MyConst.VIDEO_PATH.
-                video.setUp(MyConst.VIDEO_PATH + bean.getMediaUrl(), 0, "");
+                video.setUp(MyConst.VIDEO_PATH + bean.getMediaUrl(), JZVideoPlayer.SCREEN_WINDOW_NORMAL, "");
                 video.setVisibility(View.VISIBLE);
                 video.setChangeVideoIcon(true);
                 video_lay.setVisibility(View.VISIBLE);

@@ -352,10 +352,10 @@ public class ActivityLectureHotSearch extends BaseActivity implements TextView.O
     }
 
     @Override
-    public void afterTextChanged(Editable arg0) {
+    public void afterTextChanged(Editable s) {
         // Clearing the box drops the results and hides the list. listData is empty here after the
         // clear, so only history decides the hint.
-        if (arg0.length() == 0) {
+        if (s.length() == 0) {
             text_search_icon.setVisibility(View.VISIBLE);
             listData.clear();
             mAdapter.notifyDataSetChanged();
@@ -370,7 +370,7 @@ public class ActivityLectureHotSearch extends BaseActivity implements TextView.O
             text_search_icon.setVisibility(View.GONE);
             // Typing only records the keyword. A search starts from the IME search action, a
             // history tap or a type change.
-            keyWord = arg0.toString();
+            keyWord = s.toString();
         }
     }
 

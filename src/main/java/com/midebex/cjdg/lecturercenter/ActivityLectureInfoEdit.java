@@ -184,7 +184,7 @@ public class ActivityLectureInfoEdit extends BaseActivity implements LectureExpe
     }
 
     @Override
-    public void afterTextChanged(Editable arg0) {
+    public void afterTextChanged(Editable s) {
         if (!TextUtils.isEmpty(info_edit.getText().toString().trim())
                 && !TextUtils.isEmpty(nick_name_edit.getText().toString().trim()) && !TextUtils.isEmpty(skills)) {
             apply.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_lecture_apply));

@@ -64,11 +64,11 @@ public class ActivityLectureRank extends BaseActivity implements RecyclerViewIte
 			}
 			
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			}
 			
 			@Override
-			public void onPageScrollStateChanged(int arg0) {
+			public void onPageScrollStateChanged(int state) {
 			}
 		});
 		tab_layout.setAdapter(adapter);

@@ -3,6 +3,7 @@ package com.midebex.cjdg.lecturercenter
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 
+import com.midebex.cjdg.BR
 import com.midebex.cjdg.util.UtileUse
 
 class DouYinCommonListInfo : BaseObservable() {
@@ -12,56 +13,54 @@ class DouYinCommonListInfo : BaseObservable() {
     var atType = ""
         set(atType) {
             field = atType
-            // Each raw id must equal the id data binding generates for this property. Recheck all
-            // of them when bindable properties are added or renamed.
-            notifyPropertyChanged(12)
+            notifyPropertyChanged(BR.atType)
         }
     @get:Bindable
     var atContent = ""
-        set(atType) {
-            field = atType
-            notifyPropertyChanged(13)
+        set(atContent) {
+            field = atContent
+            notifyPropertyChanged(BR.atContent)
         }
     @get:Bindable
     var atObjId = ""
-        set(atType) {
-            field = atType
-            notifyPropertyChanged(31)
+        set(atObjId) {
+            field = atObjId
+            notifyPropertyChanged(BR.atObjId)
         }
 
     @get:Bindable
     var headPic = ""
         set(headPic) {
             field = headPic
-            notifyPropertyChanged(111)
+            notifyPropertyChanged(BR.headPic)
         }
 
     @get:Bindable
     var info = ""
         set(info) {
             field = info
-            notifyPropertyChanged(77)
+            notifyPropertyChanged(BR.info)
         }
 
     @get:Bindable
     var replyContent = ""
         set(replyContent) {
             field = replyContent
-            notifyPropertyChanged(75)
+            notifyPropertyChanged(BR.replyContent)
         }
 
     @get:Bindable
     var replyId = ""
         set(replyId) {
             field = replyId
-            notifyPropertyChanged(73)
+            notifyPropertyChanged(BR.replyId)
         }
     // "comment"：回复了你的评论，其他：评论了你的作品
     @get:Bindable
     var replyType = ""
-        set(atType) {
-            field = atType
-            notifyPropertyChanged(44)
+        set(replyType) {
+            field = replyType
+            notifyPropertyChanged(BR.replyType)
         }
 
 
@@ -69,35 +68,35 @@ class DouYinCommonListInfo : BaseObservable() {
     var targetIcon = ""
         set(targetIcon) {
             field = targetIcon
-            notifyPropertyChanged(34)
+            notifyPropertyChanged(BR.targetIcon)
         }
 
     @get:Bindable
     var targetId = ""
         set(targetId) {
             field = targetId
-            notifyPropertyChanged(16)
+            notifyPropertyChanged(BR.targetId)
         }
 
     @get:Bindable
     var timestamp = 0L
         set(timestamp) {
             field = timestamp
-            notifyPropertyChanged(42)
+            notifyPropertyChanged(BR.timestamp)
         }
 
     @get:Bindable
     var userId = 0L
         set(userId) {
             field = userId
-            notifyPropertyChanged(50)
+            notifyPropertyChanged(BR.userId)
         }
 
     @get:Bindable
     var userName = ""
         set(userName) {
             field = userName
-            notifyPropertyChanged(109)
+            notifyPropertyChanged(BR.userName)
         }
 
     /**

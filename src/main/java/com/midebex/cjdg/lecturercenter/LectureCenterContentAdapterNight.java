@@ -346,10 +346,10 @@ public class LectureCenterContentAdapterNight extends RecyclerView.Adapter<Lectu
                 // VIDEO_PATH prefix. "v/1.mp4" becomes VIDEO_PATH + "v/1.mp4".
                 if (info.getMediaUrl().contains("http") == false) {
                     holder.video.setUp(MyConst.VIDEO_PATH + info.getMediaUrl(),
-                            1, "");
+                            JZVideoPlayerStandard.SCREEN_WINDOW_LIST, "");
                 } else if (info.getMediaUrl().contains("http")) {
                     holder.video.setUp(info.getMediaUrl(),
-                            1, "");
+                            JZVideoPlayerStandard.SCREEN_WINDOW_LIST, "");
                 }
                 // Overlay visibility is kept on the bean, so it survives view recycling and
                 // rebinding.

@@ -595,12 +595,12 @@ public class ActivityAnchorRoomDetails extends BaseActivity implements ITXLivePu
         }
 
         @Override
-        public void onRecvRoomTextMsg(String s, String s1, String s2, String s3, String s4) {
+        public void onRecvRoomTextMsg(String roomID, String userID, String userName, String userAvatar, String message) {
 
         }
 
         @Override
-        public void onRecvRoomCustomMsg(String s, String s1, String s2, String s3, String s4, String s5) {
+        public void onRecvRoomCustomMsg(String roomID, String userID, String userName, String userAvatar, String cmd, String message) {
 
         }
 

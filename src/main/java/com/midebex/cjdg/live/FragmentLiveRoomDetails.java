@@ -337,10 +337,10 @@ public class FragmentLiveRoomDetails extends BaseFragment implements IMLVBLiveRo
             ConfirmDialog confirmDialog = new ConfirmDialog(getActivity(), getContent(R.string.tv_text_determined_to_be_rewarded) + gold_num + getContent(R.string.tv_text_gold), true, new DialogClickImp() {
                 @Override
                 public void onBtClick(int type) {
-                    // Only button type 6 rewards. Any other type closes the confirm dialog and
+                    // Only BT_CLICK rewards. Any other type closes the confirm dialog and
                     // sends nothing.
                     switch (type) {
-                        case 6:
+                        case ConfirmDialog.BT_CLICK:
                             // The success toast and the room message follow only a successful
                             // reward request.
                             likeReward(gold_num);
@@ -459,7 +459,7 @@ public class FragmentLiveRoomDetails extends BaseFragment implements IMLVBLiveRo
 
             // With an empty URL list nothing is loaded, and the player stays blank.
             if (recordUrls.size()>0){
-                video_choose.setUp(recordUrls.get(currentPos),0,"");    //设置第一个地址
+                video_choose.setUp(recordUrls.get(currentPos),JZVideoPlayer.SCREEN_WINDOW_NORMAL,"");    //设置第一个地址
             }
 
             video_choose.setVideoStateListen(new JZVideoPlayer.VideoStateListern() {            //监听播放状态
@@ -472,12 +472,12 @@ public class FragmentLiveRoomDetails extends BaseFragment implements IMLVBLiveRo
                     if (state == 3||state == 7) {
                         if (recordUrls.size()>currentPos+1){                               //还有下一段则继续播放
 
-                            video_choose.setUp(recordUrls.get(++currentPos),0,"");    //设置下一个地址
+                            video_choose.setUp(recordUrls.get(++currentPos),JZVideoPlayer.SCREEN_WINDOW_NORMAL,"");    //设置下一个地址
 
                         }else {
                             return_play.setVisibility(View.VISIBLE);
                             currentPos = 0;
-                            video_choose.setUp(recordUrls.get(currentPos),0,"");
+                            video_choose.setUp(recordUrls.get(currentPos),JZVideoPlayer.SCREEN_WINDOW_NORMAL,"");
                         }
 
                     }else if (state == 1){

@@ -20,7 +20,7 @@ public class TaskGetHuanxinUserId extends AsyncTask<Void, Void, InfoUser> {
 	}
 
 	@Override
-	protected InfoUser doInBackground(Void... arg0) {
+	protected InfoUser doInBackground(Void... params) {
 		return HttpMsg.changeHuanXinIdToUserId(name);
 	}
 

@@ -403,7 +403,7 @@ public class ActivityQiniuRecords extends BaseActivity
     }
 
     @Override
-    public void onSectionRecording(long l, long l1, int i) {
+    public void onSectionRecording(long sectionDurationMs, long videoDurationMs, int sectionCount) {
 
     }
 

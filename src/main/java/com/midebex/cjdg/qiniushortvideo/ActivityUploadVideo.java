@@ -469,20 +469,20 @@ public class ActivityUploadVideo extends BaseActivity implements PLUploadResultL
 
 			File file = new File(fileurl);
 			double size = file.length();
-			float b1 = new BigDecimal(size).divide(new BigDecimal(1024 * 1024), 2, BigDecimal.ROUND_UP)
+			float sizeMb = new BigDecimal(size).divide(new BigDecimal(1024 * 1024), 2, BigDecimal.ROUND_UP)
 					.floatValue();
-			Log.e("上传文件大小", "" + b1);
+			Log.e("上传文件大小", "" + sizeMb);
 			Log.e("上传文件", "" + fileurl);
-			return b1;
+			return sizeMb;
 		}
 
 		@Override
-		protected void onPostExecute(Float b1) {
+		protected void onPostExecute(Float sizeMb) {
 
-			super.onPostExecute(b1);
-			Log.e("上传文件大小", "" + b1);
+			super.onPostExecute(sizeMb);
+			Log.e("上传文件大小", "" + sizeMb);
 			// The limit is inclusive: exactly 500 MB is refused.
-			if (b1 >= 500) {
+			if (sizeMb >= 500) {
 				ToastUtil.toast(ActivityUploadVideo.this, "上传的视频不能超过500M");
 				return;
 			}

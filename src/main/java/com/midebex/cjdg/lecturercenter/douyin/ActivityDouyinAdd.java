@@ -456,8 +456,8 @@ public class ActivityDouyinAdd extends BaseActivity
       @Override
       public void onBtClick(int id) {
         switch (id) {
-          // Only button id 8 closes the screen. Any other id keeps editing.
-          case 8:
+          // Only CANCLE_CLICK closes the screen. Any other id keeps editing.
+          case ConfirmDialog.CANCLE_CLICK:
             finish();
             break;
         }

@@ -2,10 +2,10 @@ package com.midebex.cjdg.lecturercenter.douyin
 
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
+import com.midebex.cjdg.BR
 
 /**
- * Observable bean. Each setter stores the value and then notifies, so bound views refresh. The raw
- * ids must stay in step with the generated binding ids.
+ * Observable bean. Each setter stores the value and then notifies, so bound views refresh.
  */
 class DouYinAtUserList : BaseObservable() {
     /**
@@ -17,7 +17,7 @@ class DouYinAtUserList : BaseObservable() {
             // The value is assigned before notifying because observers read the getter when
             // notified.
             field = atType
-            notifyPropertyChanged(12)
+            notifyPropertyChanged(BR.atType)
         }
 
     /**
@@ -27,7 +27,7 @@ class DouYinAtUserList : BaseObservable() {
     var atObjId: Int? = 0
         set(atObjId) {
             field = atObjId
-            notifyPropertyChanged(31)
+            notifyPropertyChanged(BR.atObjId)
         }
 
     /**
@@ -37,21 +37,21 @@ class DouYinAtUserList : BaseObservable() {
     var atContent: String? = ""
         set(atContent) {
             field = atContent
-            notifyPropertyChanged(13)
+            notifyPropertyChanged(BR.atContent)
         }
 
     @get:Bindable
     var targetId: String? = ""
         set(targetId) {
             field = targetId
-            notifyPropertyChanged(16)
+            notifyPropertyChanged(BR.targetId)
         }
 
     @get:Bindable
     var targetIcon: String? = ""
         set(targetIcon) {
             field = targetIcon
-            notifyPropertyChanged(34)
+            notifyPropertyChanged(BR.targetIcon)
         }
 
     /**
@@ -61,28 +61,28 @@ class DouYinAtUserList : BaseObservable() {
     var info: String? = ""
         set(info) {
             field = info
-            notifyPropertyChanged(77)
+            notifyPropertyChanged(BR.info)
         }
 
     @get:Bindable
     var timestamp: Int? = 0
         set(timestamp) {
             field = timestamp
-            notifyPropertyChanged(42)
+            notifyPropertyChanged(BR.timestamp)
         }
 
     @get:Bindable
     var userId: Long? = 0
         set(userId) {
             field = userId
-            notifyPropertyChanged(50)
+            notifyPropertyChanged(BR.userId)
         }
 
     @get:Bindable
     var contentId: Int? = 0
         set(contentId) {
             field = contentId
-            notifyPropertyChanged(101)
+            notifyPropertyChanged(BR.contentId)
         }
 
     /**
@@ -92,7 +92,7 @@ class DouYinAtUserList : BaseObservable() {
     var userName: String? = ""
         set(userName) {
             field = userName
-            notifyPropertyChanged(109)
+            notifyPropertyChanged(BR.userName)
         }
 
     /**
@@ -102,7 +102,7 @@ class DouYinAtUserList : BaseObservable() {
     var headPic: String? = ""
         set(headPic) {
             field = headPic
-            notifyPropertyChanged(111)
+            notifyPropertyChanged(BR.headPic)
         }
 
     /**

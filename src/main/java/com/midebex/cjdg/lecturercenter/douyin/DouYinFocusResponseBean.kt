@@ -2,6 +2,7 @@ package com.midebex.cjdg.lecturercenter.douyin
 
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
+import com.midebex.cjdg.BR
 import com.midebex.cjdg.lecturercenter.douyin.addmain.databindingbean.FouceUserBean
 
 /**
@@ -14,7 +15,7 @@ class DouYinFocusResponseBean : BaseObservable() {
     var index: Int = 0
         set(index) {
             field = index
-            notifyPropertyChanged(18)
+            notifyPropertyChanged(BR.index)
         }
 
     @get:Bindable
@@ -22,6 +23,6 @@ class DouYinFocusResponseBean : BaseObservable() {
         set(lists) {
             // Only assigning a new list notifies. Adding to the list in place does not.
             field = lists
-            notifyPropertyChanged(90)
+            notifyPropertyChanged(BR.lists)
         }
 }

@@ -2,6 +2,7 @@ package com.midebex.cjdg.lecturercenter.douyin
 
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
+import com.midebex.cjdg.BR
 import com.midebex.cjdg.BaseFragment
 
 /**
@@ -16,13 +17,13 @@ class DouYinMainBean : BaseObservable() {
         // Each setter notifies only its own property. Updating fragments does not refresh views
         // bound to titles.
         field = fragments
-        notifyPropertyChanged(74)
+        notifyPropertyChanged(BR.fragments)
     }
 
     @get:Bindable
     var titles: List<String> = emptyList()
     set(titles) {
         field = titles
-        notifyPropertyChanged(108)
+        notifyPropertyChanged(BR.titles)
     }
 }

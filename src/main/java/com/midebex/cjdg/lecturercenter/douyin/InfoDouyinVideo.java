@@ -6,6 +6,7 @@ import android.content.Intent;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import com.midebex.cjdg.BR;
 import com.midebex.cjdg.info.LectureCenterTagBean;
 import com.midebex.cjdg.util.ToastUtil;
 
@@ -43,7 +44,7 @@ public class InfoDouyinVideo extends BaseObservable implements Serializable {
 
     public void setDelFlag(int delFlag) {
         this.delFlag = delFlag;
-        notifyPropertyChanged(33);
+        notifyPropertyChanged(BR.delFlag);
     }
 
     @Bindable
@@ -53,7 +54,7 @@ public class InfoDouyinVideo extends BaseObservable implements Serializable {
 
     public void setCreateTime(long createTime) {
         this.createTime = createTime;
-        notifyPropertyChanged(55);
+        notifyPropertyChanged(BR.createTime);
     }
 
     @Bindable
@@ -63,7 +64,7 @@ public class InfoDouyinVideo extends BaseObservable implements Serializable {
 
     public void setLectureId(String lectureId) {
         this.lectureId = lectureId;
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(BR.lectureId);
     }
 
     @Bindable
@@ -73,7 +74,7 @@ public class InfoDouyinVideo extends BaseObservable implements Serializable {
 
     public void setShareNum(int shareNum) {
         this.shareNum = shareNum;
-        notifyPropertyChanged(66);
+        notifyPropertyChanged(BR.shareNum);
     }
 
     @Bindable
@@ -83,7 +84,7 @@ public class InfoDouyinVideo extends BaseObservable implements Serializable {
 
     public void setLecturerName(String lecturerName) {
         this.lecturerName = lecturerName;
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.lecturerName);
     }
 
     @Bindable
@@ -93,7 +94,7 @@ public class InfoDouyinVideo extends BaseObservable implements Serializable {
 
     public void setContentTitle(String contentTitle) {
         this.contentTitle = contentTitle;
-        notifyPropertyChanged(85);
+        notifyPropertyChanged(BR.contentTitle);
     }
 
     @Bindable
@@ -103,7 +104,7 @@ public class InfoDouyinVideo extends BaseObservable implements Serializable {
 
     public void setScreenShot(String screenShot) {
         this.screenShot = screenShot;
-        notifyPropertyChanged(72);
+        notifyPropertyChanged(BR.screenShot);
     }
 
     @Bindable
@@ -113,7 +114,7 @@ public class InfoDouyinVideo extends BaseObservable implements Serializable {
 
     public void setIsShare(int isShare) {
         this.isShare = isShare;
-        notifyPropertyChanged(91);
+        notifyPropertyChanged(BR.isShare);
     }
 
     @Bindable
@@ -123,7 +124,7 @@ public class InfoDouyinVideo extends BaseObservable implements Serializable {
 
     public void setShareUrl(String shareUrl) {
         this.shareUrl = shareUrl;
-        notifyPropertyChanged(93);
+        notifyPropertyChanged(BR.shareUrl);
     }
 
     @Bindable
@@ -133,7 +134,7 @@ public class InfoDouyinVideo extends BaseObservable implements Serializable {
 
     public void setTagList(List<LectureCenterTagBean> tagList) {
         this.tagList = tagList;
-        notifyPropertyChanged(113);
+        notifyPropertyChanged(BR.tagList);
     }
 
     @Bindable
@@ -148,12 +149,12 @@ public class InfoDouyinVideo extends BaseObservable implements Serializable {
 
     public void setRewardNum(int rewardNum) {
         this.rewardNum = rewardNum;
-        notifyPropertyChanged(62);
+        notifyPropertyChanged(BR.rewardNum);
     }
 
     public void setLikenum(int likenum) {
         this.likenum = likenum;
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.likeNum);
     }
 
     @Bindable
@@ -163,7 +164,7 @@ public class InfoDouyinVideo extends BaseObservable implements Serializable {
 
     public void setIsLike(int isLike) {
         this.isLike = isLike;
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.isLike);
     }
 
     @Bindable
@@ -173,7 +174,7 @@ public class InfoDouyinVideo extends BaseObservable implements Serializable {
 
     public void setIsfans(int isfans) {
         this.isfans = isfans;
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.isfans);
     }
 
     @Bindable
@@ -183,7 +184,7 @@ public class InfoDouyinVideo extends BaseObservable implements Serializable {
 
     public void setCommnetnum(int commnetnum) {
         this.commnetnum = commnetnum;
-        notifyPropertyChanged(80);
+        notifyPropertyChanged(BR.commnetnum);
     }
 
     @Bindable
@@ -193,7 +194,7 @@ public class InfoDouyinVideo extends BaseObservable implements Serializable {
 
     public void setVideo(String video) {
         this.video = video;
-        notifyPropertyChanged(103);
+        notifyPropertyChanged(BR.video);
     }
 
     @Bindable
@@ -203,7 +204,7 @@ public class InfoDouyinVideo extends BaseObservable implements Serializable {
 
     public void setContentId(String contentId) {
         this.contentId = contentId;
-        notifyPropertyChanged(101);
+        notifyPropertyChanged(BR.contentId);
     }
 
     @Bindable
@@ -214,7 +215,7 @@ public class InfoDouyinVideo extends BaseObservable implements Serializable {
 
     public void setIcon(String icon) {
         this.icon = icon;
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.icon);
     }
 
     @Bindable
@@ -224,7 +225,7 @@ public class InfoDouyinVideo extends BaseObservable implements Serializable {
 
     public void setDescription(String description) {
         this.description = description;
-        notifyPropertyChanged(102);
+        notifyPropertyChanged(BR.description);
     }
 
     @Bindable
@@ -234,7 +235,7 @@ public class InfoDouyinVideo extends BaseObservable implements Serializable {
 
     public void setUserId(String userId) {
         this.userId = userId;
-        notifyPropertyChanged(50);
+        notifyPropertyChanged(BR.userId);
     }
     /**
      * Only delFlag == 1 counts as deleted and shows a toast; any other value, including 0 or

@@ -119,9 +119,9 @@ public class ActivityAddUserIntoGroups extends BaseActivity {
 		FinalActivity.initInjectedView(this, view1);
 		request_search_text.setOnKeyListener(new View.OnKeyListener() {
 			@Override
-			public boolean onKey(View arg0, int arg1, KeyEvent event) {
+			public boolean onKey(View v, int keyCode, KeyEvent event) {
 				// Acts only on Enter key-down. It restarts at page 1 and replaces the results.
-				if (arg1 == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
+				if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
 					// 当用户确定搜索时，向服务器查询后展示出数据
 					queryWords = request_search_text.getText().toString();					
 					rows = 1;
@@ -135,23 +135,23 @@ public class ActivityAddUserIntoGroups extends BaseActivity {
 
 		request_search_text.addTextChangedListener(new TextWatcher() {
 			@Override
-			public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+			public void onTextChanged(CharSequence s, int start, int before, int count) {
 			}
 
 			@Override
-			public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 			}
 
 			@Override
-			public void afterTextChanged(Editable arg0) {
-				queryWords = arg0.toString();
+			public void afterTextChanged(Editable s) {
+				queryWords = s.toString();
 				// 当用户输入后，向服务器查询后展示出数据
 				if (!TextUtil.isEmpty(queryWords)) {
 					rows = 1;
 					loading_views.load(true);
 					new TaskSearchCanAddGroupMember(ActivityAddUserIntoGroups.this, rows, 10, queryWords, true).start();
 				}
-				deleteSearchFrame(arg0.length());
+				deleteSearchFrame(s.length());
 			}
 		});
 

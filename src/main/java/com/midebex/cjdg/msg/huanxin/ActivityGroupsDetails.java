@@ -307,8 +307,8 @@ public class ActivityGroupsDetails extends BaseActivity implements SwipeRefreshL
                     @Override
                     public void onBtClick(int index) {
                         switch (index) {
-                            // Only index 6 clears the history; every other index does nothing.
-                            case 6:
+                            // Only BT_CLICK clears the history; every other index does nothing.
+                            case ConfirmDialog.BT_CLICK:
                                 clearGroupHistory();
                                 break;
                             default:

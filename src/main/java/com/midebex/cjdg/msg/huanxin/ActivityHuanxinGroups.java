@@ -18,6 +18,7 @@ import com.midebex.cjdg.R;
 import com.midebex.cjdg.exchange.SingleChoseClick;
 import com.midebex.cjdg.view.recyclerview.WrapAdapter;
 import com.midebex.cjdg.view.recyclerview.WrapRecyclerView;
+import com.hyphenate.easeui.EaseConstant;
 import com.hyphenate.easeui.domain.EaseUser;
 import com.hyphenate.easeui.ui.ShareDataInfo;
 import com.hyphenate.easeui.utils.TextUtil;
@@ -65,7 +66,7 @@ public class ActivityHuanxinGroups extends BaseActivity implements SwipeRefreshL
     @Override
     public void initView() {
         sharedata = getIntent().getParcelableExtra("sharedata");
-        chatType = getIntent().getIntExtra("chatType",1);
+        chatType = getIntent().getIntExtra("chatType",EaseConstant.CHATTYPE_SINGLE);
         this.loading_views.load(true);
         // needClear is still false on the first load. Nothing needs clearing because both lists
         // start empty.

@@ -102,7 +102,7 @@ public class ActivityShowHuanXinImageList extends BaseActivity {
         if (Build.VERSION.SDK_INT >= 23){
             viewPager.setOnScrollChangeListener(new View.OnScrollChangeListener() {
                 @Override
-                public void onScrollChange(View view, int i, int i1, int i2, int i3) {
+                public void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
 
                 }
             });

@@ -49,6 +49,7 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.chat.EMVideoMessageBody;
+import com.hyphenate.easeui.EaseConstant;
 import com.hyphenate.easeui.EaseUI;
 import com.hyphenate.easeui.adapter.EaseChatSharePresenter;
 import com.hyphenate.easeui.model.MessageSendStatus;
@@ -167,7 +168,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
         super.onResume();
         initGroupEmojiconType();
         // 群聊时监听输入 @
-        if (chatType == 2) {
+        if (chatType == EaseConstant.CHATTYPE_GROUP) {
             inputMenu.getPrimaryMenu().getEditText().removeTextChangedListener(TextWatchListern());
             inputMenu.getPrimaryMenu().getEditText().addTextChangedListener(TextWatchListern());
         }
@@ -412,7 +413,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                 , new DialogClickImp() {
             @Override
             public void onBtClick(int i) {
-                if (6 == i) {
+                if (ConfirmDialog.BT_CLICK == i) {
                     if (conversation != null) {
                         sendWithdraw(contextMenuMessage);
                     }
@@ -492,7 +493,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                             , new DialogClickImp() {
                         @Override
                         public void onBtClick(int i) {
-                            if (6 == i) {
+                            if (ConfirmDialog.BT_CLICK == i) {
                                 if (conversation != null) {
                                     sendWithdraw(contextMenuMessage);
                                 }
@@ -642,7 +643,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                 , new DialogClickImp() {
             @Override
             public void onBtClick(int i) {
-                if (6 == i) {
+                if (ConfirmDialog.BT_CLICK == i) {
                     // History is cleared only if a conversation exists, but the list refresh and
                     // the haveMoreData reset always run.
                     if (conversation != null) {

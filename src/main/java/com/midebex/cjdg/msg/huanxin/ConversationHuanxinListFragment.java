@@ -9,6 +9,7 @@ import com.midebex.cjdg.MyActivity;
 import com.midebex.cjdg.R;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
+import com.hyphenate.easeui.EaseConstant;
 
 public class ConversationHuanxinListFragment extends ConversationListFragment {
 
@@ -40,10 +41,10 @@ public class ConversationHuanxinListFragment extends ConversationListFragment {
 					if(emConversation.isGroup()){
 						if(emConversation.getType() == EMConversation.EMConversationType.ChatRoom){
 							// chat room
-							intent.putExtra("chatType", 3);
+							intent.putExtra("chatType", EaseConstant.CHATTYPE_CHATROOM);
 						}else{
 							// group chat
-							intent.putExtra("chatType", 2);
+							intent.putExtra("chatType", EaseConstant.CHATTYPE_GROUP);
 						}
 					}
 					intent.putExtra("userId", userId);

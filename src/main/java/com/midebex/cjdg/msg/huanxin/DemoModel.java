@@ -34,8 +34,8 @@ public class DemoModel {
 		return sp.getBoolean("speaker", true);
 	}
 
-	public void setSettingMsgSpeaker(boolean paramBoolean) {
-		sp.edit().putBoolean("speaker", paramBoolean).apply();
+	public void setSettingMsgSpeaker(boolean enabled) {
+		sp.edit().putBoolean("speaker", enabled).apply();
 	}
 
 	/** Muted single chats. */

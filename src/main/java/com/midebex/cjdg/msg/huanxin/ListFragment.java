@@ -31,6 +31,7 @@ import com.midebex.cjdg.util.utilmanager.BitmapManager;
 import com.midebex.cjdg.util.utilmanager.FileManager;
 import com.midebex.cjdg.view.CircleImageView;
 import com.midebex.cjdg.zxing.CaptureActivity;
+import com.hyphenate.easeui.EaseConstant;
 import com.hyphenate.easeui.domain.EaseUser;
 import com.hyphenate.easeui.utils.TextUtil;
 
@@ -171,7 +172,7 @@ public class ListFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 		// group chat
 		intent.putExtra("userId", list.get(position).getHxGroupId());
 		intent.putExtra("groupId", list.get(position).getChatId());
-		intent.putExtra("chatType", 2);
+		intent.putExtra("chatType", EaseConstant.CHATTYPE_GROUP);
 		startActivity(intent);
 		((MyActivity) getActivity()).setBusinessId(list.get(position).getHxGroupId());
 	}

@@ -56,13 +56,13 @@ public class TaskRegisterHuanXin extends AsyncTask<Void, Void, Void>{
 					}
 					
 					@Override
-					public void onProgress(int arg0, String arg1) {
+					public void onProgress(int progress, String status) {
 						
 					}
 					
 					@Override
-					public void onError(int arg0, String arg1) {
-						Log.e("TaskRegisterHuanXin", "login failed: " + arg0 + " " + arg1);
+					public void onError(int code, String error) {
+						Log.e("TaskRegisterHuanXin", "login failed: " + code + " " + error);
 						EMClient.getInstance().getCurrentUser();
 					}
 				});

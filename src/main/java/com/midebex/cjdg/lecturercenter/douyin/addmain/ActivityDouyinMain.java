@@ -207,18 +207,18 @@ public class ActivityDouyinMain extends BaseActivity{
     class MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
 
         }
 
         @Override
-        public void onPageSelected(int arg0) {
-            setSelcetPos(arg0);
+        public void onPageSelected(int position) {
+            setSelcetPos(position);
         }
     }
 

@@ -279,7 +279,7 @@ class ActivityNewDouyinSearch : BaseActivity() {
 
     }
 
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
 
     }
 

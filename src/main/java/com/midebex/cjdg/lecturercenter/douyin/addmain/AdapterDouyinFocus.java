@@ -201,15 +201,15 @@ public class AdapterDouyinFocus extends RecyclerView.Adapter<AdapterDouyinFocus.
 
         //给播放器配置视频地址
         if (!TextUtils.isEmpty(infoDouyinVideo.getVideo()) && infoDouyinVideo.getVideo().contains("http")) {
-            holder.ijkVideoView.setUp(infoDouyinVideo.getVideo(), 1, "");
+            holder.ijkVideoView.setUp(infoDouyinVideo.getVideo(), JZVideoPlayerStandard.SCREEN_WINDOW_LIST, "");
         } else if (!TextUtils.isEmpty(infoDouyinVideo.getVideo()) && !infoDouyinVideo.getVideo().contains("http")) {
-            holder.ijkVideoView.setUp(MyConst.VIDEO_PATH + infoDouyinVideo.getVideo(), 1, "");
+            holder.ijkVideoView.setUp(MyConst.VIDEO_PATH + infoDouyinVideo.getVideo(), JZVideoPlayerStandard.SCREEN_WINDOW_LIST, "");
         }
 
         // This is a static setting, so it affects every player and not just this row.
         JZVideoPlayerStandard.setShowTitleBar(false);
         int itemWidth = ScreenUtil.getScreenWidth(context);
-        LinearLayout.LayoutParams lpjm = new LinearLayout.LayoutParams(itemWidth, -1);
+        LinearLayout.LayoutParams lpjm = new LinearLayout.LayoutParams(itemWidth, LinearLayout.LayoutParams.MATCH_PARENT);
         // Each row spans the full screen width.
         holder.item_content.setLayoutParams(lpjm);
         LinearLayout.LayoutParams lpVideo = (LinearLayout.LayoutParams) holder.ijkVideoView.getLayoutParams();

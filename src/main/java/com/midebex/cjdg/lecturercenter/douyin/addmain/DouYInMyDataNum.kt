@@ -2,6 +2,7 @@ package com.midebex.cjdg.lecturercenter.douyin.addmain
 
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
+import com.midebex.cjdg.BR
 
 /**
  * Each setter notifies bound views so the layout reads the new value.
@@ -12,13 +13,13 @@ class DouYInMyDataNum : BaseObservable() {
     var num: Int = 0
         set(value) {
             field = value
-            notifyPropertyChanged(63)
+            notifyPropertyChanged(BR.num)
         }
     @get:Bindable
     var name: String = ""
         set(value) {
             field = value
-            notifyPropertyChanged(92)
+            notifyPropertyChanged(BR.name)
         }
 
 

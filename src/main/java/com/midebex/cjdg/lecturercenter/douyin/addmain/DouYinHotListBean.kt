@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.view.View
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
+import com.midebex.cjdg.BR
 import com.midebex.cjdg.util.DataBindUtil
 import java.text.DecimalFormat
 
@@ -13,20 +14,20 @@ class DouYinHotListBean : BaseObservable() {
     var contentId: Long = 0
         set(value) {
             field = value
-            notifyPropertyChanged(101)
+            notifyPropertyChanged(BR.contentId)
         }
 
     @get:Bindable
     var contentTitle: String = ""
         set(value) {
             field = value
-            notifyPropertyChanged(85)
+            notifyPropertyChanged(BR.contentTitle)
         }
     @get:Bindable
     var value: Long = 0
         set(value) {
             field = value
-            notifyPropertyChanged(106)
+            notifyPropertyChanged(BR.value)
         }
 
     fun gotoDouYinDetails(view: View) {

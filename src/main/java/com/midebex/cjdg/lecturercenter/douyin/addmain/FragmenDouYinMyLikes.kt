@@ -216,7 +216,7 @@ class FragmenDouYinMyLikes : BaseFragment() {
         }
         ConfirmDialog(context, getContent(R.string.tv_text_want_to_delete_this_vibrato),true,object :DialogClickImp{
             override fun onBtClick(which: Int) {
-                if (which == 6){
+                if (which == ConfirmDialog.BT_CLICK){
                     val video: InfoDouyinVideo = listVideo.get(position)
                     loading_views.load(true)
                     val taskDeleteDouYin = TaskDeleteDouYin(video.contentId)

@@ -181,8 +181,8 @@ class FragmenDouYinMyWorks : BaseFragment() {
         ConfirmDialog(context, getContent(R.string.tv_text_want_to_delete_this_vibrato), true, object : DialogClickImp {
             override fun onBtClick(index: Int) {
                 when(index){
-                    // Only index 6 triggers the delete. Any other index does nothing here.
-                    6 -> {
+                    // Only BT_CLICK triggers the delete. Any other index does nothing here.
+                    ConfirmDialog.BT_CLICK -> {
                         val video = listVideo.get(position)
                         loading_views.load(true)
                         val taskDeleteLecturer= TaskDeleteDouYin(video.contentId)

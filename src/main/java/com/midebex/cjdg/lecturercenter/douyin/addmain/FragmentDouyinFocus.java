@@ -559,7 +559,7 @@ public class FragmentDouyinFocus extends BaseFragment
 
             @Override
             public void onBtClick(int btn) {
-                if (btn == 6) {
+                if (btn == ConfirmDialog.BT_CLICK) {
                     if (videoLists.get(position) != null) {
                         loading_views.load(true);
                         TaskRewardLecture2 task = new TaskRewardLecture2();

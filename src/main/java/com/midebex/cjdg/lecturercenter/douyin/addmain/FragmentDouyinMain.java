@@ -587,7 +587,7 @@ public class FragmentDouyinMain extends BaseFragment implements SwipeRefreshLayo
         dialog.dismiss();
         //确认打赏对话框只处理确定事件
         ConfirmDialog confirmDialog = new ConfirmDialog(act, act.getResources().getString(R.string.tv_text_determined_to_be_rewarded) + gold + act.getResources().getString(R.string.tv_text_gold), true, flag -> {
-            if (flag == 6) {
+            if (flag == ConfirmDialog.BT_CLICK) {
                 if (videoLists.get(mCurPos) != null) {
                     loading_views.load(true);
                     TaskRewardLecture2 task = new TaskRewardLecture2();

@@ -272,8 +272,8 @@ public class FragmentDouyinMy extends BaseFragment implements View.OnClickListen
 		new ConfirmDialog(getContext(), getContent(R.string.tv_text_want_to_delete_this_vibrato), true, new DialogClickImp() {
 			@Override
 			public void onBtClick(int btId) {
-				// Only button id 6 goes on to delete. Any other id just closes the dialog.
-				if (btId == 6) {
+				// Only BT_CLICK goes on to delete. Any other id just closes the dialog.
+				if (btId == ConfirmDialog.BT_CLICK) {
 					InfoDouyinVideo content = mListVideo.get(position);
 					loading_views.load(true);
 

@@ -378,10 +378,10 @@ public class FragmentPlayDouyin extends BaseFragment implements SwipeRefreshLayo
         }
         dialog.dismiss();
         ConfirmDialog confirm = new ConfirmDialog(getActivity(), getContent(R.string.tv_text_determined_to_be_rewarded) + gold + getContent(R.string.tv_text_gold), true, click -> {
-            // Only click code 6 sends the reward. Any other code closes the dialog without a
+            // Only BT_CLICK sends the reward. Any other code closes the dialog without a
             // request.
             switch (click) {
-                case 6:
+                case ConfirmDialog.BT_CLICK:
                     if (videoLists.get(mCurPos) == null) return;
                     loading_views.load(true);
                     TaskRewardLecture2 task = new TaskRewardLecture2();
@@ -440,8 +440,8 @@ public class FragmentPlayDouyin extends BaseFragment implements SwipeRefreshLayo
         switch (serviceCode) {
             // Code 4 is the service code set on the reward task.
             case 4:
-                boolean dd = (Boolean) data;
-                if (dd) {
+                boolean rewarded = (Boolean) data;
+                if (rewarded) {
                     InfoDouyinVideo info = videoLists.get(mCurPos);
                     info.setRewardNum(videoLists.get(mCurPos).getRewardNum() + 1);
                     View itemView = mViewPagerImpl.getLayoutManager().findViewByPosition(mCurPos);
