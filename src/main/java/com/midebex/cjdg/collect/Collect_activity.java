@@ -98,11 +98,11 @@ public class Collect_activity extends MyActivity implements View.OnClickListener
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 
-				// arg2 is used directly as the index into list.
-				CollectInfo collect = list.get(arg2);
+				// position is used directly as the index into list.
+				CollectInfo collect = list.get(position);
 				// A course ("1") needs its details fetched before a screen opens. An article ("5")
 				// opens at once with its id as a string. Other types do nothing on tap.
 				if ("1".equals(collect.getTargetType())) {
@@ -223,7 +223,7 @@ public class Collect_activity extends MyActivity implements View.OnClickListener
 		}
 
 		@Override
-		public View getView(int position, View convertview, ViewGroup arg2) {
+		public View getView(int position, View convertview, ViewGroup parent) {
 			System.out.println("getView at " + position);
 			ViewHolder holder = null;
 			final CollectInfo collect = list.get(position);

@@ -20,7 +20,7 @@ public class Task_collectInfo extends AsyncTask<Object, Void, CourseInfo> {
 	}
 
 	@Override
-	protected CourseInfo doInBackground(Object... arg0) {
+	protected CourseInfo doInBackground(Object... params) {
 		return TaskHttp.getCourse(act,courseid);
 	}
 

@@ -24,7 +24,7 @@ public class Task_collectlist extends AsyncTask<Object, Void, List<CollectInfo>>
 	}
 
 	@Override
-	protected List<CollectInfo> doInBackground(Object... arg0) {
+	protected List<CollectInfo> doInBackground(Object... params) {
 		// This page size must match the 10-row threshold in getCourseInfoList that turns load-more
 		// on.
 		return HTTP_collect.getCollect(page, 10+"", act,title);

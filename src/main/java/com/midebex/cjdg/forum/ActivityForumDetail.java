@@ -526,7 +526,7 @@ public class ActivityForumDetail extends BaseLikeActivity {
 
 				single_img_rel.setOnClickListener(new View.OnClickListener() {
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						if (listener != null) {
 							listener.onclick(0);
 						}
@@ -560,7 +560,7 @@ public class ActivityForumDetail extends BaseLikeActivity {
 						final int position = i;
 						rel[i].setOnClickListener(new View.OnClickListener() {
 							@Override
-							public void onClick(View arg0) {
+							public void onClick(View v) {
 								if (listener != null) {
 									listener.onclick(position);
 								}
@@ -860,7 +860,7 @@ public class ActivityForumDetail extends BaseLikeActivity {
 
 			product_content.setOnClickListener(new View.OnClickListener() {
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					Intent intent = new Intent(ActivityForumDetail.this, ActivityProductDetail.class);
 					intent.putExtra("fabId", productBean.getFabId());
 					startActivity(intent);

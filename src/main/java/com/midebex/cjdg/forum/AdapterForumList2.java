@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.View.OnLongClickListener;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridLayout;
 import android.widget.ImageView;
@@ -516,11 +517,10 @@ public class AdapterForumList2 extends RecyclerView.Adapter<AdapterForumList2.Vi
             ed_contents.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 
                 @Override
-                public boolean onEditorAction(TextView view, int arg1, KeyEvent event) {
-                    // Action id 4 has the same value as EditorInfo.IME_ACTION_SEND, so this branch
-                    // runs on the keyboard's send action. Returning false lets the editor continue
-                    // its default handling.
-                    if (arg1 == KeyEvent.KEYCODE_BACK) {
+                public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
+                    // This branch runs on the keyboard's send action. Returning false lets the
+                    // editor continue its default handling.
+                    if (actionId == EditorInfo.IME_ACTION_SEND) {
 
                         String content = ed_contents.getText().toString().trim();
 
@@ -699,9 +699,9 @@ public class AdapterForumList2 extends RecyclerView.Adapter<AdapterForumList2.Vi
         ed_content.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 
             @Override
-            public boolean onEditorAction(TextView view, int arg1, KeyEvent event) {
+            public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
                 // Same send-action check as in tellback.
-                if (arg1 == KeyEvent.KEYCODE_BACK) {
+                if (actionId == EditorInfo.IME_ACTION_SEND) {
 
                     String content = ed_contents.getText().toString().trim();
 

@@ -28,7 +28,7 @@ public class TaskGetBbsForumList extends AsyncTask<Void, Void, List<FourmInfo>>{
 	}
 	
 	@Override
-	protected List<FourmInfo> doInBackground(Void... arg0) {
+	protected List<FourmInfo> doInBackground(Void... params) {
 		
 		return HttpForum.getBbsForumList(page,rows,interactionType);
 		

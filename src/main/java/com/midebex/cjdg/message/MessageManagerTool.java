@@ -10,8 +10,7 @@ class MessageManagerTool {
 		}
 		// Nickname form u_<sysUserId>_<name>, which parseMessageForNameOfMutilRoom splits back
 		// apart.
-		String s = "u_" + UserManager.getUser().getSysUserId() + "_" + name;
-		return s;
+		return "u_" + UserManager.getUser().getSysUserId() + "_" + name;
 	}
 
 	/**

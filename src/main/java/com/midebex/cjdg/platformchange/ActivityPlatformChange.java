@@ -582,8 +582,7 @@ public class ActivityPlatformChange extends BaseActivity {
         } else if (list_next_score.get(currentPostion) < list_pre_score.get(currentPostion)) {
             return 0;
         } else {
-            double a = (double) (list_score.get(currentPostion) - list_pre_score.get(currentPostion)) / (double) (list_next_score.get(currentPostion) - list_pre_score.get(currentPostion));
-            return a;
+            return (double) (list_score.get(currentPostion) - list_pre_score.get(currentPostion)) / (double) (list_next_score.get(currentPostion) - list_pre_score.get(currentPostion));
         }
     }
 

@@ -30,7 +30,7 @@ public class TaskGetBbsActivityImgByTagId extends AsyncTask<Void, Void, List<Str
     }
 
     @Override
-    protected List<String> doInBackground(Void... arg0) {
+    protected List<String> doInBackground(Void... params) {
         return HttpForum.getBbsActivityImgByTagId(tagId, page, rows);
     }
 

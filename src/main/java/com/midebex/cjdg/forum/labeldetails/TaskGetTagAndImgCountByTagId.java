@@ -22,7 +22,7 @@ public class TaskGetTagAndImgCountByTagId extends AsyncTask<Void, Void, SingleLa
     }
 
     @Override
-    protected SingleLabelTagEntity doInBackground(Void... arg0) {
+    protected SingleLabelTagEntity doInBackground(Void... params) {
 
         return HttpForum.getTagAndImgCountByTagId(tagId);
     }
