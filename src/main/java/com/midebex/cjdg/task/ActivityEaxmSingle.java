@@ -405,7 +405,7 @@ public class ActivityEaxmSingle extends BaseActivity {
 			super.onBackPressed();
 		} else {
 			// A closed exam ("1") in submitType 1 turns back into a submit prompt. When
-			// getIsAnswer() is 1, every question must be answered first. Only button code 6
+			// getIsAnswer() is 1, every question must be answered first. Only BT_CLICK
 			// proceeds. The return stops the generic leave prompt from also appearing.
 			if (submitType == 1 && examInfo != null) {
 				if ("1".equals(examInfo.getClosed())) {// 强制退出

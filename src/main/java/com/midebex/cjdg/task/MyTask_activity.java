@@ -85,26 +85,26 @@ public class MyTask_activity extends MyActivity implements OnClickListener, OnHe
 		mycollectlist.execute(this, 1, true, "");
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// task types: 3 feedback form, 5 exam, 10 article, 12 research
-				if (3 == data.get(arg2).getTaskType()) {
+				if (3 == data.get(position).getTaskType()) {
 					Intent intent = new Intent(MyTask_activity.this, ActivityFeedbackTask.class);
-					intent.putExtra("taskId", data.get(arg2).getRelElementIds());
-					intent.putExtra("taskName", data.get(arg2).getTaskTitle());
+					intent.putExtra("taskId", data.get(position).getRelElementIds());
+					intent.putExtra("taskName", data.get(position).getTaskTitle());
 					startActivity(intent);
-				} else if (5 == data.get(arg2).getTaskType()) {
+				} else if (5 == data.get(position).getTaskType()) {
 					loading_view.load();
 					// The row position travels with the request so refreshView can read this row's
 					// task id. Task types not listed above do nothing on tap.
-					new TaskGetExamAfterList().execute(MyTask_activity.this, data.get(arg2).getTaskId() + "", arg2);
-				} else if (10 == data.get(arg2).getTaskType()) {
+					new TaskGetExamAfterList().execute(MyTask_activity.this, data.get(position).getTaskId() + "", position);
+				} else if (10 == data.get(position).getTaskType()) {
 					Intent intent = new Intent(MyTask_activity.this, ArticleActivity.class);
-					intent.putExtra("taskId", data.get(arg2).getTaskId());
+					intent.putExtra("taskId", data.get(position).getTaskId());
 					intent.putExtra("type", 2);
 					startActivity(intent);
-				} else if (12 == data.get(arg2).getTaskType()) {
+				} else if (12 == data.get(position).getTaskType()) {
 					Intent intent = new Intent(MyTask_activity.this, ActivityColumnChart.class);
-					intent.putExtra("researchId", data.get(arg2).getRelElementIds());
+					intent.putExtra("researchId", data.get(position).getRelElementIds());
 					startActivity(intent);
 				}
 			}

@@ -44,7 +44,7 @@ BaseAsycTask<Void, Void, List<InfoTask>> {
 	 * included, sends 3.
 	 */
 	@Override
-	protected List<InfoTask> doInBackground(Void... arg0) {
+	protected List<InfoTask> doInBackground(Void... params) {
 		// map the category code to the server's filter flag
 		if(cc != null ) {
 			if("11".equals(cc)) {

@@ -20,7 +20,7 @@ public class TaskFindUserFeedback extends AsyncTask<Void, Void, List<FeedbackDet
 		this.act = act;
 	}
 	@Override
-	protected List<FeedbackDetail> doInBackground(Void... arg0) {
+	protected List<FeedbackDetail> doInBackground(Void... params) {
 		return HttpTask.findUserFeedback(feedBackId);
 	}
 	

@@ -18,7 +18,7 @@ public class TaskFindresearchall extends AsyncTask<Void, Void, InfoResearch>{
 	 * Fetches the whole research for newTaskId on a worker thread.
 	 */
 	@Override
-	protected InfoResearch doInBackground(Void... arg0) {
+	protected InfoResearch doInBackground(Void... params) {
 		return HttpTask.findresearchall(newTaskId);
 	}
 	@Override

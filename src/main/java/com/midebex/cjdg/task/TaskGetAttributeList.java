@@ -17,7 +17,7 @@ public class TaskGetAttributeList extends AsyncTask<Void, Void, List<FormworkInf
 	}
 	
 	@Override
-	protected List<FormworkInfo> doInBackground(Void... arg0) {
+	protected List<FormworkInfo> doInBackground(Void... params) {
 		return HttpTask.getAttributeList();
 	}
 	

@@ -19,7 +19,7 @@ public class TaskGetExamAfterList extends AsyncTask<Void, Void, ExamInfo> {
 	}
 	
 	@Override
-	protected ExamInfo doInBackground(Void... arg0) {
+	protected ExamInfo doInBackground(Void... params) {
 		return HttpTask.getExamAfterList(newTaskId,version);
 	}
 	

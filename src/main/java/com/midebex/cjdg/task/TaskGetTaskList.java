@@ -60,7 +60,7 @@ public class TaskGetTaskList extends BaseAsycTask<Void, Void, List<InfoTask>> {
 	 * both fragment constructors.
 	 */
 	@Override
-	protected List<InfoTask> doInBackground(Void... arg0) {
+	protected List<InfoTask> doInBackground(Void... params) {
 		// map the category code to the server's filter flag
 		if("11".equals(cc)) {
 			cateFilterFlag = 5;

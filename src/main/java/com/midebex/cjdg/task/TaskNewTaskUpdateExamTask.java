@@ -13,7 +13,7 @@ public class TaskNewTaskUpdateExamTask extends BaseAsycTask<Void, Void, Boolean>
 	 * Nothing in this class reads the returned Boolean.
 	 */
 	@Override
-	protected Boolean doInBackground(Void... arg0) {
+	protected Boolean doInBackground(Void... params) {
 		return HttpTask.newTaskUpdateExamTask(newTaskId);
 	}
 }

@@ -38,12 +38,10 @@ public class GrayTitleView extends RelativeLayout {
 
     private void configView(Context context, AttributeSet attrs) {
         TypedArray mTypedArray = context.obtainStyledAttributes(attrs, R.styleable.GrayTitleView);
-        // Indices 0, 1 and 2 are positions in R.styleable.GrayTitleView (title, colour, size) and
-        // must follow the declared attribute order.
-        title = mTypedArray.getString(0);
+        title = mTypedArray.getString(R.styleable.GrayTitleView_gray_title);
         // The default is 11dp as pixels; setTitleSize turns it back into sp.
-        titleSize = mTypedArray.getDimension(2, ViewUtile.dp2px(11, context));
-        titleColor = mTypedArray.getColor(1, getResources().getColor(R.color.common_content_text_color));
+        titleSize = mTypedArray.getDimension(R.styleable.GrayTitleView_gray_title_size, ViewUtile.dp2px(11, context));
+        titleColor = mTypedArray.getColor(R.styleable.GrayTitleView_gray_title_color, getResources().getColor(R.color.common_content_text_color));
         mTypedArray.recycle();
 
         // initView must run before the setters below, which dereference titleView.

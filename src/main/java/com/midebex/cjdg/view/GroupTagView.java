@@ -137,24 +137,22 @@ public class GroupTagView extends ViewGroup {
 			for (int i = 0; i < N; ++i) {
 				int attr = typedArray.getIndex(i);
 				// getIndex returns positions within R.styleable.GroupTagView, not attribute ids.
-				// These literals therefore depend on the declaration order of that styleable, and
-				// reordering it moves values into the wrong fields.
-				if (3 == attr) {
+				if (R.styleable.GroupTagView_tag_title_color == attr) {
 					// 获取颜色
 					mTitleColor = typedArray.getColor(attr, mTitleColor);
-				} else if (4 == attr) {
+				} else if (R.styleable.GroupTagView_tag_title_font_size == attr) {
 					// 获取字体大小
 					mTitleFontSize = typedArray.getDimensionPixelSize(attr, mTitleFontSize);
-				} else if (5 == attr) {
+				} else if (R.styleable.GroupTagView_tag_names == attr) {
 					// 获取文本框的数组
 					huacName = typedArray.getTextArray(attr);
-				} else if (0 == attr) {
+				} else if (R.styleable.GroupTagView_tag_current_index == attr) {
 					// 获取当前文本框的位置
 					mCurrentIndex = typedArray.getInt(attr, 0);
-				} else if (2 == attr) {
+				} else if (R.styleable.GroupTagView_tag_spinner_show == attr) {
 					// 获取是否显示
 					isSpinnerShow = typedArray.getBoolean(attr, false);
-				} else if (1 == attr) {
+				} else if (R.styleable.GroupTagView_tag_hint_text == attr) {
 					// 获取提示信息
 					hintText = typedArray.getString(attr);
 				}

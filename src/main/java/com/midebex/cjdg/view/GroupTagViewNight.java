@@ -119,20 +119,18 @@ public class GroupTagViewNight extends ViewGroup {
             int attSetIndex = a.getIndexCount();
             for (int i = 0; i < attSetIndex; i++) {
                 int index = a.getIndex(i);
-                // Attributes are matched by their index in the GroupTagView styleable. Reordering
-                // the declared attributes changes what each branch reads.
-                if (3 == index) {
+                if (R.styleable.GroupTagView_tag_title_color == index) {
                     mTitleColor = a.getColor(index, mTitleColor);
-                } else if (4 == index) {
+                } else if (R.styleable.GroupTagView_tag_title_font_size == index) {
                     mTitleFontSize = a.getDimensionPixelSize(index,
                             mTitleFontSize);
-                } else if (5 == index) {
+                } else if (R.styleable.GroupTagView_tag_names == index) {
                     title = a.getTextArray(index);
-                } else if (index == 0) {
+                } else if (index == R.styleable.GroupTagView_tag_current_index) {
                     mCurrentIndex = a.getInt(index, 0);
-                } else if (2 == index) {
+                } else if (R.styleable.GroupTagView_tag_spinner_show == index) {
                     isSpinnerShow = a.getBoolean(index, false);
-                } else if (1 == index) {
+                } else if (R.styleable.GroupTagView_tag_hint_text == index) {
                     hintText = a.getString(index);
                 }
             }
@@ -322,7 +320,7 @@ public class GroupTagViewNight extends ViewGroup {
     }
 
     @Override
-    protected void onLayout(boolean arg0, int arg1, int arg2, int arg3, int arg4) {
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
         final int count = getChildCount();
 
         int pLeft = getPaddingLeft();
@@ -337,9 +335,9 @@ public class GroupTagViewNight extends ViewGroup {
 
             int w = mView.getMeasuredWidth();
             int h = mView.getMeasuredHeight();
-            // arg1 and arg3 are the left and right edges given to onLayout. The usable row ends at
+            // l and r are the left and right edges given to onLayout. The usable row ends at
             // their difference minus the right padding.
-            boolean LineFull = x + w > (arg3 - arg1 - getPaddingRight());
+            boolean LineFull = x + w > (r - l - getPaddingRight());
 
             if (mView.getVisibility() == GONE) {
                 continue;

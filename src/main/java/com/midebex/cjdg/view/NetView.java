@@ -120,8 +120,8 @@ public class NetView extends LinearLayout implements IControlComponent {
 
     @Override
     public void onPlayStateChanged(int playState) {
-        // STATE_ERROR shows the no-network panel and STATE_IDLE hides the overlay; other states only
-        // update playState.
+        // STATE_ERROR shows the no-network panel and STATE_IDLE hides the overlay; other states
+        // only update playState.
         if (playState == VideoView.STATE_ERROR) {
             // Raised above sibling components before being shown so the panel draws on top.
             bringToFront();
@@ -174,7 +174,8 @@ public class NetView extends LinearLayout implements IControlComponent {
 
     /**
      * Checked in order: WIFI with STATE_PAUSED resumes playback, mobile data with STATE_PLAYING
-     * pauses behind the prompt, and no network with STATE_PLAYING pauses behind the no-network panel.
+     * pauses behind the prompt, and no network with STATE_PLAYING pauses behind the no-network
+     * panel.
      */
     public void onNetChange(NetView.NETType netChangeEnum) {
         if (playState == VideoView.STATE_IDLE) {

@@ -38,16 +38,15 @@ public class NoContentView extends LinearLayout {
 
 		TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.NoContentView);
 
-		// attribute indices: 0 image, 1 image height, 2 image width, 3 text, 4 text color
-		int drawable = typedArray.getResourceId(0, R.drawable.no_content_img);
-		int textColor = typedArray.getColor(4,
+		int drawable = typedArray.getResourceId(R.styleable.NoContentView_no_content_img, R.drawable.no_content_img);
+		int textColor = typedArray.getColor(R.styleable.NoContentView_no_content_text_color,
 				context.getResources().getColor(R.color.tv_text_activity_name));
 		// The defaults are 90dp high by 120dp wide, converted to pixels.
-		float imgHeight = typedArray.getDimension(1,
+		float imgHeight = typedArray.getDimension(R.styleable.NoContentView_no_content_img_height,
 				UtileUse.dip2px(90.0F));
-		float imgWidth = typedArray.getDimension(2,
+		float imgWidth = typedArray.getDimension(R.styleable.NoContentView_no_content_img_width,
 				UtileUse.dip2px(120.0F));
-		CharSequence charSequence = typedArray.getText(3);
+		CharSequence charSequence = typedArray.getText(R.styleable.NoContentView_no_content_text);
 
 		// All attribute reads must come before recycle.
 		typedArray.recycle();

@@ -214,7 +214,7 @@ public class PictureTagLayout2 extends RelativeLayout implements View.OnTouchLis
     private ILabelCallback labelCallback;
 
     @Override
-    public boolean onTouch(View arg0, MotionEvent event) {
+    public boolean onTouch(View v, MotionEvent event) {
         if (event == null) {
             return true;
         }

@@ -48,23 +48,21 @@ public class TitleTextView extends RelativeLayout{
 
 	public TitleTextView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		// The numeric indexes are positions within R.styleable.TitleTextView and must follow the
-		// order of its declared attributes.
 		TypedArray typedAry = context.obtainStyledAttributes(attrs, R.styleable.TitleTextView);
-		titleTextColor = typedAry.getColor(1, context.getResources().getColor(R.color.title_time_black));
-		titleText = typedAry.getString(0);
+		titleTextColor = typedAry.getColor(R.styleable.TitleTextView_title_text_color, context.getResources().getColor(R.color.title_time_black));
+		titleText = typedAry.getString(R.styleable.TitleTextView_title_text);
 		// getDimension returns pixels; initViewConfig converts them with px2sp because
 		// setTextSize(float) takes sp.
-		titleTextSize = typedAry.getDimension(8, 30);
-		titleTextContent = typedAry.getString(2);
-		titleTextContentColor = typedAry.getColor(3, context.getResources().getColor(R.color.common_content_text_color));
-		titleTextContentSize = typedAry.getDimension(4, 30);
+		titleTextSize = typedAry.getDimension(R.styleable.TitleTextView_title_text_size, 30);
+		titleTextContent = typedAry.getString(R.styleable.TitleTextView_title_text_content);
+		titleTextContentColor = typedAry.getColor(R.styleable.TitleTextView_title_text_content_color, context.getResources().getColor(R.color.common_content_text_color));
+		titleTextContentSize = typedAry.getDimension(R.styleable.TitleTextView_title_text_content_size, 30);
 		
-		rightLogoBg = typedAry.getResourceId(6, R.drawable.bg_shopnames_icon);
+		rightLogoBg = typedAry.getResourceId(R.styleable.TitleTextView_right_logo_bg, R.drawable.bg_shopnames_icon);
 		
-		isBottomLineShow = typedAry.getBoolean(5, true);
+		isBottomLineShow = typedAry.getBoolean(R.styleable.TitleTextView_bottom_line_show, true);
 		
-		isRightLogoShow = typedAry.getBoolean(7, false);
+		isRightLogoShow = typedAry.getBoolean(R.styleable.TitleTextView_right_logo_show, false);
 		
 		typedAry.recycle();// 一定要调用，否则这次的设定会对下次的使用造成影响
 				

@@ -250,8 +250,8 @@ public class ViewPicScroll2<T extends InfoHeadPic> extends RelativeLayout implem
          * 这个方法用来判断instantiateItem(ViewGroup, int)函数所返回来的Key与一个页面视图是否是
          * 原先的那个
          */
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
     }
@@ -264,7 +264,7 @@ public class ViewPicScroll2<T extends InfoHeadPic> extends RelativeLayout implem
         }
 
         @Override
-        public void onClick(View arg0) {
+        public void onClick(View v) {
             // A click restarts the full delay before the next automatic page change.
             startAutoScroll();
             if (listener != null)
@@ -338,11 +338,11 @@ public class ViewPicScroll2<T extends InfoHeadPic> extends RelativeLayout implem
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -350,16 +350,16 @@ public class ViewPicScroll2<T extends InfoHeadPic> extends RelativeLayout implem
      * Selects the new dot and clears the dot of the previous page.
      */
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
         int pos = 0;
         int last_pos = 0;
         if (list.size() > 0) {
-            pos = arg0 % list.size();
+            pos = position % list.size();
             last_pos = present % list.size();
         }
         // present must be read above before it is overwritten here. Otherwise the old dot would
         // never be cleared.
-        present = arg0;
+        present = position;
         if (points.getChildAt(pos) != null) {
             points.getChildAt(pos).setBackgroundResource(R.drawable.bg_home_head_point_select);
             points.getChildAt(last_pos).setBackgroundResource(R.drawable.bg_home_head_point);

@@ -508,8 +508,8 @@ public class VodControlViewOri extends FrameLayout implements IControlComponent,
     public void onPlayStateChanged(int playState) {
         switch (playState) {
             case VideoView.STATE_PLAYING:
-                // Re-applies the speed last picked in the list whenever STATE_PLAYING is reached, so the
-                // chosen speed stays in effect.
+                // Re-applies the speed last picked in the list whenever STATE_PLAYING is reached, so
+                // the chosen speed stays in effect.
                 if (mControlWrapper.getSpeed() != currentSpeed) {
                     mControlWrapper.setSpeed(currentSpeed);
                 }

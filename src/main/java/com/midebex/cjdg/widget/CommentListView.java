@@ -115,21 +115,21 @@ public class CommentListView extends LinearLayout {
     }
 
     /**
-     * Index 0 of PraiseListView is the name span color and index 1 is the movement method's color.
-     * Both fall back to praise_item_selector_default, and the array is recycled even if a read
-     * throws.
+     * item_color of PraiseListView is the name span color and item_selector_color is the movement
+     * method's color. Both fall back to praise_item_selector_default, and the array is recycled
+     * even if a read throws.
      */
     protected void initAttrs(AttributeSet attrs) {
         Resources resources = this.getResources();
-        TypedArray localTypedArray = getContext().getTheme().obtainStyledAttributes(attrs,
+        TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(attrs,
                 R.styleable.PraiseListView, 0, 0);
         try {
-            itemColor = localTypedArray.getColor(0,
+            itemColor = typedArray.getColor(R.styleable.PraiseListView_item_color,
                     resources.getColor(R.color.praise_item_selector_default));
-            itemSelectorColor = localTypedArray.getColor(1,
+            itemSelectorColor = typedArray.getColor(R.styleable.PraiseListView_item_selector_color,
                     resources.getColor(R.color.praise_item_selector_default));
         } finally {
-            localTypedArray.recycle();
+            typedArray.recycle();
         }
     }
 

@@ -116,20 +116,20 @@ public class CommentListViewNight extends LinearLayout {
     }
 
     /**
-     * Index 0 colors the names and index 1 goes to the movement method. Both default to
-     * praise_item_selector_default, and recycle runs even if a read throws.
+     * item_color colors the names and item_selector_color goes to the movement method. Both
+     * default to praise_item_selector_default, and recycle runs even if a read throws.
      */
     protected void initAttrs(AttributeSet attrs) {
         Resources resources = this.getResources();
-        TypedArray localTypedArray = getContext().getTheme().obtainStyledAttributes(attrs,
+        TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(attrs,
                 R.styleable.PraiseListView, 0, 0);
         try {
-            itemColor = localTypedArray.getColor(0,
+            itemColor = typedArray.getColor(R.styleable.PraiseListView_item_color,
                     resources.getColor(R.color.praise_item_selector_default));
-            itemSelectorColor = localTypedArray.getColor(1,
+            itemSelectorColor = typedArray.getColor(R.styleable.PraiseListView_item_selector_color,
                     resources.getColor(R.color.praise_item_selector_default));
         } finally {
-            localTypedArray.recycle();
+            typedArray.recycle();
         }
     }
 

@@ -81,16 +81,15 @@ public class EvaluateDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initListener(View layout) {
-        // The variable names do not match the views; the ids excellent, good, pass and unpass
-        // decide which callback runs.
-        LinearLayout mPop_unit_choose_phone = layout.findViewById(R.id.excellent);
-        LinearLayout mPop_unit_choose_photograph = layout.findViewById(R.id.good);
-        LinearLayout mPop_unit_choose_local = layout.findViewById(R.id.pass);
-        LinearLayout mPop_unit_choose_cancel = layout.findViewById(R.id.unpass);
-        mPop_unit_choose_phone.setOnClickListener(this);
-        mPop_unit_choose_photograph.setOnClickListener(this);
-        mPop_unit_choose_local.setOnClickListener(this);
-        mPop_unit_choose_cancel.setOnClickListener(this);
+        // The ids excellent, good, pass and unpass decide which callback runs.
+        LinearLayout excellentLayout = layout.findViewById(R.id.excellent);
+        LinearLayout goodLayout = layout.findViewById(R.id.good);
+        LinearLayout passLayout = layout.findViewById(R.id.pass);
+        LinearLayout unpassLayout = layout.findViewById(R.id.unpass);
+        excellentLayout.setOnClickListener(this);
+        goodLayout.setOnClickListener(this);
+        passLayout.setOnClickListener(this);
+        unpassLayout.setOnClickListener(this);
         Window window = getWindow();
         window.setFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM, WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         setContentView(layout);

@@ -113,8 +113,8 @@ public class ActivityFeedbackDetail extends MyActivity {
 	protected void onActivityResult(int requestCode, int resultCode,
 			Intent data) {
 
-		// Request TAKE_PHOTO counts only when the file in img_crop is non-empty. Otherwise the screen
-		// stays open and nothing is returned.
+		// Request TAKE_PHOTO counts only when the file in img_crop is non-empty. Otherwise the
+		// screen stays open and nothing is returned.
 		if (requestCode == ShowPhotoDialog.TAKE_PHOTO) {
 			if (ToastUtil.getFileSizes(img_crop) > 0) {
 
@@ -130,9 +130,9 @@ public class ActivityFeedbackDetail extends MyActivity {
 			List<PhotoModel> photos = (List<PhotoModel>) data.getExtras()
 					.getSerializable("photos");
 
-			// Request CHOOSE_PHOTO carries a list of picked photos, and the loop keeps only the last
-			// one's path. With a null or empty list, img_crop keeps the file set when the dialog
-			// opened.
+			// Request CHOOSE_PHOTO carries a list of picked photos, and the loop keeps only the
+			// last one's path. With a null or empty list, img_crop keeps the file set when the
+			// dialog opened.
 			if (photos != null && !photos.isEmpty()) {
 				for (int i = 0; i < photos.size(); i++) {
 					img_crop = new File(photos.get(i).getOriginalPath());

@@ -91,12 +91,12 @@ public class PagerMsgActivity extends BaseFragmentActivity implements RadioGroup
 	public class MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
 
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 
 		}
 
 		@Override
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 		}
 
@@ -105,11 +105,11 @@ public class PagerMsgActivity extends BaseFragmentActivity implements RadioGroup
 		 * other than 0 and 1 leave the buttons alone.
 		 */
 		@Override
-		public void onPageSelected(int arg0) {
-			LogUtile.LogE("arg0-------------", "" + arg0);
-			if (arg0 == 0) {
+		public void onPageSelected(int position) {
+			LogUtile.LogE("arg0-------------", "" + position);
+			if (position == 0) {
 				task_rd.setChecked(true);
-			} else if (arg0 == 1) {
+			} else if (position == 1) {
 				course_rd.setChecked(true);
 			}
 		}

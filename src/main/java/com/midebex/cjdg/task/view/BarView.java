@@ -33,19 +33,17 @@ public class BarView extends View {
 	public BarView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 
-		// Attributes are read by index into the barView styleable, so these indices must match its
-		// declaration order.
 		TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.barView);
-		bar_width = array.getDimension(0, 0);
-		bar_hight = array.getDimension(5, 0);
-		barColor = array.getColor(1, 0);
-		percent = array.getInteger(3, 0);
-		bar_text = array.getString(4);
+		bar_width = array.getDimension(R.styleable.barView_bar_width, 0);
+		bar_hight = array.getDimension(R.styleable.barView_bar_height, 0);
+		barColor = array.getColor(R.styleable.barView_bar_color, 0);
+		percent = array.getInteger(R.styleable.barView_bar_percent, 0);
+		bar_text = array.getString(R.styleable.barView_bar_text);
 		if (bar_text == null)
 			bar_text = "";
-		bar_text_color = array.getColor(2, Color.BLACK);
-		bar_text_size = array.getDimension(6, 18);
-		bar_pading_lef = array.getDimension(7, 0f);
+		bar_text_color = array.getColor(R.styleable.barView_bar_text_color, Color.BLACK);
+		bar_text_size = array.getDimension(R.styleable.barView_bar_text_size, 18);
+		bar_pading_lef = array.getDimension(R.styleable.barView_bar_padding_left, 0f);
 		array.recycle();
 		init();
 

@@ -48,18 +48,18 @@ public class RoundView extends View {
 		super(context, attrs);
 
 		TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.roundView);
-		strokeWidth = array.getDimension(0, 10);
-		color = array.getColor(1, Color.RED);
-		circle_color = array.getColor(9, Color.GRAY);
-		angle = array.getInteger(2, 0);
-		radius = array.getDimension(3, 100);
-		text = array.getString(4);
+		strokeWidth = array.getDimension(R.styleable.roundView_stroke_width, 10);
+		color = array.getColor(R.styleable.roundView_color, Color.RED);
+		circle_color = array.getColor(R.styleable.roundView_circle_color, Color.GRAY);
+		angle = array.getInteger(R.styleable.roundView_angle, 0);
+		radius = array.getDimension(R.styleable.roundView_radius, 100);
+		text = array.getString(R.styleable.roundView_view_text);
 		if (text == null)
 			text = "";
-		textColor = array.getInteger(5, Color.BLACK);
-		textSize = array.getDimensionPixelSize(6, 16);
-		add = array.getInteger(7, 10);
-		interval_time = array.getInteger(8, 50);
+		textColor = array.getInteger(R.styleable.roundView_text_color, Color.BLACK);
+		textSize = array.getDimensionPixelSize(R.styleable.roundView_text_size, 16);
+		add = array.getInteger(R.styleable.roundView_add_angle, 10);
+		interval_time = array.getInteger(R.styleable.roundView_interval_time, 50);
 		array.recycle();
 
 		// angle is the target and init_angle is what is drawn. Keeping them separate lets the

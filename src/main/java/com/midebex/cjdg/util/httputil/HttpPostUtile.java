@@ -118,9 +118,9 @@ public class HttpPostUtile {
 
             BufferedReader reader = new BufferedReader(new InputStreamReader(con.getInputStream()));
 
-            String tt = "";
-            while ((tt = reader.readLine()) != null) {
-                result = result + tt;
+            String line = "";
+            while ((line = reader.readLine()) != null) {
+                result = result + line;
             }
 
             reader.close();
@@ -238,9 +238,9 @@ public class HttpPostUtile {
 
             BufferedReader reader = new BufferedReader(new InputStreamReader(https.getInputStream()));
 
-            String tt = "";
-            while ((tt = reader.readLine()) != null) {
-                result = result + tt;
+            String line = "";
+            while ((line = reader.readLine()) != null) {
+                result = result + line;
             }
 
             reader.close();
@@ -368,9 +368,9 @@ public class HttpPostUtile {
                 responseCookie = newCookie;
             }
 
-            String tt = "";
-            while ((tt = reader.readLine()) != null) {
-                result = result + tt;
+            String line = "";
+            while ((line = reader.readLine()) != null) {
+                result = result + line;
             }
 
             reader.close();
@@ -483,9 +483,9 @@ public class HttpPostUtile {
 
             BufferedReader reader = new BufferedReader(new InputStreamReader(con.getInputStream()));
 
-            String tt = "";
-            while ((tt = reader.readLine()) != null) {
-                result = result + tt;
+            String line = "";
+            while ((line = reader.readLine()) != null) {
+                result = result + line;
             }
 
             reader.close();
@@ -571,9 +571,9 @@ public class HttpPostUtile {
 
             BufferedReader reader = new BufferedReader(new InputStreamReader(con.getInputStream()));
 
-            String tt = "";
-            while ((tt = reader.readLine()) != null) {
-                result = result + tt;
+            String line = "";
+            while ((line = reader.readLine()) != null) {
+                result = result + line;
             }
 
             reader.close();
@@ -866,9 +866,9 @@ public class HttpPostUtile {
                 responseCookie = newCookie;
             }
 
-            String tt = "";
-            while ((tt = reader.readLine()) != null) {
-                result = result + tt;
+            String line = "";
+            while ((line = reader.readLine()) != null) {
+                result = result + line;
             }
 
             reader.close();
@@ -979,9 +979,9 @@ public class HttpPostUtile {
                 responseCookie = newCookie;
             }
 
-            String tt = "";
-            while ((tt = reader.readLine()) != null) {
-                result = result + tt;
+            String line = "";
+            while ((line = reader.readLine()) != null) {
+                result = result + line;
             }
 
             reader.close();
@@ -1080,9 +1080,9 @@ public class HttpPostUtile {
                 responseCookie = newCookie;
             }
 
-            String tt = "";
-            while ((tt = reader.readLine()) != null) {
-                result = result + tt;
+            String line = "";
+            while ((line = reader.readLine()) != null) {
+                result = result + line;
             }
 
             reader.close();

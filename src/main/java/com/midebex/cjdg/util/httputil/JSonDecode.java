@@ -62,17 +62,17 @@ public class JSonDecode
 		userStatus = obj.getInt("userStatus");
 		dataType = obj.getInt("dataType");
 		status = obj.getInt("status");
-		// Message 101 means kicked offline and 100 means not logged in; both are sent with no
+		// Remote means kicked offline and relogoin means not logged in; both are sent with no
 		// payload.
 		if (CODE_ELIMINATE == code)
 		{
 			if (BaseHandler.getHander() != null)
-				BaseHandler.getHander().sendEmptyMessage(101);
+				BaseHandler.getHander().sendEmptyMessage(BaseHandler.Remote);
 		}
 		else if (CODE_NOLOGING == code)
 		{
 			if (BaseHandler.getHander() != null)
-				BaseHandler.getHander().sendEmptyMessage(100);
+				BaseHandler.getHander().sendEmptyMessage(BaseHandler.relogoin);
 		}
 		else if (CODE_FAILD == code || CODE_LOCK == code || CODE_CHANGE_PWD == code || CODE_LOGINFAIL == code)
 		{
@@ -83,7 +83,7 @@ public class JSonDecode
 				return;
 
 			Message msg = Message.obtain();
-			msg.what = 4;
+			msg.what = BaseHandler.Fail_Code;
 			// "value" is preferred; "msg" is used only when "value" is empty.
 			if (UtileUse.notEmpty(object.getString("value")))
 			{
@@ -98,14 +98,14 @@ public class JSonDecode
 			{
 				for (int i = 0; i < NO_TIPS_STR.length; i++)
 				{
-					String str2 = (String) msg.obj;
-					if (NO_TIPS_STR[i].equals(str2))
+					String tip = (String) msg.obj;
+					if (NO_TIPS_STR[i].equals(tip))
 					{
 						return;
 					}
 				}
 				
-				// Tip message 4 is posted 100 ms later.
+				// The Fail_Code tip is posted 100 ms later.
 				if (BaseHandler.getHander() != null)
 					BaseHandler.getHander().sendMessageDelayed(msg, 100);
 					
@@ -127,19 +127,19 @@ public class JSonDecode
 		if (CODE_ELIMINATE == code)
 		{
 			if (BaseHandler.getHander() != null)
-				BaseHandler.getHander().sendEmptyMessage(101);
+				BaseHandler.getHander().sendEmptyMessage(BaseHandler.Remote);
 		}
 		else if (CODE_NOLOGING == code)
 		{
 			if (BaseHandler.getHander() != null)
-				BaseHandler.getHander().sendEmptyMessage(100);
+				BaseHandler.getHander().sendEmptyMessage(BaseHandler.relogoin);
 		}
 		else if (CODE_FAILD == code || CODE_LOCK == code || CODE_CHANGE_PWD == code)
 		{
 			if (!flag)
 				return;
 			Message msg = Message.obtain();
-			msg.what = 4;
+			msg.what = BaseHandler.Fail_Code;
 			if (UtileUse.notEmpty(obj.getString("value")))
 			{
 				msg.obj = obj.get("value");

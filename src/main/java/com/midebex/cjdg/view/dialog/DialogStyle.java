@@ -48,29 +48,29 @@ public class DialogStyle extends Dialog implements android.view.View.OnClickList
 
 	private void init(String bt1, String bt2, String bt3, boolean showCancle) {
 
-		LinearLayout localView = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.bottom_dialog, null);
+		LinearLayout contentView = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.bottom_dialog, null);
 
 		this.setCancelable(true);
 
-		WindowManager.LayoutParams localLayoutParams = getWindow().getAttributes();
+		WindowManager.LayoutParams lp = getWindow().getAttributes();
 
-		localLayoutParams.x = 0;// 设置x坐标
-		localLayoutParams.y = -500;// 设置y坐标
+		lp.x = 0;// 设置x坐标
+		lp.y = -500;// 设置y坐标
 
-		localLayoutParams.gravity = Gravity.BOTTOM;
-		localLayoutParams.horizontalMargin = 0;
+		lp.gravity = Gravity.BOTTOM;
+		lp.horizontalMargin = 0;
 
 		// The minimum width is larger than the window, so the layout stretches to the full width
 		// the window allows.
-		localView.setMinimumWidth(10000);
+		contentView.setMinimumWidth(10000);
 
-		setContentView(localView);
+		setContentView(contentView);
 
-		Button album_get = (Button) localView.findViewById(R.id.albumget_btn);
+		Button album_get = (Button) contentView.findViewById(R.id.albumget_btn);
 		album_get.setOnClickListener(this);
-		Button camera_get = (Button) localView.findViewById(R.id.cameraget_btn);
-		Button info_btn = (Button) localView.findViewById(R.id.info_btn);
-		Button report_bt = (Button) localView.findViewById(R.id.report_bt);
+		Button camera_get = (Button) contentView.findViewById(R.id.cameraget_btn);
+		Button info_btn = (Button) contentView.findViewById(R.id.info_btn);
+		Button report_bt = (Button) contentView.findViewById(R.id.report_bt);
 		album_get.setOnClickListener(this);
 		camera_get.setOnClickListener(this);
 		info_btn.setOnClickListener(this);

@@ -60,8 +60,8 @@ public class BaseWebview extends WebView {
 		return list;
 	}
 
-	public BaseWebview(Context context, AttributeSet paramAttributeSet) {
-		super(context, paramAttributeSet);
+	public BaseWebview(Context context, AttributeSet attrs) {
+		super(context, attrs);
 		this.context = context;
 		webPareant = getLayoutParams();
 		init();
@@ -70,29 +70,29 @@ public class BaseWebview extends WebView {
 	@SuppressLint("SetJavaScriptEnabled")
 	public void init() {
 		mWebVew = this;
-		com.tencent.smtt.sdk.WebSettings localWebSettings = getSettings();
+		com.tencent.smtt.sdk.WebSettings webSettings = getSettings();
 
-		localWebSettings.setJavaScriptEnabled(true);
+		webSettings.setJavaScriptEnabled(true);
 
-		localWebSettings.setJavaScriptCanOpenWindowsAutomatically(true);
-		localWebSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
-		localWebSettings.setAllowFileAccess(true);
-		localWebSettings.setJavaScriptCanOpenWindowsAutomatically(true);
-		localWebSettings.setDomStorageEnabled(true);
-		localWebSettings.setAllowFileAccessFromFileURLs(true);
-		localWebSettings.setDatabaseEnabled(true);
-		localWebSettings.setAppCacheEnabled(false);
-		localWebSettings.setSupportZoom(true); // 支持缩放
+		webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
+		webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
+		webSettings.setAllowFileAccess(true);
+		webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
+		webSettings.setDomStorageEnabled(true);
+		webSettings.setAllowFileAccessFromFileURLs(true);
+		webSettings.setDatabaseEnabled(true);
+		webSettings.setAppCacheEnabled(false);
+		webSettings.setSupportZoom(true); // 支持缩放
 
-		localWebSettings.setUseWideViewPort(true);
+		webSettings.setUseWideViewPort(true);
 
-		localWebSettings.setDisplayZoomControls(false); // 不显示缩放按钮
-		localWebSettings.setBuiltInZoomControls(true); // 可以缩放
+		webSettings.setDisplayZoomControls(false); // 不显示缩放按钮
+		webSettings.setBuiltInZoomControls(true); // 可以缩放
 
-		localWebSettings.setGeolocationEnabled(true);
+		webSettings.setGeolocationEnabled(true);
 
-		localWebSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-		localWebSettings.setLoadWithOverviewMode(false);
+		webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+		webSettings.setLoadWithOverviewMode(false);
 		if (getX5WebViewExtension() != null) {
 			Bundle data = new Bundle();
 			data.putBoolean("standardFullScreen", false);// true表示标准全屏，false表示X5全屏；不设置默认false，
@@ -100,7 +100,7 @@ public class BaseWebview extends WebView {
 			data.putInt("DefaultVideoScreen", 1);// 1:SDK 2:应用//不设置则为默认值
 			getX5WebViewExtension().invokeMiscMethod("setVideoParams", data);
 		}
-		localWebSettings.setBlockNetworkImage(false);
+		webSettings.setBlockNetworkImage(false);
 		setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
 		setWebViewClient(new WebViewClient() {
 

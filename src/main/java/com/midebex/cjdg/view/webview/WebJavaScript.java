@@ -186,8 +186,8 @@ public class WebJavaScript {
                 weakAct.get().webview.loadUrl(method);
             } else if (msg.what == 15) {
                 if (msg.obj != null) {
-                    String id = (String) msg.obj;
-                    weakAct.get().setTitle(id);
+                    String title = (String) msg.obj;
+                    weakAct.get().setTitle(title);
                 }
             } else if (msg.what == 16) {
                 TurnUtile.selectPic(weakAct.get(), msg.arg1, DEPPON_UOLOADPIC);
@@ -286,9 +286,9 @@ public class WebJavaScript {
     public void reLogin(String errorcode) {
         Message msg = Message.obtain();
         if ("1001".equals(errorcode)) {
-            msg.what = 100;
+            msg.what = BaseHandler.relogoin;
         } else if ("1003".equals(errorcode)) {
-            msg.what = 101;
+            msg.what = BaseHandler.Remote;
         }
         BaseHandler.getHander().sendMessage(msg);
     }

@@ -46,12 +46,12 @@ public class DialogStyle extends Dialog implements View.OnClickListener{
 	private void init(String bt1, String bt2, String bt3, boolean showCancle){
 		LinearLayout contentView = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.bottom_dialog, null);
 		setCancelable(true);
-		WindowManager.LayoutParams localLayoutParams = getWindow().getAttributes();
-		localLayoutParams.x = 0;
-		localLayoutParams.y = -500;
+		WindowManager.LayoutParams lp = getWindow().getAttributes();
+		lp.x = 0;
+		lp.y = -500;
 		// Gravity.BOTTOM pins the window to the bottom edge.
-		localLayoutParams.gravity = Gravity.BOTTOM;
-		localLayoutParams.horizontalMargin = 0.0F;
+		lp.gravity = Gravity.BOTTOM;
+		lp.horizontalMargin = 0.0F;
 		// A minimum width larger than any screen stretches the content to the full window width.
 		contentView.setMinimumWidth(10000);
 		setContentView(contentView);
