@@ -457,7 +457,7 @@ public class Player implements OnBufferingUpdateListener, OnCompletionListener,
     /**
      * Finishing playback closes the activity, except in ActivityUploadVideo.
      */
-    public void onCompletion(MediaPlayer arg0) {
+    public void onCompletion(MediaPlayer mp) {
         if (!(activity instanceof ActivityUploadVideo)) {
             activity.finish();
         }
@@ -628,7 +628,7 @@ public class Player implements OnBufferingUpdateListener, OnCompletionListener,
         public void onStartTrackingTouch(SeekBar seekBar) {
         }
 
-        public void onStopTrackingTouch(SeekBar arg0) {
+        public void onStopTrackingTouch(SeekBar seekBar) {
             if (!hasplay || mediaPlayer == null)
                 return;
             // Seeks once on release instead of once per drag step.

@@ -92,7 +92,6 @@ public class JSonDecode {
 	}
 
 	public String getData() throws JSONException {
-		String str = obj.getString("dataObject");
-		return str;
+		return obj.getString("dataObject");
 	}
 }

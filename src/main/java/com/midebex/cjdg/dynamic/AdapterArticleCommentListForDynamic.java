@@ -129,7 +129,7 @@ public class AdapterArticleCommentListForDynamic extends RecyclerView.Adapter<Ad
 
         holder1.ll_like.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // Without a like listener the tap does nothing, and the local count and colour
                 // stay unchanged.
                 if (onCLickcListener1 == null)
@@ -169,7 +169,7 @@ public class AdapterArticleCommentListForDynamic extends RecyclerView.Adapter<Ad
 
         holder1.ll_commont.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // A tap in the comment area is ignored when no item listener is set.
                 if (onItemClickListener != null) {
                     onItemClickListener.OnItemClickListener(position);

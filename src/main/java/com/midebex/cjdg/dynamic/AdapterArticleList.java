@@ -124,7 +124,7 @@ public class AdapterArticleList extends RecyclerView.Adapter<AdapterArticleList.
 
         holder.article_rel.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // setItemClickListener must be called before any click, because the listener is
                 // not null-checked.
                 listener.OnItemClickListener(position);

@@ -319,8 +319,7 @@ public class HttpDynamic {
 			JSonDecode decode = new JSonDecode(result);
 			if (decode.isSuccess()) {
 				JSONObject json = new JSONObject(result);
-				String idd = json.getString("dataObject");
-				return idd;
+				return json.getString("dataObject");
 			}
 		} catch (Exception e) {
 		}
@@ -343,8 +342,7 @@ public class HttpDynamic {
 			JSonDecode decode = new JSonDecode(result);
 			if (decode.isSuccess()) {
 				JSONObject json = new JSONObject(result);
-				String idd = json.getString("dataObject");
-				return idd;
+				return json.getString("dataObject");
 			}
 		} catch (Exception e) {
 		}

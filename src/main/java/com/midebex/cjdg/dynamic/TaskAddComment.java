@@ -41,8 +41,7 @@ public class TaskAddComment extends AsyncTask<Void, Void, String> {
 	@Override
 	protected String doInBackground(Void... params) {
 		// commonId is sent as parentId. The result is null when posting fails.
-		String idd = HttpDynamic.commonaddComment(articleId, comment_text, commonId, parentReplyId, parentReplyUserId);
-		return idd;
+		return HttpDynamic.commonaddComment(articleId, comment_text, commonId, parentReplyId, parentReplyUserId);
 	}
 
 	@Override

@@ -57,7 +57,7 @@ public class TaskFindBrowsRecordAndSave extends
 	}
 
 	@Override
-	protected InfoReadNum doInBackground(Void... arg0) {
+	protected InfoReadNum doInBackground(Void... params) {
 		return HttpDynamic.findBrowsRecordAndSave(targetId, type, findFlag);
 	}
 

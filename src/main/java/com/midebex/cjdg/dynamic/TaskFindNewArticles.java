@@ -31,7 +31,7 @@ public class TaskFindNewArticles extends AsyncTask<Void, Void, List<InfoArticle>
 	}
 
 	@Override
-	protected List<InfoArticle> doInBackground(Void... arg0) {
+	protected List<InfoArticle> doInBackground(Void... params) {
 		return HttpMain.findShowNewArticles(this.page, this.rows, this.moduleId);
 	}
 

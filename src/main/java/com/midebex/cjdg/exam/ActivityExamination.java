@@ -393,7 +393,7 @@ public class ActivityExamination extends BaseActivity {
 		finish_tv.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				dialog.dismiss();
 				finish();
 			}

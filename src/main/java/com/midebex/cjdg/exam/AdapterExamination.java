@@ -348,7 +348,7 @@ public class AdapterExamination extends BaseExpandableListAdapter {
                 // questions are still graded.
                 continue;
             }
-            boolean country = true;
+            boolean correct = true;
             for (int j = 0; j < info.getAnswers().size(); j++) {
                 InfoAnswers answer = info.getAnswers().get(j);
                 boolean bo = false;
@@ -359,9 +359,9 @@ public class AdapterExamination extends BaseExpandableListAdapter {
                 }
                 // One answer that fails the rule marks the question false; a question with an
                 // empty answer list stays true.
-                country = country && bo;
+                correct = correct && bo;
             }
-            info.setCorrect(country);
+            info.setCorrect(correct);
         }
     }
     /**

@@ -149,17 +149,17 @@ public class Fragment_New_Dynamic extends BaseFragment implements
 		}
 
 		@Override
-		public Object getItem(int arg0) {
-			return list.get(arg0);
+		public Object getItem(int position) {
+			return list.get(position);
 		}
 
 		@Override
-		public long getItemId(int arg0) {
-			return arg0;
+		public long getItemId(int position) {
+			return position;
 		}
 
 		@Override
-		public View getView(int ind, View convertview, ViewGroup arg2) {
+		public View getView(int ind, View convertview, ViewGroup parent) {
 
 			Article article = list.get(ind);
 			ViewHolder holder;

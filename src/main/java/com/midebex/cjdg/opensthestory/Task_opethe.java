@@ -8,16 +8,16 @@ public class Task_opethe extends AsyncTask<Object, Void, List<Article>> {
 	Fragment_New_Dynamic frg;
 	long id;
 	int page;
-	boolean nntel;
+	boolean needClear;
 	
 	@Override
 	protected List<Article> doInBackground(Object... params) {
-		// params must be (Fragment_New_Dynamic, Long id, Integer page, Boolean nntel), with 10
-		// items per page. nntel is not sent; it only comes back to getOpendata.
+		// params must be (Fragment_New_Dynamic, Long id, Integer page, Boolean needClear), with 10
+		// items per page. needClear is not sent; it only comes back to getOpendata.
 		frg = (Fragment_New_Dynamic) params[0];
 		id = (Long) params[1];
 		page = (Integer) params[2];
-		nntel = (Boolean) params[3];
+		needClear = (Boolean) params[3];
 		// 每页10条
 		return	HTTP_Dgs.upLoad(id, frg.getActivity(), page, 10);
 	}
@@ -25,6 +25,6 @@ public class Task_opethe extends AsyncTask<Object, Void, List<Article>> {
 	@Override
 	protected void onPostExecute(List<Article> result) {
 		super.onPostExecute(result);
-		frg.getOpendata(result, nntel);
+		frg.getOpendata(result, needClear);
 	}
 }

@@ -286,7 +286,7 @@ public class AdapterQaList extends RecyclerView.Adapter<AdapterQaList.ViewHolder
 
             SpannableClickable clickSpan1 = new SpannableClickable(Color.parseColor("#295998")) {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     TurnUtile.turnUserInfo(context, bean.getCreateUser());
                 }
             };

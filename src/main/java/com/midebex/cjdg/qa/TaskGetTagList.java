@@ -38,7 +38,7 @@ public class TaskGetTagList extends BaseAsycTask<Void, Void, List<InfoTags>> {
 	}
 
 	@Override
-	protected List<InfoTags> doInBackground(Void... arg0) {
+	protected List<InfoTags> doInBackground(Void... params) {
 		return HttpQa.getTagList(typeId);
 	}
 

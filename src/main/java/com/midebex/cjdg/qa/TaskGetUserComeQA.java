@@ -25,7 +25,7 @@ public class TaskGetUserComeQA extends AsyncTask<Void, Void, List<InfoQustion>> 
 	}
 
 	@Override
-	protected List<InfoQustion> doInBackground(Void... arg0) {
+	protected List<InfoQustion> doInBackground(Void... params) {
 		return HttpQa.getUserComeQA(page, rows);
 	}
 

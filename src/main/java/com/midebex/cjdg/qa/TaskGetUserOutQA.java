@@ -25,7 +25,7 @@ public class TaskGetUserOutQA extends AsyncTask<Void, Void, List<InfoQustion>> {
 	}
 
 	@Override
-	protected List<InfoQustion> doInBackground(Void... arg0) {
+	protected List<InfoQustion> doInBackground(Void... params) {
 		return HttpQa.getUserOutQA(page, rows);
 	}
 

@@ -34,7 +34,7 @@ public class TaskSearchQuestion extends BaseAsycTask<Void, Void, List<InfoQustio
 	}
 
 	@Override
-	protected List<InfoQustion> doInBackground(Void... arg0) {
+	protected List<InfoQustion> doInBackground(Void... params) {
 		return HttpQa.searchQuestion(content, page, rows,qContext);
 	}
 

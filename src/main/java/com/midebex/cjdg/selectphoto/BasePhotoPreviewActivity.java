@@ -185,10 +185,10 @@ public class BasePhotoPreviewActivity extends MyActivity implements ViewPager.On
 
 			if (photos.size() == 0)
 				return;
-			PhotoModel tubable = photos.get(current);
+			PhotoModel photo = photos.get(current);
 
 			// 不支持 gif
-			if (tubable.getOriginalPath().contains("gif") || tubable.getOriginalPath().contains("gif")) {
+			if (photo.getOriginalPath().contains("gif") || photo.getOriginalPath().contains("gif")) {
 				ToastUtil.toast(this, "暂不支持动态图片");
 				return;
 			}
@@ -197,24 +197,24 @@ public class BasePhotoPreviewActivity extends MyActivity implements ViewPager.On
 			ischange = true;
 
 			// 选中了
-			if (tubable.isChecked()) {
-				tubable.setChecked(false);
+			if (photo.isChecked()) {
+				photo.setChecked(false);
 				// With type 1 only the flag on the photo changes. The whole photos list is
 				// returned on back.
 				if (type != 1) {
-					photos_check.remove(tubable);
+					photos_check.remove(photo);
 				}
-			} else if (!tubable.isChecked()) {// 没被选中
-				tubable.setChecked(true);
+			} else if (!photo.isChecked()) {// 没被选中
+				photo.setChecked(true);
 				if (type != 1) {
 					// A photo is added only while fewer than MAX_IMAGE are selected. With 9 of 9
 					// selected, the tap is refused and the flag and checkbox are reverted.
 					if (MAX_IMAGE > photos_check.size()) {
-						photos_check.add(tubable);
+						photos_check.add(photo);
 					} else {
 						ToastUtil.toast(this, getContent(R.string.chose_photo_number_overrun));
 						cb_photo_check.setChecked(false);
-						tubable.setChecked(false);
+						photo.setChecked(false);
 					}
 				}
 

@@ -143,7 +143,7 @@ public class PhotoItem extends LinearLayout implements CompoundButton.OnCheckedC
 	}
 
 	@Override
-	public boolean onLongClick(View arg0) {
+	public boolean onLongClick(View v) {
 		if (photo != null && photo.isVideo()) {
 			// The context must be an Activity, because the result is requested through it.
 			Intent intent = new Intent(context, ActivityUploadVideo.class);

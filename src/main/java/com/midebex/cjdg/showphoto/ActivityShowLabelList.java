@@ -85,8 +85,8 @@ public class ActivityShowLabelList extends MyActivity {
 
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         mcontext = this;
         setContentView(R.layout.activity_pager_showimg2);
         FinalActivity.initInjectedView(this);
@@ -103,7 +103,7 @@ public class ActivityShowLabelList extends MyActivity {
         back.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 finish();
             }
         });
@@ -123,10 +123,10 @@ public class ActivityShowLabelList extends MyActivity {
             mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
                 @Override
-                public void onPageSelected(int arg0) {
-                    pos_text.setText(arg0 + 1 + "/" + lables_list.size());
-                    pos = arg0;
-                    if (lables_list.get(arg0) != null && lables_list.get(arg0).getUrl() != null && lables_list.get(arg0).getUrl().startsWith("http")) {
+                public void onPageSelected(int position) {
+                    pos_text.setText(position + 1 + "/" + lables_list.size());
+                    pos = position;
+                    if (lables_list.get(position) != null && lables_list.get(position).getUrl() != null && lables_list.get(position).getUrl().startsWith("http")) {
                         download.setVisibility(View.VISIBLE);
                     } else {
                         download.setVisibility(View.GONE);
@@ -134,12 +134,12 @@ public class ActivityShowLabelList extends MyActivity {
                 }
 
                 @Override
-                public void onPageScrolled(int arg0, float arg1, int arg2) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     // 当滑动过程中一直执行
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int arg0) {
+                public void onPageScrollStateChanged(int state) {
                 }
             });
             // Set after the adapter so the requested start page exists.
@@ -219,9 +219,9 @@ public class ActivityShowLabelList extends MyActivity {
 
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // instantiateItem returns the page view itself as the key, so identity is enough.
-            return arg0 == arg1;
+            return view == object;
         }
 
 

@@ -211,7 +211,7 @@ public class Activity_My_questions extends MyActivity implements
 		}
 
 		@Override
-		public View getView(int position, View convertview, ViewGroup arg2) {
+		public View getView(int position, View convertview, ViewGroup parent) {
 			ViewHolder holder;
 			if (convertview == null) {
 				convertview = infater.inflate(R.layout.my_questions_item, null);
@@ -283,8 +283,8 @@ public class Activity_My_questions extends MyActivity implements
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-			long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		mPullToRefreshView.onFooterRefreshComplete();
 
 		Intent intent = new Intent(Activity_My_questions.this,

@@ -17,7 +17,7 @@ public class Task_add_question extends AsyncTask<Void, Void, Boolean> {
 		}
 		
 		@Override
-		protected Boolean doInBackground(Void... arg0) {
+		protected Boolean doInBackground(Void... params) {
 			return HTTP_Q2A.addQuestion(act, question);
 		}
 		@Override

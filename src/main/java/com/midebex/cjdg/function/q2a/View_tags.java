@@ -174,7 +174,7 @@ public class View_tags extends RelativeLayout implements View.OnClickListener {
 	//获取标签列表
 	class Task_tag extends AsyncTask<Void, Void, List<Tag>> {
 		@Override
-		protected List<Tag> doInBackground(Void... arg0) {
+		protected List<Tag> doInBackground(Void... params) {
 			return HTTP_Q2A.getTagList(fragment.getActivity());
 		}
 
