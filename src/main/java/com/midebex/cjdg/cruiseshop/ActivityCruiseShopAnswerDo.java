@@ -865,7 +865,7 @@ public class ActivityCruiseShopAnswerDo extends BaseActivity implements ShopPers
     private int imgindex;
 
     @Override
-    public void complete(String key, ResponseInfo info, JSONObject arg2) {
+    public void complete(String key, ResponseInfo info, JSONObject response) {
         if (info.isOK()) {
             // imgindex counts successful uploads only. The question is created once the count
             // reaches list.size(), so one failed upload means the create request is never sent for

@@ -90,19 +90,19 @@ public class ActivityCruiseShopImgEdit extends BaseActivity implements ViewPager
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
         // Keeps the strip highlight in step with the page swiped to; the pager index equals the
         // imgList index.
-        selectPos = arg0;
+        selectPos = position;
         mAdapter.notifyDataSetChanged();
     }
 
@@ -164,8 +164,8 @@ public class ActivityCruiseShopImgEdit extends BaseActivity implements ViewPager
             ImageView mImg;
             RelativeLayout mImgLayout;
 
-            public ViewHolder(View arg0) {
-                super(arg0);
+            public ViewHolder(View itemView) {
+                super(itemView);
             }
         }
 

@@ -327,7 +327,7 @@ public class AdapterFeedback extends RecyclerView.Adapter<AdapterFeedback.ViewHo
         }
 
         @Override
-        public void onClick(View arg0) {
+        public void onClick(View v) {
             AddCruiseShopQUEInfo addCruiseShopQUEInfo = listfeedback.get(index);
             List<String> pic_list = addCruiseShopQUEInfo.getPicUrls();
             // A null picture list makes the tap do nothing.

@@ -196,7 +196,7 @@ public class PinnedHeaderExpandableAdapter extends BaseExpandableListAdapter imp
         load_more_rel.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // The page is read at click time, not bind time, so a click after a finished load
                 // asks for the next page.
                 int page = cruiseShopInfor.getPage();
@@ -436,7 +436,7 @@ public class PinnedHeaderExpandableAdapter extends BaseExpandableListAdapter imp
         view.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // Expanding rebuilds the children from the head-first list and every loaded page
                 // in listItemMap.
                 // Collapsing restores the head-first list.
@@ -517,7 +517,7 @@ public class PinnedHeaderExpandableAdapter extends BaseExpandableListAdapter imp
     }
 
     @Override
-    public boolean isChildSelectable(int arg0, int arg1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
 
         return true;
     }

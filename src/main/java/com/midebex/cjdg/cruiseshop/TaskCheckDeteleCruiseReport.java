@@ -17,7 +17,7 @@ public class TaskCheckDeteleCruiseReport extends AsyncTask<Void, Void, DeleteCru
 	}
 
 	@Override
-	protected DeleteCruiseReportInfo doInBackground(Void... arg0) {
+	protected DeleteCruiseReportInfo doInBackground(Void... params) {
 		return HttpCruiseShop.deleteCuriseReportCheck(listdata);
 	}
 

@@ -17,7 +17,7 @@ public class TaskDeleteCruiseRepost extends AsyncTask<Void, Void, Boolean> {
 	}
 
 	@Override
-	protected Boolean doInBackground(Void... arg0) {
+	protected Boolean doInBackground(Void... params) {
 		return HttpCruiseShop.deleteCuriseReport(listData);
 	}
 

@@ -15,7 +15,7 @@ class TaskgetCruiseChosePeople extends BaseAsycTask<Void, Void, Object> {
 	}
 
 	@Override
-	protected Object doInBackground(Void... arg0) {
+	protected Object doInBackground(Void... params) {
 		return HttpCruiseShop.getCruiseChosePeople(entity);
 	}
 

@@ -355,7 +355,7 @@ public class PinnedExpandableAdapter extends BaseExpandableListAdapter implement
 	}
 
 	@Override
-	public boolean isChildSelectable(int arg0, int arg1) {
+	public boolean isChildSelectable(int groupPosition, int childPosition) {
 		return true;
 	}
 

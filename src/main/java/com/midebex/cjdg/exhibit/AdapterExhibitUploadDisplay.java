@@ -145,13 +145,13 @@ public class AdapterExhibitUploadDisplay extends
 			}
 			TextWatcher textWatcher = new TextWatcher() {
 				@Override
-				public void onTextChanged(CharSequence charSequence, int i,
-						int i1, int i2) {
+				public void onTextChanged(CharSequence s, int start,
+						int before, int count) {
 				}
 
 				@Override
-				public void beforeTextChanged(CharSequence charSequence,
-						int i, int i1, int i2) {
+				public void beforeTextChanged(CharSequence s,
+						int start, int count, int after) {
 				}
 
 				@Override
@@ -237,13 +237,13 @@ public class AdapterExhibitUploadDisplay extends
 			}
 			TextWatcher textWatcher = new TextWatcher() {
 				@Override
-				public void onTextChanged(CharSequence charSequence, int i,
-										  int i1, int i2) {
+				public void onTextChanged(CharSequence s, int start,
+										  int before, int count) {
 				}
 
 				@Override
-				public void beforeTextChanged(CharSequence charSequence,
-											  int i, int i1, int i2) {
+				public void beforeTextChanged(CharSequence s,
+											  int start, int count, int after) {
 				}
 
 				@Override

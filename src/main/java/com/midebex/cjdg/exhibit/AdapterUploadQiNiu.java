@@ -79,7 +79,7 @@ public class AdapterUploadQiNiu extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
+	public Object getItem(int position) {
 		return null;
 	}
 

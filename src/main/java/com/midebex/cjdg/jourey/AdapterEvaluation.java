@@ -42,8 +42,8 @@ public class AdapterEvaluation extends
     }
 
     @Override
-    public AdapterEvaluation.ViewHolder onCreateViewHolder(ViewGroup arg0,
-                                                           int arg1) {
+    public AdapterEvaluation.ViewHolder onCreateViewHolder(ViewGroup parent,
+                                                           int viewType) {
         View view = LayoutInflater.from(context).inflate(
                 R.layout.adapter_evaluation, null);
         return new ViewHolder(view);

@@ -30,8 +30,8 @@ public class AdapterEvaluationItem
     }
 
     @Override
-    public AdapterEvaluationItem.ViewHolder onCreateViewHolder(ViewGroup arg0,
-                                                               int arg1) {
+    public AdapterEvaluationItem.ViewHolder onCreateViewHolder(ViewGroup parent,
+                                                               int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.adapter_evaluation_item, null);
         return new ViewHolder(view);
     }

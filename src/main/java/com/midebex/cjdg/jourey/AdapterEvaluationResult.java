@@ -29,8 +29,8 @@ public class AdapterEvaluationResult extends
     }
 
     @Override
-    public AdapterEvaluationResult.ViewHolder onCreateViewHolder(ViewGroup arg0,
-                                                           int arg1) {
+    public AdapterEvaluationResult.ViewHolder onCreateViewHolder(ViewGroup parent,
+                                                           int viewType) {
         View view = LayoutInflater.from(context).inflate(
                 R.layout.adapter_evaluation_result, null);
         return new ViewHolder(view);

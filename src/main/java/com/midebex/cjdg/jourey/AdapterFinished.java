@@ -35,8 +35,8 @@ class AdapterFinished extends RecyclerView.Adapter<AdapterFinished.ViewHolder> {
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup arg0,
-                                         int arg1) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent,
+                                         int viewType) {
         View view = LayoutInflater.from(fra.getActivity()).inflate(
                 R.layout.adapter_jourey_finished, null);
         return new ViewHolder(view);

@@ -38,8 +38,8 @@ class AdapterGroupJourey extends
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup arg0,
-                                         int arg1) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent,
+                                         int viewType) {
         View view = LayoutInflater.from(context).inflate(
                 R.layout.adapter_group_jourey, null);
         return new ViewHolder(view);

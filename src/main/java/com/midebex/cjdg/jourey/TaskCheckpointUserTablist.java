@@ -28,7 +28,7 @@ public class TaskCheckpointUserTablist extends
 	}
 
 	@Override
-	protected List<InfoJouneyTab> doInBackground(Void... arg0) {
+	protected List<InfoJouneyTab> doInBackground(Void... params) {
 		return HttpJourey.checkpoint_user_tablist(pathId, checkpointId);
 	}
 

@@ -34,7 +34,7 @@ public class TaskCheckpointUserTeacherModify extends
 	}
 
 	@Override
-	protected Boolean doInBackground(Void... arg0) {
+	protected Boolean doInBackground(Void... params) {
 		// Arguments keep constructor order: checkpointId, levelId, pathId, student, users.
 		return HttpJourey.checkpoint_user_teacher_modify(checkpointId, levelId,
 				pathId, student, users);

@@ -24,7 +24,7 @@ public class TaskCheckpontCreditranks extends BaseAsycTask<Void, Void, InfoJoune
 	}
 
 	@Override
-	protected InfoJouneyRanks doInBackground(Void... arg0) {
+	protected InfoJouneyRanks doInBackground(Void... params) {
 		return HttpJourey.checkpont_credit_ranks(checkpointId, page, rows);
 	}
 

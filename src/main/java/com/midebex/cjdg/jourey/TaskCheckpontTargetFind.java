@@ -23,7 +23,7 @@ public class TaskCheckpontTargetFind extends AsyncTask<Void, Void, String> {
 	}
 
 	@Override
-	protected String doInBackground(Void... arg0) {
+	protected String doInBackground(Void... params) {
 		return HttpJourey.checkpont_target_find(type, checkpointId);
 	}
 

@@ -34,7 +34,7 @@ public class TaskCheckpontUserAchiDetail extends
 	}
 
 	@Override
-	protected List<InfoJouneyAchievement> doInBackground(Void... arg0) {
+	protected List<InfoJouneyAchievement> doInBackground(Void... params) {
 		// Page and rows are sent as decimal strings. For example, page 2 and rows 10 become "2"
 		// and "10".
 		return HttpJourey.checkpont_user_achi_detail(userId, page + "", rows

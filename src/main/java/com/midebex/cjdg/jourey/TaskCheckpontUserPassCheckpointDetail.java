@@ -24,7 +24,7 @@ public class TaskCheckpontUserPassCheckpointDetail extends
 	}
 
 	@Override
-	protected List<WrapperBean> doInBackground(Void... arg0) {
+	protected List<WrapperBean> doInBackground(Void... params) {
 		return HttpJourey.checkpont_user_pass_checkpoint_detail(userId);
 	}
 

@@ -31,7 +31,7 @@ public class TaskCheckpontUserResult extends
     }
 
     @Override
-    protected TeachingResulteInfo doInBackground(Void... arg0) {
+    protected TeachingResulteInfo doInBackground(Void... params) {
         return HttpJourey.checkpont_user_result(userId, pathId, checkpointId,
                 levelId);
 

@@ -45,8 +45,8 @@ public class ActivityQuickLoginCampanyChose extends MyActivity {
 	private String code;
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_quick_login_company_chose);
 		FinalActivity.initInjectedView(this);
 

@@ -63,8 +63,8 @@ public class ActivityRegister extends MyActivity implements View.OnClickListener
 	String st_phone, st_code, st_pwd;
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_register);
 		FinalActivity.initInjectedView(this);
 		pwd_ed.setFilters(new InputFilter[] { new SpaceFilter() });

@@ -208,7 +208,7 @@ public class LoginActivity extends Activity implements View.OnClickListener, Tex
 	class Task_Login extends AsyncTask<Object, Void, Void> {
 		// 用户登录请求
 		@Override
-		protected Void doInBackground(Object... arg0) {
+		protected Void doInBackground(Object... params) {
 			Message msg = Message.obtain();
 			String code = HTTP_Login.LoginUser(LoginActivity.this, userName, userPaw,
 					UmengRegistrar.getRegistrationId(LoginActivity.this));
@@ -240,7 +240,7 @@ public class LoginActivity extends Activity implements View.OnClickListener, Tex
 	}
 
 	@Override
-	public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
 	}
 

@@ -21,7 +21,7 @@ public class TaskAccountsReg extends AsyncTask<Void, Void, Boolean> {
 	}
 
 	@Override
-	protected Boolean doInBackground(Void... arg0) {
+	protected Boolean doInBackground(Void... params) {
 		// Runs on a worker thread; the Boolean from HTTPLogin becomes the task result unchanged.
 		return HTTPLogin.accountsReg(loginName, password, authCode);
 	}

@@ -16,7 +16,7 @@ public class TaskCreateCdkeyByShop extends AsyncTask<Void, Void, ApplyInfo> {
     }
 
     @Override
-    protected ApplyInfo doInBackground(Void... arg0) {
+    protected ApplyInfo doInBackground(Void... params) {
         return HTTPLogin.createCdkeyByShop();
     }
 

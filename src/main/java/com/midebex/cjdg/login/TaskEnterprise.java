@@ -15,7 +15,7 @@ public class TaskEnterprise extends AsyncTask<Void, Void, Boolean> {
 	}
 
 	@Override
-	protected Boolean doInBackground(Void... arg0) {
+	protected Boolean doInBackground(Void... params) {
 		// cdkey is sent as given; the Boolean result goes straight to onActivateBack.
 		return HTTPLogin.Enterprise(cdkey);
 	}

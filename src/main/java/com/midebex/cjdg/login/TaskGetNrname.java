@@ -19,7 +19,7 @@ public class TaskGetNrname extends AsyncTask<Void, Void, Void> {
 	}
 
 	@Override
-	protected Void doInBackground(Void... arg0) {
+	protected Void doInBackground(Void... params) {
 		NRSubmitBean bean = NRSubmitBean.getBean();
 		// Only the MD5 digest of the password is set on the bean, not the plain text.
 		bean.setPwd(UtileUse.getMD5(password));

@@ -13,7 +13,7 @@ public class TaskGetToken extends AsyncTask<Void, Void, Boolean> {
 	}
 
 	@Override
-	protected Boolean doInBackground(Void... arg0) {
+	protected Boolean doInBackground(Void... params) {
 		return HTTP_Login.getToken(act);
 	}
 

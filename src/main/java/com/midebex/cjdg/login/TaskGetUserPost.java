@@ -24,7 +24,7 @@ public class TaskGetUserPost extends AsyncTask<Void, Void, List<PostInfo>> {
 	}
 
 	@Override
-	protected List<PostInfo> doInBackground(Void... arg0) {
+	protected List<PostInfo> doInBackground(Void... params) {
 		return HTTPLogin.getUserPost(page);
 	}
 

@@ -17,7 +17,7 @@ public class TaskLoginUserFriends extends AsyncTask<Object, Void, List<InfoFrien
 	}
 
 	@Override
-	protected List<InfoFriends> doInBackground(Object... arg0) {
+	protected List<InfoFriends> doInBackground(Object... params) {
 
 		return HttpMessage.getUserFriends(act);
 	}

@@ -37,7 +37,7 @@ public class TaskQuickLoginOperation extends
     }
 
     @Override
-    protected QuickLoginCompanyInfo doInBackground(Void... arg0) {
+    protected QuickLoginCompanyInfo doInBackground(Void... params) {
         // phone, code and appID are passed unchanged; no check for empty values is made here.
         return HTTPLogin.QuickLogin(phone, code, appID);
     }

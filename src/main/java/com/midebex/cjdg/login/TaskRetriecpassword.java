@@ -21,7 +21,7 @@ public class TaskRetriecpassword extends AsyncTask<Void, Void, Boolean> {
 	}
 
 	@Override
-	protected Boolean doInBackground(Void... arg0) {
+	protected Boolean doInBackground(Void... params) {
 		return HTTPLogin.retriecpassword(authcode, phone, password);
 	}
 

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 public class Task_update_userinfo extends AsyncTask<Object, Void, Void> {
 
 	@Override
-	protected Void doInBackground(Object... arg0) {
+	protected Void doInBackground(Object... params) {
 		return null;
 
 	}

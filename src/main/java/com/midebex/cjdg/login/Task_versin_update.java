@@ -29,15 +29,15 @@ public class Task_versin_update extends AsyncTask<Object, Void, VersionUpdating>
 	}
 
 	@Override
-	protected VersionUpdating doInBackground(Object... arg0) {
+	protected VersionUpdating doInBackground(Object... params) {
 		if (screen != null) {
 			return HttpMain.getVersionInfo();
 		}
-		index = (int) arg0[1];
+		index = (int) params[1];
 		if (index == 1) {
-			act = (MainActivity) arg0[0];
+			act = (MainActivity) params[0];
 		} else if (index == 2) {
-			acts = (Activity_settings) arg0[0];
+			acts = (Activity_settings) params[0];
 		}
 		return HTTP_Login.getVersionInfo(acts);
 	}

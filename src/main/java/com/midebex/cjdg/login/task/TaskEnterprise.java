@@ -19,7 +19,7 @@ public class TaskEnterprise extends AsyncTask<Void, Void, Boolean> {
 	}
 
 	@Override
-	protected Boolean doInBackground(Void... arg0) {
+	protected Boolean doInBackground(Void... params) {
 		return HTTPLogin.Enterprise(cdkey);
 	}
 

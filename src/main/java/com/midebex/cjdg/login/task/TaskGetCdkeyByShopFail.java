@@ -33,7 +33,7 @@ public class TaskGetCdkeyByShopFail extends AsyncTask<Void, Void, List<ApplyInfo
 	}
 	
 	@Override
-	protected List<ApplyInfo> doInBackground(Void... arg0) {
+	protected List<ApplyInfo> doInBackground(Void... params) {
 		return HTTPLogin.getCdkeyByShopFail(page, rows, flag);
 	}
 	

@@ -33,7 +33,7 @@ public class TaskGetCdkeyByShopUnUsed extends AsyncTask<Void, Void, List<ApplyIn
 	}
 	
 	@Override
-	protected List<ApplyInfo> doInBackground(Void... arg0) {
+	protected List<ApplyInfo> doInBackground(Void... params) {
 		return HTTPLogin.getCdkeyByShopUnUsed(page, rows, storeId);
 	}
 	

@@ -22,7 +22,7 @@ public class TaskGetSysOrgNameList extends AsyncTask<Void, Void, List<InfoStore>
 		this.needClear = needClear;
 	}
 	@Override
-	protected List<InfoStore> doInBackground(Void... arg0) {
+	protected List<InfoStore> doInBackground(Void... params) {
 		return HTTPLogin.getSysOrgNameList(page,rows,orgName);
 	}
 	@Override

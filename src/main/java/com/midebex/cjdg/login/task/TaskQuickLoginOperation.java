@@ -37,7 +37,7 @@ public class TaskQuickLoginOperation extends AsyncTask<Void, Void, QuickLoginCom
 	}
 
 	@Override
-	protected QuickLoginCompanyInfo doInBackground(Void... arg0) {
+	protected QuickLoginCompanyInfo doInBackground(Void... params) {
 		return HTTPLogin.QuickLogin(phone,code,appID);
 	}
 	/**
