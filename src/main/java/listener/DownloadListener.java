@@ -8,7 +8,7 @@ public interface DownloadListener {
     void onStart();
 
     /** Percent of the file written so far, 0 to 100. */
-    void onProgress(int currentLength);
+    void onProgress(int progress);
 
     void onFinish(String localPath);
 

@@ -101,7 +101,7 @@ public class Pantao extends BaseActivity implements DefaultHardwareBackBtnHandle
             contextVoidStringAsyncTask = new AsyncTask<Context, Void, String>() {
 
                 @Override
-                protected String doInBackground(Context... arg0) {
+                protected String doInBackground(Context... params) {
                     String version = UtileUse.getVersionName(Pantao.this.mcontext);
                     String temAppVersion = null;
                     if (version != null) {

@@ -77,8 +77,8 @@ public class RNBridgePictureModule extends ReactContextBaseJavaModule implements
 
 
     @Override
-    public void onActivityResult(Activity activity, int i, int i1, Intent intent) {
-        if (i == 10004) {
+    public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent intent) {
+        if (requestCode == 10004) {
             if (pic_file != null && ToastUtil.getFileSizes(pic_file) > 0) {
                 WritableArray array = Arguments.createArray();
                 array.pushString("file://" + pic_file.getAbsolutePath());
@@ -86,7 +86,7 @@ public class RNBridgePictureModule extends ReactContextBaseJavaModule implements
             } else {
                 choosePhotoPromiseHandler.resolve(null);
             }
-        } else if (i == 10003) {
+        } else if (requestCode == 10003) {
             if (intent != null && intent.getExtras() != null) {
                 WritableArray array = Arguments.createArray();
                 List<PhotoModel> models = (List<PhotoModel>) intent.getExtras().getSerializable("photos");
@@ -101,7 +101,7 @@ public class RNBridgePictureModule extends ReactContextBaseJavaModule implements
             } else {
                 choosePhotoPromiseHandler.resolve(null);
             }
-        } else if (i == 10005) {
+        } else if (requestCode == 10005) {
 
 
             if (intent != null && intent.getExtras() != null) {

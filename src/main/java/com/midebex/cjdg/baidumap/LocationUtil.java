@@ -73,7 +73,7 @@ public class LocationUtil implements BDLocationListener {
         }
     }
 
-    public void onConnectHotSpotMessage(String s, int i) {
+    public void onConnectHotSpotMessage(String connectWifiMac, int hotSpotState) {
     }
 
     private void updateMapLocation(BDLocation location) {

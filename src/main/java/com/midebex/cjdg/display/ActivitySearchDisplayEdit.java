@@ -205,8 +205,7 @@ public class ActivitySearchDisplayEdit extends BaseActivity implements IOnItemcl
 				if (data == null)
 					return;
 				if (data instanceof List<?>) {
-					List<DisplaysUserAuthArea> m = (List<DisplaysUserAuthArea>) data;
-					listAuthArea.addAll(m);
+					listAuthArea.addAll((List<DisplaysUserAuthArea>) data);
 					MyArrayAdapter adapter = new MyArrayAdapter(ActivitySearchDisplayEdit.this,
 							android.R.layout.simple_list_item_1, listToStrArray(listAuthArea));
 					select_auth_area.setAdapter(adapter);
@@ -518,8 +517,7 @@ public class ActivitySearchDisplayEdit extends BaseActivity implements IOnItemcl
 
 	@Override
 	public void afterTextChanged(Editable s) {
-		String ss = s.toString().trim();
-		displaySearchSubmitInfo.setDays(ss);
+		displaySearchSubmitInfo.setDays(s.toString().trim());
 	}
 
 	@Override

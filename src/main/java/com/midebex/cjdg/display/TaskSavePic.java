@@ -41,8 +41,8 @@ public class TaskSavePic extends AsyncTask<String, Integer, String> {
 	}
 
 	@Override
-	protected void onPostExecute(String s) {
-		super.onPostExecute(s);
+	protected void onPostExecute(String result) {
+		super.onPostExecute(result);
 		// Uploads only after a successful save. The file to upload comes from
 		// FileUtil.getFilename(), and upCompletionHandler gets the upload result.
 		if (isSave) {

@@ -447,8 +447,8 @@ public class ActivityMyVideoLoad extends BaseActivity implements android.widget.
 			container.removeView(viewList.get(position));
 		}
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
-			return arg0 == arg1;
+		public boolean isViewFromObject(View view, Object object) {
+			return view == object;
 		}
 	}
 
@@ -477,11 +477,11 @@ public class ActivityMyVideoLoad extends BaseActivity implements android.widget.
 	 * 在视频部分用不到这个监听
 	 */
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 		
 	}
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 

@@ -257,8 +257,7 @@ public class Personalcenter_Activity extends MyActivity implements
 			// Keeps only the part before the first space, so "yyyy-MM-dd HH:mm:ss" shows as
 			// "yyyy-MM-dd".
 			String[] strings = date.split(" ", 48);
-			String str2 = strings[0];
-			chushengdata.setText(str2);
+			chushengdata.setText(strings[0]);
 		} else {
 			chushengdata.setText("");
 		}

@@ -87,7 +87,7 @@ public class Personalcenter_dianpu extends MyActivity implements PullToRefreshVi
 		dianpu_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// On the first pick, every row is unchecked to clear flags the loaded rows may
 				// carry. After that, only the previously picked row needs unchecking.
 				if (possn >= 0) {
@@ -97,12 +97,12 @@ public class Personalcenter_dianpu extends MyActivity implements PullToRefreshVi
 						info.setCheck(false);
 					}
 				}
-				list_all.get(arg2).setCheck(true);
+				list_all.get(position).setCheck(true);
 				dianpu_adapter.notifyDataSetChanged();
-				possn = arg2;
+				possn = position;
 				
-				dianpu = list_all.get(arg2).getName();
-				shopId = list_all.get(arg2).getShop_ID();
+				dianpu = list_all.get(position).getName();
+				shopId = list_all.get(position).getShop_ID();
 			}
 		});
 

@@ -114,7 +114,7 @@ public class Personalcenter_gangweia extends MyActivity implements AdapterView.O
 		imageView.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Personalcenter_gangweia.this.onBackPressed();
 				
 			}

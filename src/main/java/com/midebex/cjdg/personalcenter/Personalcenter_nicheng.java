@@ -46,7 +46,7 @@ public class Personalcenter_nicheng extends MyActivity {
 		imageView.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
 				Personalcenter_nicheng.this.onBackPressed();
             }
 		});

@@ -45,7 +45,7 @@ public void initView() {
 	data = editText.getText().toString();
 	imageView.setOnClickListener(new View.OnClickListener() {
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			onBackPressed();
 		}
 	});

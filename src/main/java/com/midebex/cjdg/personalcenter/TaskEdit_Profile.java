@@ -17,7 +17,7 @@ public TaskEdit_Profile(Personalcenter_gangweia act, UserInfoEdit info) {
 	this.info = info;
 }
 @Override
-protected String doInBackground(Void... arg0) {
+protected String doInBackground(Void... params) {
 	String result = Http_Personal.Edit_Profile(act, info);
 	return result;
 }

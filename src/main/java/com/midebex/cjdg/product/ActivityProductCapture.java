@@ -32,7 +32,7 @@ public class ActivityProductCapture extends BaseScanActivity implements IRespons
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 
 	}
 

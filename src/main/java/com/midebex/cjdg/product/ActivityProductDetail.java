@@ -202,9 +202,9 @@ public class ActivityProductDetail extends BaseActivity implements IResponseCall
                         }
 
                         @Override
-                        public void onDownFailed(int i) {
+                        public void onDownFailed(int position) {
                             loading_views.stop();
-                            ToastUtil.toast(mcontext, getContent(R.string.the) + i + getContent(R.string.tv_save_img_fail));
+                            ToastUtil.toast(mcontext, getContent(R.string.the) + position + getContent(R.string.tv_save_img_fail));
                         }
 
                         @Override
@@ -213,7 +213,7 @@ public class ActivityProductDetail extends BaseActivity implements IResponseCall
                         }
 
                         @Override
-                        public void onLoad(long l, long l1) {
+                        public void onLoad(long process, long total) {
 
                         }
                     });

@@ -234,7 +234,7 @@ public class ActivityProductList extends BaseActivity implements ViewPager.OnPag
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 
     }

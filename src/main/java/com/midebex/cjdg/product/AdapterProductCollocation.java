@@ -35,7 +35,7 @@ public class AdapterProductCollocation extends RecyclerView.Adapter<AdapterProdu
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new ViewHolder(inflater.inflate(R.layout.item_product_collocation, null));
     }
 

@@ -73,7 +73,7 @@ public class AdapterProductDetailForum extends RecyclerView.Adapter<AdapterProdu
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ViewHolder(inflater.inflate(R.layout.item_product_detail_forum, null));
     }
 

@@ -33,7 +33,7 @@ public class AdapterProductList extends RecyclerView.Adapter<AdapterProductList.
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ViewHolder(inflater.inflate(R.layout.item_product_list, null));
     }
 

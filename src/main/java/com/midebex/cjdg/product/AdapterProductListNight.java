@@ -36,7 +36,7 @@ public class AdapterProductListNight extends RecyclerView.Adapter<AdapterProduct
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ViewHolder(inflater.inflate(R.layout.item_product_list_night, null));
     }
 

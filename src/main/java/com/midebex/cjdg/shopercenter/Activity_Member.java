@@ -67,22 +67,22 @@ public class Activity_Member extends MyActivity implements
 		task_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 
 				// Clicks at positions outside taskList are ignored, so a stale position cannot
 				// throw.
-				if (taskList.size() > arg2) {
-					User_Info info = taskList.get(arg2);
+				if (taskList.size() > position) {
+					User_Info info = taskList.get(position);
 					// Only statuses "7" and "8" lead anywhere; tapping any other member does
 					// nothing.
 					if ("7".equals(info.getUserStatusName())) {
 
 						Intent intent = new Intent(mcontext,
 								Enterpise_Activity_stay.class);
-						intent.putExtra("lizhi", taskList.get(arg2).getId());
+						intent.putExtra("lizhi", taskList.get(position).getId());
 						intent.putExtra("pas", 0);
-						intent.putExtra("taskid", taskList.get(arg2)
+						intent.putExtra("taskid", taskList.get(position)
 								.getTaskId() + "");
 						startActivity(intent);
 
@@ -90,9 +90,9 @@ public class Activity_Member extends MyActivity implements
 
 						Intent intent = new Intent(mcontext,
 								Enterpise_Acivity_xinren.class);
-						intent.putExtra("lizhi", taskList.get(arg2).getId());
+						intent.putExtra("lizhi", taskList.get(position).getId());
 						intent.putExtra("pas", 0);
-						intent.putExtra("taskid", taskList.get(arg2)
+						intent.putExtra("taskid", taskList.get(position)
 								.getTaskId() + "");
 						startActivity(intent);
 

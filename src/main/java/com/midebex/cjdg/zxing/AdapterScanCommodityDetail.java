@@ -35,8 +35,7 @@ public class AdapterScanCommodityDetail extends RecyclerView.Adapter<AdapterScan
 	@Override
 	public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View view = LayoutInflater.from(context).inflate(R.layout.adapter_commodity_detail, parent, false);
-		ViewHolder vh = new ViewHolder(view);
-		return vh;
+		return new ViewHolder(view);
 	}
 
 	@Override

@@ -74,7 +74,7 @@ public class ReactMapViewManager extends SimpleViewManager<MapView> {
 
     private BDLocationListener myListener = new BDLocationListener() {
 
-        public void onConnectHotSpotMessage(String arg0, int arg1) {
+        public void onConnectHotSpotMessage(String connectWifiMac, int hotSpotState) {
 
         }
 

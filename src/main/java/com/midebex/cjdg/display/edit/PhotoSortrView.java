@@ -271,8 +271,7 @@ public class PhotoSortrView extends View implements
 			break;
 
 		case MotionEvent.ACTION_MOVE:
-			int moveState = Move;
-			if (moveState == state) {
+			if (Move == state) {
 				// Raw screen coordinates are used because the view itself moves under the finger.
 				int pos_x = (int) event.getRawX() - move_x;
 				int pos_y = (int) event.getRawY() - move_y;

@@ -45,10 +45,10 @@ public class TaskSaveBitmap extends AsyncTask<Void, Void, String> {
     }
 
     @Override
-    protected void onPostExecute(String s) {
-        super.onPostExecute(s);
-        // Always called, even when s is null, so onSaveBitmapBack has to handle a failed save.
-        act.onSaveBitmapBack(s);
+    protected void onPostExecute(String result) {
+        super.onPostExecute(result);
+        // Always called, even when result is null, so onSaveBitmapBack has to handle a failed save.
+        act.onSaveBitmapBack(result);
     }
 
 

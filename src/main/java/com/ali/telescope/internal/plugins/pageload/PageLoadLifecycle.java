@@ -411,28 +411,28 @@ public class PageLoadLifecycle implements Application.ActivityLifecycleCallbacks
         }
 
         @Override
-        public View onCreatePanelView(int i) {
-            return wrappedCallback.onCreatePanelView(i);
+        public View onCreatePanelView(int featureId) {
+            return wrappedCallback.onCreatePanelView(featureId);
         }
 
         @Override
-        public boolean onCreatePanelMenu(int i, Menu menu) {
-            return wrappedCallback.onCreatePanelMenu(i, menu);
+        public boolean onCreatePanelMenu(int featureId, Menu menu) {
+            return wrappedCallback.onCreatePanelMenu(featureId, menu);
         }
 
         @Override
-        public boolean onPreparePanel(int i, View view, Menu menu) {
-            return wrappedCallback.onPreparePanel(i, view, menu);
+        public boolean onPreparePanel(int featureId, View view, Menu menu) {
+            return wrappedCallback.onPreparePanel(featureId, view, menu);
         }
 
         @Override
-        public boolean onMenuOpened(int i, Menu menu) {
-            return wrappedCallback.onMenuOpened(i, menu);
+        public boolean onMenuOpened(int featureId, Menu menu) {
+            return wrappedCallback.onMenuOpened(featureId, menu);
         }
 
         @Override
-        public boolean onMenuItemSelected(int i, MenuItem menuItem) {
-            return wrappedCallback.onMenuItemSelected(i, menuItem);
+        public boolean onMenuItemSelected(int featureId, MenuItem menuItem) {
+            return wrappedCallback.onMenuItemSelected(featureId, menuItem);
         }
 
         @Override
@@ -461,8 +461,8 @@ public class PageLoadLifecycle implements Application.ActivityLifecycleCallbacks
         }
 
         @Override
-        public void onPanelClosed(int i, Menu menu) {
-            wrappedCallback.onPanelClosed(i, menu);
+        public void onPanelClosed(int featureId, Menu menu) {
+            wrappedCallback.onPanelClosed(featureId, menu);
         }
 
         @Override
@@ -481,8 +481,8 @@ public class PageLoadLifecycle implements Application.ActivityLifecycleCallbacks
         }
 
         @Override
-        public ActionMode onWindowStartingActionMode(ActionMode.Callback callback, int i) {
-            return wrappedCallback.onWindowStartingActionMode(callback, i);
+        public ActionMode onWindowStartingActionMode(ActionMode.Callback callback, int type) {
+            return wrappedCallback.onWindowStartingActionMode(callback, type);
         }
 
         @Override
