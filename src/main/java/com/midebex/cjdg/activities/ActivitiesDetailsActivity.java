@@ -653,13 +653,13 @@ public class ActivitiesDetailsActivity extends MyActivity implements FileManager
 
                     @Override
                     public void onBtClick(int pos) {
-                        if (pos == 1) {
+                        if (pos == DialogStyle.POS_BT1) {
                             if (list.size() <= 0) {
                                 ToastUtil.toast(mcontext, "没有评论，无法跳页");
                             } else {
                                 showJumpDialog();
                             }
-                        } else if (pos == 2) {
+                        } else if (pos == DialogStyle.POS_BT2) {
                             // Switching order moves page_num to the opposite end first.
                             // headerRefreshing then triggers onHeaderRefresh with the new order.
                             if (order == 1) {
@@ -670,7 +670,7 @@ public class ActivitiesDetailsActivity extends MyActivity implements FileManager
                                 order = 1;
                             }
                             mPullToRefreshView.headerRefreshing();
-                        } else if (pos == 3) {
+                        } else if (pos == DialogStyle.POS_BT3) {
                             String intro;
                             if (UtileUse.notEmpty(activities.getIntro())) {
                                 intro = activities.getIntro();

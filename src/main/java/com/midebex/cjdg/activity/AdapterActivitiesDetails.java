@@ -145,10 +145,10 @@ public class AdapterActivitiesDetails extends RecyclerView.Adapter<AdapterActivi
                         new ConfirmDialog(act, "确定要删除此评论", true, new DialogClickImp() {
                             @Override
                             public void onBtClick(int action) {
-                                // Only dialog action 6 deletes. The removal task is started
+                                // Only BT_CLICK deletes. The removal task is started
                                 // without waiting for its result, and the host is then told the
                                 // position captured at bind time.
-                                if (action == 6) {
+                                if (action == ConfirmDialog.BT_CLICK) {
                                     new TaskRemoveComment(info.getActId() + "", info.getReplyId()).startTaskPool();
                                     if (onDeleteComment != null) {
                                         onDeleteComment.delComment(position);

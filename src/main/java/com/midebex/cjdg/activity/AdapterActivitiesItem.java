@@ -144,7 +144,7 @@ public class AdapterActivitiesItem extends BaseAdapter implements View.OnClickLi
                                 // The reply is removed by object rather than index, so row shifts
                                 // since binding do not matter. It changes the list passed to the
                                 // constructor, not a copy.
-                                if (action == 6) {
+                                if (action == ConfirmDialog.BT_CLICK) {
                                     new TaskRemoveComment(info.getActId(), info.getReplyId()).startTaskPool();
                                     list2.remove(info);
                                     AdapterActivitiesItem.this.notifyDataSetChanged();

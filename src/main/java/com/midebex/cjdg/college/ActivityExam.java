@@ -216,8 +216,8 @@ public class ActivityExam extends BaseActivity {
 
 					@Override
 					public void onBtClick(int butId) {
-						// Only button id 6 submits. Any other button just closes the dialog.
-						if (butId == 6) {
+						// Only BT_CLICK submits. Any other button just closes the dialog.
+						if (butId == ConfirmDialog.BT_CLICK) {
 							submitExam();
 						}
 					}
@@ -403,7 +403,7 @@ public class ActivityExam extends BaseActivity {
 	}
 
 	/**
-	 * Back never finishes directly. Only button id 6 of the confirm dialog does.
+	 * Back never finishes directly. Only BT_CLICK of the confirm dialog does.
 	 */
 	@Override
 	public void onBackPressed() {
@@ -411,7 +411,7 @@ public class ActivityExam extends BaseActivity {
 				new DialogClickImp() {
 					@Override
 					public void onBtClick(int butId) {
-						if (6 == butId) {
+						if (ConfirmDialog.BT_CLICK == butId) {
 							finish();
 						}
 					}

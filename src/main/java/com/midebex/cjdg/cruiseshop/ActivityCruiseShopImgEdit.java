@@ -299,8 +299,8 @@ public class ActivityCruiseShopImgEdit extends BaseActivity implements ViewPager
         new ConfirmDialog(this, getContent(R.string.give_up_publishing), true, new DialogClickImp() {
             @Override
             public void onBtClick(int button_type) {
-                // Only button type 6 closes the screen; any other button keeps it open.
-                if (6 == button_type) {
+                // Only BT_CLICK closes the screen; any other button keeps it open.
+                if (ConfirmDialog.BT_CLICK == button_type) {
                     finish();
                 }
             }

@@ -292,7 +292,7 @@ public class ActivityCruiseShopRequest extends BaseActivity implements TextWatch
 			public void onBtClick(int id) {
 				// Only clears what is shown: switches the adapter's data type and hides the
 				// history header. No request is sent from here.
-				if (id == 6) {
+				if (id == ConfirmDialog.BT_CLICK) {
 					adapter.setDataType(1);
 					mAdapter.notifyDataSetChanged();
 					history_recode.setVisibility(View.GONE);

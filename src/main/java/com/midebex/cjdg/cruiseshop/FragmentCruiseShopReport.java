@@ -92,9 +92,9 @@ public class FragmentCruiseShopReport extends BaseFragment implements SwipeRefre
             @Override
             public void onBtClick(int confirm) {
 
-                // Only result code 6 starts the delete. Any other code closes the dialog with no
+                // Only BT_CLICK starts the delete. Any other code closes the dialog with no
                 // request.
-                if (confirm == 6) {
+                if (confirm == ConfirmDialog.BT_CLICK) {
                     loading_views.load(true);
                     // The item is serialized by the position captured when the dialog opened, and
                     // kept so the result removes that same row.

@@ -100,8 +100,8 @@ public class FragmentShopMain extends BaseFragment implements IListCallback, Swi
                 @Override
                 public void onBtClick(int i) {
                     switch (i) {
-                        // Only button code 6 starts the delete; other codes do nothing here.
-                        case 6: {
+                        // Only BT_CLICK starts the delete; other codes do nothing here.
+                        case ConfirmDialog.BT_CLICK: {
                             loading_views.load(true);
                             // The item is sent as JSON and kept so deleteCuriseReport removes
                             // that same row.

@@ -100,8 +100,8 @@ public class FragmentShopMainNight extends BaseFragment implements IListCallback
                 @Override
                 public void onBtClick(int i) {
                     switch (i) {
-                        // Only button code 6 triggers the delete request.
-                        case 6: {
+                        // Only BT_CLICK triggers the delete request.
+                        case ConfirmDialog.BT_CLICK: {
                             loading_views.load(true);
                             // The item is serialized with Gson and kept so the result removes the
                             // same row.

@@ -170,8 +170,7 @@ public class Activity_MyEmigrated extends MyActivity {
 		new ConfirmDialog(mcontext, "是否提交试卷", true, new DialogClickImp() {
 			@Override
 			public void onBtClick(int pos) {
-				// 6 is the confirm button
-				if (pos == 6) {
+				if (pos == ConfirmDialog.BT_CLICK) {
 					submitExam();
 				}
 			}
@@ -258,8 +257,7 @@ public class Activity_MyEmigrated extends MyActivity {
 		new ConfirmDialog(mcontext, "退出将丢失考试数据！", true, new DialogClickImp() {
 			@Override
 			public void onBtClick(int pos) {
-				// 6 is the confirm button
-				if (pos == 6) {
+				if (pos == ConfirmDialog.BT_CLICK) {
 					finish();
 				}
 			}

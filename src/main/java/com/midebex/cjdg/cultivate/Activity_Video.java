@@ -136,9 +136,9 @@ public class Activity_Video extends MyActivity {
 
 							@Override
 							public void onBtClick(int pos) {
-								// The video plays only when the dialog returns 6; any other value
-								// does nothing.
-								if (pos == 6) {
+								// The video plays only when the dialog returns BT_CLICK; any other
+								// value does nothing.
+								if (pos == ConfirmDialog.BT_CLICK) {
 									String url = "http://videos.example/" + courseInfo.getVideo();
 									playVideo(url);
 								}
@@ -169,7 +169,7 @@ public class Activity_Video extends MyActivity {
 						public void onBtClick(int pos) {
 							// mode is checked again inside the dialog callback so a second
 							// confirmation cannot start a duplicate download once one has begun.
-							if (pos == 6 && mode == STATE_START) {
+							if (pos == ConfirmDialog.BT_CLICK && mode == STATE_START) {
 								onStarDownload();
 								String url = "http://videos.example/" + courseInfo.getVideo();
 								downloadVideo(courseInfo.getVideo(), url);

@@ -720,14 +720,14 @@ public class ActivityDisplaysWorkbench extends BaseActivity implements DisplaysW
 					new DialogClickImp() {
 				@Override
 				public void onBtClick(int whichBt) {
-					// Button 6 saves the edits before closing, 8 closes without saving; any other
-					// code leaves the page open.
+					// BT_CLICK saves the edits before closing, CANCLE_CLICK closes without
+					// saving; any other code leaves the page open.
 					switch (whichBt) {
-						case 6:
+						case ConfirmDialog.BT_CLICK:
 							ActivityDisplaysWorkbench.this.saveLocalData();
 							ActivityDisplaysWorkbench.this.finish();
 							break;
-						case 8:
+						case ConfirmDialog.CANCLE_CLICK:
 							ActivityDisplaysWorkbench.this.finish();
 							break;
 					}

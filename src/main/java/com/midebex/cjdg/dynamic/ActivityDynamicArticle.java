@@ -202,8 +202,8 @@ public class ActivityDynamicArticle extends BaseDownLoadActivity implements IKey
                         new ConfirmDialog(mcontext, "当前使用移动网络，在线播放会消耗大量流量，是否继续播放", true, new DialogClickImp() {
                             @Override
                             public void onBtClick(int pos) {
-                                // Only position 6 from the dialog starts playback.
-                                if (pos == 6) {
+                                // Only BT_CLICK from the dialog starts playback.
+                                if (pos == ConfirmDialog.BT_CLICK) {
                                     playVideo();
                                 }
                             }

@@ -194,7 +194,7 @@ public class Enterprise_Activity extends MyActivity implements View.OnClickListe
 
 	/**
 	 * Back, including the title_back click above, asks for confirmation. Only dialog button
-	 * position 6 closes the screen.
+	 * BT_CLICK closes the screen.
 	 */
 	@Override
 	public void onBackPressed() {
@@ -203,7 +203,7 @@ public class Enterprise_Activity extends MyActivity implements View.OnClickListe
 
 			@Override
 			public void onBtClick(int pos) {
-				if (pos == 6) {
+				if (pos == ConfirmDialog.BT_CLICK) {
 					Enterprise_Activity.this.finish();
 				}
 			}

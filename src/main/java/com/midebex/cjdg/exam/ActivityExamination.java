@@ -173,8 +173,8 @@ public class ActivityExamination extends BaseActivity {
 
 				@Override
 				public void onBtClick(int tag) {
-					// Only tag 6 submits. Any other button just closes the dialog.
-					if (tag == 6) {
+					// Only BT_CLICK submits. Any other button just closes the dialog.
+					if (tag == ConfirmDialog.BT_CLICK) {
 						submitExam();
 					}
 				}
@@ -466,8 +466,8 @@ public class ActivityExamination extends BaseActivity {
 	@Override
 	public void onBackPressed() {
 		// For species "1" the user cannot leave without submitting, because the dialog's button
-		// does nothing. Other exams may be abandoned after confirming with tag 6, and the answers
-		// are not saved.
+		// does nothing. Other exams may be abandoned after confirming with BT_CLICK, and the
+		// answers are not saved.
 		if ("1".equals(infoExamModle.getExamSpecies())) {
 			new ConfirmDialog(mcontext, "请先提交考卷", false, new DialogClickImp() {
 				@Override
@@ -480,7 +480,7 @@ public class ActivityExamination extends BaseActivity {
 
 				@Override
 				public void onBtClick(int tag) {
-					if (tag == 6) {
+					if (tag == ConfirmDialog.BT_CLICK) {
 						finish();
 					}
 				}

@@ -404,9 +404,9 @@ public class ActivityExaminationSingle extends BaseActivity {
 			});
 		else
 			new ConfirmDialog(mcontext, getContent(R.string.if_back_don_save) + "?", true, which -> {
-				// Leaves only when the dialog callback passes 6, the same value the submit dialog
-				// checks.
-				if (which == 6) {
+				// Leaves only when the dialog callback passes BT_CLICK, the same value the submit
+				// dialog checks.
+				if (which == ConfirmDialog.BT_CLICK) {
 					ActivityExaminationSingle.this.finish();
 				}
 			});
@@ -429,7 +429,7 @@ public class ActivityExaminationSingle extends BaseActivity {
 			}
 		}
 		new ConfirmDialog(mcontext, getContent(R.string.confirm_submission_papers) + "?", true, which -> {
-			if (which == 6) {
+			if (which == ConfirmDialog.BT_CLICK) {
 				submitExam();
 			}
 		});

@@ -734,11 +734,11 @@ public class ActivityExhibitDetail extends BaseActivity implements ICheckExhibit
         final ConfirmDialog dialog = new ConfirmDialog(this, getContent(R.string.tv_text_is_save_display_edit), true, new DialogClickImp() {
             @Override
             public void onBtClick(int btTag) {
-                if (8 == btTag) {
+                if (ConfirmDialog.CANCLE_CLICK == btTag) {
                     deleteLocal();
                     isSave = false;
                     finish();
-                } else if (6 == btTag) {
+                } else if (ConfirmDialog.BT_CLICK == btTag) {
                     finish();
                 }
             }

@@ -256,8 +256,8 @@ public class ActivityExhibitPicUploadQiNiu extends BaseActivity implements Adapt
         new ConfirmDialog(this, getContent(R.string.tv_text_is_give_up_img), true, new DialogClickImp() {
             @Override
             public void onBtClick(int btnum) {
-                // Only button code 6 leaves the screen. Any other button keeps it open.
-                if (6==btnum) {
+                // Only BT_CLICK leaves the screen. Any other button keeps it open.
+                if (ConfirmDialog.BT_CLICK==btnum) {
                     finish();
                 }
             }

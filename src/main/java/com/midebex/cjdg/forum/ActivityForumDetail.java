@@ -342,7 +342,7 @@ public class ActivityForumDetail extends BaseLikeActivity {
 			new ConfirmDialog(mcontext, getContent(R.string.sure_delete_post) + "？", true, new DialogClickImp() {
 				@Override
 				public void onBtClick(int bt) {
-					if (bt == 6) {
+					if (bt == ConfirmDialog.BT_CLICK) {
 						TaskDeleteBbs task = new TaskDeleteBbs(info.getActivityId() + "", ActivityForumDetail.this);
 						task.start();
 					}

@@ -135,27 +135,27 @@ public class Froum_comment_adapter extends BaseAdapter implements View.OnClickLi
 
 	// 评论操作对话框：回复、复制或举报
 	private void showDta(final int index) {
-		// Button 1 replies, button 2 copies the text, and button 3 reports with kind 2. The report
+		// POS_BT1 replies, POS_BT2 copies the text, and POS_BT3 reports with kind 2. The report
 		// uses the static user_id and froum_id of Froum_detail_activity.
 		new DialogStyle(context, "回复", "复制", true, new DialogClickImp() {
 
 			@Override
 			public void onBtClick(int pos) {
-				if (pos == 1) {
+				if (pos == DialogStyle.POS_BT1) {
 					String username = list.get(index).get_User_name();
 					Intent intent = new Intent(context, Frum_comments.class);
 					intent.putExtra("id", list.get(index).get_topc_id());
 					intent.putExtra("username", username);
 					intent.putExtra("isFrist", false);
 					context.startActivity(intent);
-				} else if (pos == 2) {
+				} else if (pos == DialogStyle.POS_BT2) {
 					String cope = list.get(index).get_USer_cont();
 					// Uses the android.text ClipboardManager, which takes plain text through
 					// setText.
 					clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
 					clipboardManager.setText(cope);
 					ToastUtil.toast(context, "复制成功");
-				} else if (pos == 3) {
+				} else if (pos == DialogStyle.POS_BT3) {
 					new Task_report(Froum_detail_activity.user_id, Froum_detail_activity.froum_id, list.get(index).get_topc_id(), 2, context).execute();
 				}
 			}

@@ -242,23 +242,23 @@ public class Froum_detail_activity extends MyActivity implements
 
 					@Override
 					public void onBtClick(int pos) {
-						// pos 1 asks to confirm blocking the author; pos 2 sends a report straight
-						// away.
-						if (pos == 1) {
+						// POS_BT1 asks to confirm blocking the author; POS_BT2 sends a report
+						// straight away.
+						if (pos == DialogStyle.POS_BT1) {
 							new ConfirmDialog(Froum_detail_activity.this,
 									"屏蔽之后将无法看到对方的发帖，确定屏蔽此作者？", true,
 									new DialogClickImp() {
 
 										@Override
 										public void onBtClick(int pos) {
-											// Only pos 6 from the confirm dialog goes ahead.
-											if (6 == pos) {
+											// Only BT_CLICK from the confirm dialog goes ahead.
+											if (ConfirmDialog.BT_CLICK == pos) {
 												Task_pingbi pingbi = new Task_pingbi();
 												pingbi.execute(2, Froum_detail_activity.this,info.get_forum_user_id());
 											}
 										}
 									});
-						} else if (pos == 2) {
+						} else if (pos == DialogStyle.POS_BT2) {
 							Task_report repty = new Task_report(info.get_forum_user_id(), info.get_forum_id(), 0, 2,Froum_detail_activity.this
 									);
 							repty.execute();
@@ -352,11 +352,11 @@ public class Froum_detail_activity extends MyActivity implements
 		new DialogStyle(this, "删除此贴", true, new DialogClickImp() {
 			@Override
 			public void onBtClick(int pos) {
-				if (1 == pos) {
+				if (DialogStyle.POS_BT1 == pos) {
 					new ConfirmDialog(Froum_detail_activity.this, "确定删除此贴？", true, new DialogClickImp() {
 						@Override
 						public void onBtClick(int pos) {
-							if (6 == pos) {
+							if (ConfirmDialog.BT_CLICK == pos) {
 								// The loading view is stopped again in delBack.
 								loading_ev_view_deta.load();
 								new TaskDeleteBbs(Froum_detail_activity.this,info.get_forum_id()+"",-1).execute();

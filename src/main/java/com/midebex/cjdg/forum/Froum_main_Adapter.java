@@ -298,13 +298,13 @@ public class Froum_main_Adapter extends BaseAdapter implements View.OnClickListe
 		new DialogStyle(context, "删除此贴", true, new DialogClickImp() {
 			@Override
 			public void onBtClick(int pos) {
-				// Button 1 only opens the confirmation. The delete task runs only when the
-				// confirmation reports 6.
-				if (1 == pos) {
+				// POS_BT1 only opens the confirmation. The delete task runs only when the
+				// confirmation reports BT_CLICK.
+				if (DialogStyle.POS_BT1 == pos) {
 					new ConfirmDialog(context, "确定删除此贴？", true, new DialogClickImp() {
 						@Override
 						public void onBtClick(int pos) {
-							if (6 == pos) {
+							if (ConfirmDialog.BT_CLICK == pos) {
 								Froum_info info = list.get(index_num);
 								context.loading_view_forum.load();
 								// The loading view is started before the delete request so the
@@ -322,20 +322,20 @@ public class Froum_main_Adapter extends BaseAdapter implements View.OnClickListe
 		new DialogStyle(context, "屏蔽此作者", "举报", true, new DialogClickImp() {
 			@Override
 			public void onBtClick(int pos) {
-				if (pos == 1) {
+				if (pos == DialogStyle.POS_BT1) {
 					new ConfirmDialog(context, "屏蔽之后将无法看到对方的发帖，确定屏蔽此作者？", true, new DialogClickImp() {
 
 						@Override
 						public void onBtClick(int pos) {
-							if (6 == pos) {
+							if (ConfirmDialog.BT_CLICK == pos) {
 								long user_id = list.get(index_num).get_forum_user_id();
 								Task_pingbi pingbi = new Task_pingbi();
 								pingbi.execute(1, context, user_id);
 							}
 						}
 					});
-				} else if (pos == 2) {
-					// Reporting runs immediately on button 2, with no confirmation step.
+				} else if (pos == DialogStyle.POS_BT2) {
+					// Reporting runs immediately on POS_BT2, with no confirmation step.
 					new Task_report(list.get(index_num).get_forum_user_id(), list.get(index_num).get_forum_id(), 0, 1,
 							context).execute();
 				}

@@ -153,8 +153,8 @@ public class MyList_to_pinglun extends BaseAdapter implements View.OnClickListen
 	}
 
 	/**
-	 * Shows a two-button dialog for the reply at index in. Button 1 opens the reply screen
-	 * addressed to that reply's author, and button 2 copies the reply text. The index is read
+	 * Shows a two-button dialog for the reply at index in. POS_BT1 opens the reply screen
+	 * addressed to that reply's author, and POS_BT2 copies the reply text. The index is read
 	 * again when a button is pressed, so the list must still hold that position then.
 	 */
 	private void showLie(final int in) {
@@ -165,14 +165,14 @@ public class MyList_to_pinglun extends BaseAdapter implements View.OnClickListen
 					@Override
 					public void onBtClick(int pos) {
 						switch (pos) {
-						case 1:
+						case DialogStyle.POS_BT1:
 							Intent intent = new Intent(context, Frum_comments.class);
 							intent.putExtra("id", topc_id);
 							intent.putExtra("username", list.get(in).get_User_name());
 							intent.putExtra("isFrist", false);
 							context.startActivity(intent);
 							break;
-						case 2:
+						case DialogStyle.POS_BT2:
 							String cope = list.get(in).get_USer_cont();
 							clipboardManager = (ClipboardManager) context
 									.getSystemService(Context.CLIPBOARD_SERVICE);

@@ -183,8 +183,7 @@ public class ActivityChooseTeacher extends BaseActivity implements SwipeRefreshL
             DialogClickImp confirmInterface = new DialogClickImp() {
                 @Override
                 public void onBtClick(int type) {
-                    // 6: confirm button
-                    if (type == 6) {
+                    if (type == ConfirmDialog.BT_CLICK) {
                         loading_views.load(true);
                         // The commit item exists only while clickPos >= 0, so this index refers to
                         // the selected row.

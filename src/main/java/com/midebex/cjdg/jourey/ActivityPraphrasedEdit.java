@@ -112,7 +112,7 @@ public class ActivityPraphrasedEdit extends BaseActivity {
 
 				@Override
 				public void onBtClick(int type) {
-					if (type == 1) {
+					if (type == BottomDialog.POS_BT1) {
 						Intent intent = new Intent(ActivityPraphrasedEdit.this, ActivityAddPraphrased.class);
 						intent.putExtra("userId", userId);
 						intent.putExtra("InfoLevel", infoLevel);
@@ -126,7 +126,7 @@ public class ActivityPraphrasedEdit extends BaseActivity {
 						intent.putExtra("type", 1);
 						intent.putExtra("criterion", tv_target.getText().toString().trim());
 						startActivity(intent);
-					} else if (type == 2) {
+					} else if (type == BottomDialog.POS_BT2) {
 						// Request code 104 must match the branch in onActivityResult that opens
 						// the add page with the recorded video.
 						TurnUtile.turnVideoRecord(ActivityPraphrasedEdit.this, 1, 1, 104);

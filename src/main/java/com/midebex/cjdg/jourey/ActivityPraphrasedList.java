@@ -261,13 +261,13 @@ public class ActivityPraphrasedList extends BaseActivity implements SwipeRefresh
 
 				@Override
 				public void onBtClick(int type) {
-					if (type == 1) {
+					if (type == BottomDialog.POS_BT1) {
 						Intent intent = new Intent(ActivityPraphrasedList.this, ActivityAddPraphrased.class);
 						intent.putExtra("exerciseId", infoExerciseList.getExerciseId());
 						intent.putExtra("InfoLevel", leInfo);
 						intent.putExtra("type", 1);
 						startActivity(intent);
-					} else if (type == 2) {
+					} else if (type == BottomDialog.POS_BT2) {
 						TurnUtile.turnVideoRecord(ActivityPraphrasedList.this, 1, 1, 104);
 					}
 				}

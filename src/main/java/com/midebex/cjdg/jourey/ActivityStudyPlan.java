@@ -178,9 +178,9 @@ public class ActivityStudyPlan extends BaseActivity implements SwipeRefreshLayou
 		if (1 == item.getItemId()) {
 			new ConfirmDialog(this, getContent(R.string.revising_course_not_revoked), true, new DialogClickImp() {
 				public void onBtClick(int positive) {
-					// Only a callback value of 6 starts the save. Any other value leaves the plan
+					// Only BT_CLICK starts the save. Any other value leaves the plan
 					// unsubmitted.
-					if (positive == 6) {
+					if (positive == ConfirmDialog.BT_CLICK) {
 						loading_views.load(true);
 						new TaskUserCkCourseTimeSave(ActivityStudyPlan.this, new Gson().toJson(getData())).start();
 					}

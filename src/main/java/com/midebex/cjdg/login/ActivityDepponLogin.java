@@ -214,7 +214,7 @@ public class ActivityDepponLogin extends MyActivity implements View.OnClickListe
                 new ConfirmDialog(this, getContent(R.string.user_not_latest_please_update), true, new DialogClickImp() {
                     @Override
                     public void onBtClick(int clickType) {
-                        if (clickType == 6) {
+                        if (clickType == ConfirmDialog.BT_CLICK) {
                             new Task_versin_update(ActivityDepponLogin.this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                         }
                     }
@@ -259,7 +259,7 @@ public class ActivityDepponLogin extends MyActivity implements View.OnClickListe
                 new ConfirmDialog(this, event.getMessage(), true, new DialogClickImp() {
                     @Override
                     public void onBtClick(int clickType) {
-                        if (clickType == 6) {
+                        if (clickType == ConfirmDialog.BT_CLICK) {
                             Intent intent = new Intent(ActivityDepponLogin.this, ActivityFindPwd.class);
                             startActivity(intent);
                         }

@@ -188,7 +188,7 @@ public class ActivityLogin extends MyActivity implements View.OnClickListener {
                 new ConfirmDialog(ActivityLogin.this, getContent(R.string.user_not_latest_please_update), false, new DialogClickImp() {
                     @Override
                     public void onBtClick(int colseType) {
-                        if (colseType == 6) {
+                        if (colseType == ConfirmDialog.BT_CLICK) {
                             loading_views.load(true);
                             new Task_versin_update(ActivityLogin.this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                         }
@@ -495,7 +495,7 @@ public class ActivityLogin extends MyActivity implements View.OnClickListener {
 
                                        @Override
                                        public void onBtClick(int colseType) {
-                                           if (colseType == 6) {
+                                           if (colseType == ConfirmDialog.BT_CLICK) {
                                                Intent intent = new Intent(ActivityLogin.this, ActivityFindPwd.class);
                                                startActivity(intent);
                                            }
@@ -657,7 +657,7 @@ public class ActivityLogin extends MyActivity implements View.OnClickListener {
 
                         @Override
                         public void onBtClick(int colseType) {
-                            if (colseType == 6) {
+                            if (colseType == ConfirmDialog.BT_CLICK) {
                                 loading_views.load(true);
                                 new Task_versin_update(ActivityLogin.this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                             }

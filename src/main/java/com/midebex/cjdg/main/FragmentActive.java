@@ -382,9 +382,9 @@ public class FragmentActive extends BaseFragment implements
 				new DialogClickImp() {
 					@Override
 					public void onBtClick(int witch) {
-						// Only button code 6 acts. Any other code leaves the calendar and the bean
+						// Only BT_CLICK acts. Any other code leaves the calendar and the bean
 						// unchanged.
-						if (witch == 6) {
+						if (witch == ConfirmDialog.BT_CLICK) {
 							String actTimeStr = mBean.getPubTime();
 							long actStartTime = Long.parseLong(actTimeStr);
 							// 活动预览时间=活动时间-5分钟
@@ -452,7 +452,7 @@ public class FragmentActive extends BaseFragment implements
 				new DialogClickImp() {
 					@Override
 					public void onBtClick(int witch) {
-						if (witch == 6) {
+						if (witch == ConfirmDialog.BT_CLICK) {
 							String actTimeStr = mBean.getPubTime();
 							long actStartTime = Long.parseLong(actTimeStr);
 							// 活动预览时间=活动时间-5分钟

@@ -519,8 +519,7 @@ public class FragmentActivitys extends BaseFragment implements
 
 	private void showDateTime() {
 		new ConfirmDialog(getContext(), getContent(R.string.tv_text_before_5_min_clock), true, which -> {
-            // 6: confirmed
-            if (which == 6) {
+            if (which == ConfirmDialog.BT_CLICK) {
                 bookingActive(mBean.getActId());
                 // The event runs from 5 minutes (300000 ms) before pubTime to pubTime. checkClock
                 // and showDeleteClock use the same start time to match it.
@@ -563,8 +562,7 @@ public class FragmentActivitys extends BaseFragment implements
 
 	private void showDeleteClock() {
 		new ConfirmDialog(getContext(), getContent(R.string.tv_text_not_clock), true, which -> {
-            // 6: confirmed
-            if (which == 6) {
+            if (which == ConfirmDialog.BT_CLICK) {
                 deleteClock();
 
                 // The start time must equal the one used when adding, or the event is not matched

@@ -485,10 +485,10 @@ public class FragmentNewActive extends BaseFragment implements SwipeRefreshLayou
         ConfirmDialog dialog = new ConfirmDialog(getContext(), getContent(R.string.tv_text_before_5_min_clock), true, new DialogClickImp() {
             public void onBtClick(int flag) {
                 switch (flag) {
-                    case 6:
+                    case ConfirmDialog.BT_CLICK:
                         // The reminder starts 5 minutes (300000 ms) before pubTime and ends at
                         // pubTime. For example, a pubTime of 1000000 gives a start of 700000. Only
-                        // flag 6 acts.
+                        // BT_CLICK acts.
                         long time = Long.parseLong(mBean.getPubTime()) - 5 * 60 * 1000;
                         long endTime = Long.parseLong(mBean.getPubTime());
                         CalendarUtils.addCalendarEventRemind(getContext(), mBean.getActTitle(), mBean.getIntro(), time, endTime, 5, null);
@@ -539,7 +539,7 @@ public class FragmentNewActive extends BaseFragment implements SwipeRefreshLayou
         ConfirmDialog dialog = new ConfirmDialog(getContext(), getContent(R.string.tv_text_not_clock), true, new DialogClickImp() {
             public void onBtClick(int flag) {
                 switch (flag) {
-                    case 6:
+                    case ConfirmDialog.BT_CLICK:
                         // The event is found by the same title, intro and start time that
                         // showDateTime used to create it.
                         long time = Long.parseLong(mBean.getPubTime()) - 5 * 60 * 1000;

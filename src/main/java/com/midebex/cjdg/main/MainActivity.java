@@ -1631,7 +1631,7 @@ public class MainActivity extends BaseActivity {
 				if (updatJsonParam.getPriority_code() > version_code) {
 					versionUpdatingInfo = updatJsonParam;
 					new VersionUpdaterDialog(this, updatJsonParam.getContent(), which -> {
-						if (which == 6) {
+						if (which == VersionUpdaterDialog.BT_CLICK) {
 							TurnUtile.undateVersion(MainActivity.this, versionUpdatingInfo,serviceConnection);
 						}
 					});

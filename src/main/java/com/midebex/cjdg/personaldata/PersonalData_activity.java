@@ -301,8 +301,8 @@ public class PersonalData_activity extends MyActivity implements View.OnClickLis
 
 			@Override
 			public void onBtClick(int pos) {
-				// Only button position 6 closes the screen; any other position keeps the edits.
-				if (pos == 6) {
+				// Only BT_CLICK closes the screen; any other position keeps the edits.
+				if (pos == ConfirmDialog.BT_CLICK) {
 					finish();
 				}
 			}

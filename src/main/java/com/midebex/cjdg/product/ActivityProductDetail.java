@@ -256,13 +256,13 @@ public class ActivityProductDetail extends BaseActivity implements IResponseCall
             new BottomDialog(mcontext, getContent(R.string.take_a_photo), getContent(R.string.shooting_video),getContent(R.string.choose_from_albun), true, new DialogClickImp() {
                 @Override
                 public void onBtClick(int type) {
-                    // Dialog choices: 1 takes a photo, 2 records a video, 3 picks images from the
-                    // album.
-                    if (type == 1) {
+                    // Dialog choices: POS_BT1 takes a photo, POS_BT2 records a video, POS_BT3 picks
+                    // images from the album.
+                    if (type == BottomDialog.POS_BT1) {
                         selectPicFromCamera();
-                    } else if (type == 2) {
+                    } else if (type == BottomDialog.POS_BT2) {
                         TurnUtile.turnVideoRecord(ActivityProductDetail.this,0,0, 0X68);
-                    } else if(type == 3){
+                    } else if(type == BottomDialog.POS_BT3){
                         TurnUtile.selectPic(getClass().getName(), goods_name.getText().toString().trim(),
                                 assoCode, topicName, 2, goodsId, 9, ActivityProductDetail.this);
                     }

@@ -308,8 +308,8 @@ public class ActivityAnserList extends BaseActivity implements SwipeRefreshLayou
 
                     @Override
                     public void onBtClick(int id) {
-                        // Only button id 6 of the dialog starts deletion.
-                        if (6 == id) {
+                        // Only BT_CLICK of the dialog starts deletion.
+                        if (ConfirmDialog.BT_CLICK == id) {
                             deleteQuestion();
                         }
                     }
@@ -734,7 +734,7 @@ public class ActivityAnserList extends BaseActivity implements SwipeRefreshLayou
 
             @Override
             public void onBtClick(int id) {
-                if (id == 6) {
+                if (id == ConfirmDialog.BT_CLICK) {
                     // The answer is marked, moved to the top and the question set to status "2"
                     // locally before the server task finishes. Result 102 with the question id
                     // goes back to the caller.

@@ -355,8 +355,8 @@ public class ActivitySetting extends BaseActivity {
                     getContent(R.string.exit_will_not_receive_message) + "？", true, new DialogClickImp() {
                 @Override
                 public void onBtClick(int button) {
-                    // Only button code 6 logs out; any other code just closes the dialog.
-                    if (button == 6) {
+                    // Only BT_CLICK logs out; any other code just closes the dialog.
+                    if (button == ConfirmDialog.BT_CLICK) {
                         Intent intent;
                         if (UtileUse.isDeppon(mcontext)) {
                             intent = new Intent(mcontext, ActivityDepponLogin.class);
@@ -600,9 +600,9 @@ public class ActivitySetting extends BaseActivity {
 
                             @Override
                             public void onBtClick(int button) {
-                                // Button code 6 starts the update through TurnUtile, using the
+                                // BT_CLICK starts the update through TurnUtile, using the
                                 // activity's serviceConnection.
-                                if (button == 6) {
+                                if (button == VersionUpdaterDialog.BT_CLICK) {
                                     TurnUtile.undateVersion(ActivitySetting.this, versionUpdating,
                                             serviceConnection);
                                 }

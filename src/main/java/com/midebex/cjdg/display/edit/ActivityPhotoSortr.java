@@ -239,10 +239,10 @@ public class ActivityPhotoSortr extends BaseActivity {
 
 					@Override
 					public void onBtClick(int v) {
-						// Button code 8 leaves without saving and code 6 saves.
-						if (v == 8) {
+						// CANCLE_CLICK leaves without saving and BT_CLICK saves.
+						if (v == ConfirmDialog.CANCLE_CLICK) {
 							finish();
-						} else if (v == 6) {
+						} else if (v == ConfirmDialog.BT_CLICK) {
 							saveImg();
 						}
 					}

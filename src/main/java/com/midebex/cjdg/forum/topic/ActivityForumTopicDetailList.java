@@ -224,15 +224,15 @@ public class ActivityForumTopicDetailList extends BaseActivity implements SwipeR
                         @Override
                         public void onBtClick(int btPos) {
                             switch (btPos) {
-                                case 1: // 拍照
+                                case BottomDialog.POS_BT1: // 拍照
                                     selectPicFromCamera();
                                     break;
-                                case 2:
+                                case BottomDialog.POS_BT2:
                                     // The recorded video comes back to onActivityResult under
                                     // request code 104.
                                     TurnUtile.turnVideoRecord(ActivityForumTopicDetailList.this,0,0,104);
                                     break;
-                                case 3: // 相册
+                                case BottomDialog.POS_BT3: // 相册
                                     TurnUtile.selectPic("", "", topicName, 2, 9, ActivityForumTopicDetailList.this);
                                     break;
                             }

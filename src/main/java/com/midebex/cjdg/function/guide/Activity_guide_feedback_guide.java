@@ -215,18 +215,18 @@ public class Activity_guide_feedback_guide extends MyActivity implements View.On
 					R.string.guide_analysis_pass);
 			tag_flag = FeedbackDetail.QUALIFIED;
 		} else if (v == unpass) {
-			// The dialog reports the chosen button as pos. 6 stores isBack "1", 8 stores "0", and
-			// any other value leaves isBack unchanged.
+			// The dialog reports the chosen button as pos. BT_CLICK stores isBack "1", CANCLE_CLICK
+			// stores "0", and any other value leaves isBack unchanged.
 			new ConfirmDialog(mcontext,"是否打回重做",
 					true, "打回","不打回", new DialogClickImp() {
 						@Override
 						public void onBtClick(int pos) {
-							if (pos == 6) {
+							if (pos == ConfirmDialog.BT_CLICK) {
 								setSelcect(R.drawable.guide_feedback_unpass_check,
 										R.string.guide_analysis_renewal);
 								isBack = "1";
 								tag_flag = FeedbackDetail.UNQUALIFIED;
-							}else if (pos == 8) {
+							}else if (pos == ConfirmDialog.CANCLE_CLICK) {
 								setSelcect(R.drawable.guide_feedback_unpass_check,
 										R.string.guide_analysis_unpass);
 								isBack = "0";

@@ -914,8 +914,8 @@ class FragmentDepponCircleNew1<T> : BaseFragment(), SwipeRefreshLayout.OnRefresh
                 act!!.resources.getString(R.string.tv_text_determined_to_be_rewarded) + gold_num + act!!.resources.getString(R.string.tv_text_gold)
         val imp = object : DialogClickImp {
             override fun onBtClick(tag: Int) {
-                // Any tag other than 6 closes the confirmation without rewarding.
-                if (tag != 6) {
+                // Any tag other than BT_CLICK closes the confirmation without rewarding.
+                if (tag != ConfirmDialog.BT_CLICK) {
                     return
                 }
                 if (videoLists?.get(mCurPos) == null) {

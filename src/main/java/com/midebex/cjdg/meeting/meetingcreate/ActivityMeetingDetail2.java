@@ -143,8 +143,8 @@ public class ActivityMeetingDetail2 extends BaseActivity implements IResponseCal
 
 			@Override
 			public void onBtClick(int btID) {
-				// Only button id 6 triggers the stop; any other id does nothing.
-				if (6 == btID) {
+				// Only BT_CLICK triggers the stop; any other id does nothing.
+				if (ConfirmDialog.BT_CLICK == btID) {
 					loading_views.load(true);
 					stopSign();
 				}
