@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
 
 import com.midebex.cjdg.MyConst;
@@ -331,7 +332,7 @@ public class AdapterActivitiesDetails extends RecyclerView.Adapter<AdapterActivi
                 // The player box is 16:9 from screen width, so 1080 px gives a height of 1080*9/16
                 // = 607 px.
                 layoutParams.height = CommonUtils.getWidthPixels(act) * 9 / 16;
-                holder.video.setUp(MyConst.VIDEO_PATH + info.getVoice(), 1, "");
+                holder.video.setUp(MyConst.VIDEO_PATH + info.getVoice(), JZVideoPlayer.SCREEN_WINDOW_LIST, "");
                 act.initCountlyVideoListern(holder.video, MyConst.VIDEO_PATH + info.getVoice());
                 String imgUrl = "http://video-cdn.example/" + info.getVoice();
                 // The thumbnail is built from the same video name using the video-offset image

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
 
 import com.midebex.cjdg.MyConst;
@@ -317,7 +318,7 @@ class AdapterMyComments extends RecyclerView.Adapter<AdapterMyComments.ViewHolde
                 // Keep the player at 16:9 of the screen width. A 1080px width gives a height of
                 // 607.
                 holder.video.getLayoutParams().height = (CommonUtils.getWidthPixels(act) * 9) / 16;
-                holder.video.setUp(MyConst.VIDEO_PATH + info.getVoice(), 1, "");
+                holder.video.setUp(MyConst.VIDEO_PATH + info.getVoice(), JZVideoPlayer.SCREEN_WINDOW_LIST, "");
                 act.initCountlyVideoListern(holder.video, MyConst.VIDEO_PATH + info.getVoice());
                 BitmapManager.loadListPic(act, "http://insight-video.qiniudn.com/" + info.getVoice() + "?vframe/png/offset/2", holder.video.thumbImageView);
             } else if (TextUtils.isEmpty(info.getVoice())) {

@@ -605,12 +605,12 @@ public class ActivityCruiseShopQueFeedback extends BaseActivity implements IResp
             if (videoKey.contains("http")) {
                 BitmapManager.loadPic(ActivityCruiseShopQueFeedback.this, FileManager.getPublicURL("http://video-cdn.example/" + videoKey, FileManager.Type.img_video_16_9),
                         video.thumbImageView);
-                video.setUp(videoKey, 0, "");
+                video.setUp(videoKey, JZVideoPlayer.SCREEN_WINDOW_NORMAL, "");
                 initCountlyVideoListern(video, videoKey);
             } else {
                 BitmapManager.loadPic(ActivityCruiseShopQueFeedback.this, FileManager.getPublicURL("http://video-cdn.example/" + videoKey, FileManager.Type.img_video_16_9),
                         video.thumbImageView);
-                video.setUp(MyConst.VIDEO_PATH + videoKey, 0, "");
+                video.setUp(MyConst.VIDEO_PATH + videoKey, JZVideoPlayer.SCREEN_WINDOW_NORMAL, "");
                 initCountlyVideoListern(video, MyConst.VIDEO_PATH + videoKey);
             }
         }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
 
 import com.midebex.cjdg.MyConst;
@@ -89,10 +90,10 @@ public class AdapterFeedback extends RecyclerView.Adapter<AdapterFeedback.ViewHo
                 // A value containing "http" is used as given for both playback and thumbnail.
                 // Otherwise VIDEO_PATH is prefixed and the thumbnail comes from getVideo1FrameImg.
                 if (info.getVideo().contains("http")){
-                    viewHolder.video_play.setUp(info.getVideo(),1,"");
+                    viewHolder.video_play.setUp(info.getVideo(),JZVideoPlayer.SCREEN_WINDOW_LIST,"");
                     BitmapManager.loadPic(context,info.getVideo(),viewHolder.video_play.thumbImageView);
                 }else {
-                    viewHolder.video_play.setUp(MyConst.VIDEO_PATH+info.getVideo(),1,"");
+                    viewHolder.video_play.setUp(MyConst.VIDEO_PATH+info.getVideo(),JZVideoPlayer.SCREEN_WINDOW_LIST,"");
                     BitmapManager.loadPic(context, ViewUtile.getVideo1FrameImg(info.getVideo()), viewHolder.video_play.thumbImageView);
                 }
             }else {
@@ -126,10 +127,10 @@ public class AdapterFeedback extends RecyclerView.Adapter<AdapterFeedback.ViewHo
                 viewHolder.gridview1.setVisibility(View.GONE);
                 viewHolder.video_play.setVisibility(View.VISIBLE);
                 if (info.getVideo().contains("http")){
-                    viewHolder.video_play.setUp(info.getVideo(),1,"");
+                    viewHolder.video_play.setUp(info.getVideo(),JZVideoPlayer.SCREEN_WINDOW_LIST,"");
                     BitmapManager.loadPic(context,info.getVideo(),viewHolder.video_play.thumbImageView);
                 }else {
-                    viewHolder.video_play.setUp(MyConst.VIDEO_PATH+info.getVideo(),1,"");
+                    viewHolder.video_play.setUp(MyConst.VIDEO_PATH+info.getVideo(),JZVideoPlayer.SCREEN_WINDOW_LIST,"");
                     BitmapManager.loadPic(context, ViewUtile.getVideo1FrameImg(info.getVideo()), viewHolder.video_play.thumbImageView);
                 }
             }else {

@@ -176,7 +176,7 @@ public class ViewImgPagerAdapter extends PagerAdapter {
         if (TextUtils.equals("1", img.getType()) && !TextUtils.isEmpty(img.getUrl())) {
             videoPlayerStandard.setVisibility(View.VISIBLE);
             // The video url is relative and gets the VIDEO_PATH prefix.
-            videoPlayerStandard.setUp(MyConst.VIDEO_PATH + img.getUrl(), 1, "");
+            videoPlayerStandard.setUp(MyConst.VIDEO_PATH + img.getUrl(), JZVideoPlayer.SCREEN_WINDOW_LIST, "");
             videoPlayerStandard.setVisibility(View.VISIBLE);
             imageView.setVisibility(View.GONE);
             update_img.setText("此视频需要整改");

@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
 
 import com.midebex.cjdg.BaseLikeActivity;
@@ -887,7 +888,7 @@ public class ActivityForumDetail extends BaseLikeActivity {
 			// 16:9 box. With Width 1080 the height is 9720/16 = 607 after truncation.
 			int targetHeight = Width * 9 / 16;
 			video_choose.getLayoutParams().height = targetHeight;
-			video_choose.setUp(MyConst.VIDEO_PATH + info.getVideo(), 0, "");
+			video_choose.setUp(MyConst.VIDEO_PATH + info.getVideo(), JZVideoPlayer.SCREEN_WINDOW_NORMAL, "");
 			initCountlyVideoListern(video_choose, MyConst.VIDEO_PATH + info.getVideo());
 			// A relative thumbnail path gets the video host prefix. A value containing "http" is
 			// used unchanged, and an empty one loads nothing.

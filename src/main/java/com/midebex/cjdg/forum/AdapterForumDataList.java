@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
 
 import com.midebex.cjdg.MyActivity;
@@ -209,7 +210,7 @@ public class AdapterForumDataList extends RecyclerView.Adapter<AdapterForumDataL
             // The player keeps a 16:9 ratio over the row width minus 77dp. Example: Width 1080 at
             // density 3 gives (1080 - 231) * 9 / 16 = 477 px, with the division truncating.
             holder.video_choose.getLayoutParams().height = (Width - UtileUse.dip2px(25 + 52)) * 9 / 16;
-            holder.video_choose.setUp(MyConst.VIDEO_PATH + info.getVideo(), 0, "");
+            holder.video_choose.setUp(MyConst.VIDEO_PATH + info.getVideo(), JZVideoPlayer.SCREEN_WINDOW_NORMAL, "");
 
 
             ((MyActivity) act).initCountlyVideoListern(holder.video_choose, MyConst.VIDEO_PATH + info.getVideo());

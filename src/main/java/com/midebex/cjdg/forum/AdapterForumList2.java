@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
 
 import com.midebex.cjdg.BaseFragment;
@@ -207,7 +208,7 @@ public class AdapterForumList2 extends RecyclerView.Adapter<AdapterForumList2.Vi
             // dip2px(77) = 231 gives (1080 - 231) * 9 / 16 = 477 with integer division.
             viewHolder.video_choose.getLayoutParams().height = (this.Width - UtileUse.dip2px(77)) * 9 / 16;
 
-            viewHolder.video_choose.setUp(MyConst.VIDEO_PATH + dinfo.getVideo(), 0, "");
+            viewHolder.video_choose.setUp(MyConst.VIDEO_PATH + dinfo.getVideo(), JZVideoPlayer.SCREEN_WINDOW_NORMAL, "");
             ((MyActivity) act).initCountlyVideoListern(viewHolder.video_choose, MyConst.VIDEO_PATH + dinfo.getVideo());
             // An image value without "http" is treated as a path on the fixed media host. One that
             // contains it is used as a full address. An empty value loads nothing into the

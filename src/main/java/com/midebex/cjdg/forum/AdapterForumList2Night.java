@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
 
 import com.midebex.cjdg.BaseFragment;
@@ -195,7 +196,7 @@ public class AdapterForumList2Night extends RecyclerView.Adapter<AdapterForumLis
             // A video takes priority over images: the grid and the single image are hidden
             // whenever a video name is present. The call after this casts act to MyActivity, so a
             // video row can only be bound in such a host.
-            holder.video_choose.setUp(MyConst.VIDEO_PATH + info.getVideo(), 0, "");
+            holder.video_choose.setUp(MyConst.VIDEO_PATH + info.getVideo(), JZVideoPlayer.SCREEN_WINDOW_NORMAL, "");
             ((MyActivity) act).initCountlyVideoListern(holder.video_choose, MyConst.VIDEO_PATH + info.getVideo());
             // A cover path without "http" is treated as relative to the media host. One containing
             // "http" is loaded as is. An empty cover leaves the thumbnail untouched.

@@ -131,7 +131,7 @@ public class ActivityEvaluationPraphrased extends BaseActivity implements SwipeR
 			// 16:9 height from the screen width, minus 24dp. For example, a Width of 1080 gives
 			// 1080*9/16 = 607, and 24dp is then subtracted.
 			videos.getLayoutParams().height = Width * 9 / 16 - ViewUtile.dp2px(24, this);
-			videos.setUp(MyConst.VIDEO_PATH + eInfo.getImages(), 0, "");
+			videos.setUp(MyConst.VIDEO_PATH + eInfo.getImages(), JZVideoPlayer.SCREEN_WINDOW_NORMAL, "");
 			initCountlyVideoListern(videos, MyConst.VIDEO_PATH + eInfo.getImages());
 			BitmapManager.loadPic(this, FileManager.getPublicURL("http://media-cdn.example/" + eInfo.getImages(),
 					FileManager.Type.img_video_16_9), videos.thumbImageView);

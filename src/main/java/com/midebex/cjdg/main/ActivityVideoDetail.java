@@ -457,7 +457,7 @@ public class ActivityVideoDetail extends BaseActivity implements SwipeRefreshLay
             } else if (TextUtils.isEmpty(mBean.getVideoCover()) && !TextUtils.isEmpty(videoBean.getScreenShot())) {
                 BitmapManager.loadListPic(this, videoBean.getScreenShot(), video.thumbImageView);
             }
-            video.setUp(videoBean.getVideoUrl(), 0, "");
+            video.setUp(videoBean.getVideoUrl(), JZVideoPlayer.SCREEN_WINDOW_NORMAL, "");
             video.setChangeVideoIcon(true);
             initCountlyVideoListern(video, videoBean.getVideoUrl());
             // Sets a 16:9 height from the screen width minus 30dp, using integer division. For

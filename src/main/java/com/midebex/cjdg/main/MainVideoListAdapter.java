@@ -209,7 +209,7 @@ public class MainVideoListAdapter extends RecyclerView.Adapter<MainVideoListAdap
                     BitmapManager.loadPic(context, data.getScreenShot(), holder.video.thumbImageView);
                 }
             }
-            holder.video.setUp(data.getVideoUrl(), 1, "");
+            holder.video.setUp(data.getVideoUrl(), JZVideoPlayer.SCREEN_WINDOW_LIST, "");
             ((MyActivity) context).initCountlyVideoListern(holder.video, data.getVideoUrl());
             holder.video.setChangeVideoIcon(true);
             // On start: count the play, hide the thumbnail and overlay, and store
@@ -225,7 +225,7 @@ public class MainVideoListAdapter extends RecyclerView.Adapter<MainVideoListAdap
                 }
             });
         } else {
-            holder.video.setUp("", 1, "");
+            holder.video.setUp("", JZVideoPlayer.SCREEN_WINDOW_LIST, "");
             holder.video.setOnVideoStartListener(new JZVideoPlayer.OnVideoStartListener() {
                 @Override
                 public void onVideoStart() {

@@ -529,7 +529,7 @@ public class ActivityProductDetail extends BaseActivity implements IResponseCall
             // images.
             choseVideoStatus=true;
             product_head_pager.setViewShow(false);
-            video_view.setUp(videoUrl, 0,"");
+            video_view.setUp(videoUrl, JZVideoPlayer.SCREEN_WINDOW_NORMAL,"");
             video_view.setVisibility(View.VISIBLE);
             video_view.canShowDownLoad(true);
             video_view.isCached(false);

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
 
 import com.midebex.cjdg.MyActivity;
@@ -172,7 +173,7 @@ public class AdapterProductDetailForum extends RecyclerView.Adapter<AdapterProdu
             // 16:9 height from the screen width. For example, 1080 gives 607, because integer
             // division drops the .5.
             holder.video_choose.getLayoutParams().height = Width * 9 / 16;
-            holder.video_choose.setUp(MyConst.VIDEO_PATH + bean.getVideo(), 0, "");
+            holder.video_choose.setUp(MyConst.VIDEO_PATH + bean.getVideo(), JZVideoPlayer.SCREEN_WINDOW_NORMAL, "");
 
             ((MyActivity) context).initCountlyVideoListern(holder.video_choose, MyConst.VIDEO_PATH + bean.getVideo());
 

@@ -85,7 +85,7 @@ class ActivityTaskMaterialShare : BaseActivity() {
         info!!.let {
             if (it.shareType != 4) {
                 val v = databind.videoView;
-                v.setUp(it.shareUrl, 0, "")
+                v.setUp(it.shareUrl, JZVideoPlayer.SCREEN_WINDOW_NORMAL, "")
                 val param = v.layoutParams
                 // Player height is 16:9 of the screen width minus 30dp. At 1080px and density 3:
                 // (1080 - 90) * 9 / 16 = 556px.

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
 
 import com.midebex.cjdg.MyActivity;
@@ -157,7 +158,7 @@ public class AdapterForumListfromSearch extends RecyclerView.Adapter<AdapterForu
             // The player is given a 16:9 height for the item width minus 20dp. For example, with
             // Width 1080 and 20dp = 60px, (1080 - 60) * 9 / 16 = 573.
             holder.video_choose.getLayoutParams().height = (Width - UtileUse.dip2px(20)) * 9 / 16;
-            holder.video_choose.setUp(info.getVideo(), 0, "");
+            holder.video_choose.setUp(info.getVideo(), JZVideoPlayer.SCREEN_WINDOW_NORMAL, "");
 
             ((MyActivity) act).initCountlyVideoListern(holder.video_choose, info.getVideo());
 

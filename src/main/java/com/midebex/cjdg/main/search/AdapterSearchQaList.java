@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
 
 import com.midebex.cjdg.MyActivity;
@@ -178,7 +179,7 @@ public class AdapterSearchQaList extends RecyclerView.Adapter<AdapterSearchQaLis
 				holder.video.setVisibility(View.VISIBLE);
 				// The context must be a MyActivity for the listener registration that follows. The
 				// first image path is used as the video thumbnail.
-				holder.video.setUp(MyConst.VIDEO_PATH + info.getVodepPath(), 1, "");
+				holder.video.setUp(MyConst.VIDEO_PATH + info.getVodepPath(), JZVideoPlayer.SCREEN_WINDOW_LIST, "");
 				((MyActivity)context).initCountlyVideoListern(holder.video,MyConst.VIDEO_PATH + info.getVodepPath());
 				BitmapManager.loadListPic(context, FileManager.getPublicURL("http://media-cdn.example/" +list[0], FileManager.Type.img_video_offset0), holder.video.thumbImageView);
 			}

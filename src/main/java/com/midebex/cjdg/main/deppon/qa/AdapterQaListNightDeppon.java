@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
 
 import com.midebex.cjdg.MyActivity;
@@ -211,7 +212,7 @@ public class AdapterQaListNightDeppon extends
 				holder.video.setVisibility(View.VISIBLE);
 				// The context must be a MyActivity for the cast below. The first image entry is
 				// used as the video thumbnail.
-				holder.video.setUp(MyConst.VIDEO_PATH + qustion.getVodepPath(), 1, "");
+				holder.video.setUp(MyConst.VIDEO_PATH + qustion.getVodepPath(), JZVideoPlayer.SCREEN_WINDOW_LIST, "");
 				((MyActivity) context).initCountlyVideoListern(holder.video,
 						MyConst.VIDEO_PATH + qustion.getVodepPath());
 				BitmapManager.loadListPic(
