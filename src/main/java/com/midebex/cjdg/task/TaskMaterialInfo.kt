@@ -2,6 +2,7 @@ package com.midebex.cjdg.task
 
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
+import com.midebex.cjdg.BR
 
 class TaskMaterialInfo : BaseObservable() {
     /**
@@ -9,38 +10,38 @@ class TaskMaterialInfo : BaseObservable() {
      */
     @get:Bindable var headPic:String=""
         set(value){field=value
-            notifyPropertyChanged(111)
+            notifyPropertyChanged(BR.headPic)
         }
     @get:Bindable var name:String=""
         set(value){field=value
-            notifyPropertyChanged(92)
+            notifyPropertyChanged(BR.name)
         }
     @get:Bindable var taskName:String=""
         set(value){field=value
-            notifyPropertyChanged(23)
+            notifyPropertyChanged(BR.taskName)
         }
     @get:Bindable var sysUserId:String=""
         set(value){field=value
-            notifyPropertyChanged(40)
+            notifyPropertyChanged(BR.sysUserId)
         }
     /**
      * A null params or finishTime leaves no time to read. time defaults to 0.
      */
     @get:Bindable var params:Time?=null
         set(value){field=value
-            notifyPropertyChanged(20)
+            notifyPropertyChanged(BR.params)
         }
   class Time : BaseObservable(){
       @get:Bindable var finishTime:TimeInfo?=null
           set(value) {
               field=value
-              notifyPropertyChanged(81)
+              notifyPropertyChanged(BR.finishTime)
           }
       class TimeInfo:BaseObservable(){
           @get:Bindable var time:Long=0
               set(value) {
                   field=value
-                  notifyPropertyChanged(116)
+                  notifyPropertyChanged(BR.time)
               }
       }
 

@@ -2,6 +2,7 @@ package com.midebex.cjdg.task
 
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
+import com.midebex.cjdg.BR
 import java.util.ArrayList
 
 class TaskMaterialSideInfo : BaseObservable(){
@@ -10,10 +11,10 @@ class TaskMaterialSideInfo : BaseObservable(){
      */
     @get:Bindable var userList:List<TaskMaterialInfo> = ArrayList()
     set(value){field=value
-        notifyPropertyChanged(5)
+        notifyPropertyChanged(BR.userList)
     }
     @get:Bindable var page:MaterialNumInfo?=null
         set(value){field=value
-            notifyPropertyChanged(94)
+            notifyPropertyChanged(BR.page)
         }
 }
