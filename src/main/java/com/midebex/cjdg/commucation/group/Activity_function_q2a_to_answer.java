@@ -129,7 +129,7 @@ public class Activity_function_q2a_to_answer extends CommonVoiceActivity
 					try {
 						Question info = list.get(postion);
 						// 102: 语音, 103: 图片
-						if (102 == info.type) {
+						if (Question.ANSWER_TYPE_VIOCE == info.type) {
 							mPlayer.reset();
 							mPlayer.setDataSource(info.localPath);
 							mPlayer.prepare();
@@ -161,7 +161,7 @@ public class Activity_function_q2a_to_answer extends CommonVoiceActivity
 							listview.setTranscriptMode(ListView.TRANSCRIPT_MODE_NORMAL);
 							adapter.notifyDataSetChanged();
 
-						} else if (103 == info.type) {
+						} else if (Question.ANSWER_TYPE_PIC == info.type) {
 							Intent intent = new Intent(mcontext,
 									ShowImgActivity.class);
 							intent.putExtra("picPath", info.localPath);
@@ -234,11 +234,11 @@ public class Activity_function_q2a_to_answer extends CommonVoiceActivity
 			a.answer_context = s;
 			a.userHeadPic = UserManager.getUser().getHeadPic();
 			a.username = UserManager.getUser().getName();
-			a.type = 101;
+			a.type = Question.ANSWER_TYPE_TEXT;
 			a.question = question;
 			// 104 marks an answer as not yet confirmed. Task_add_Answer later sets 106 on success
 			// or 105 on failure.
-			a.sendState = 104;
+			a.sendState = Question.ANSWER_SENDING;
 			list.add(a);
 			question.answers.add(a);
 			adapter.notifyDataSetChanged();
@@ -252,13 +252,13 @@ public class Activity_function_q2a_to_answer extends CommonVoiceActivity
 	@Override
 	public void getPicFeedback(String filePath) {
 		Question.Answer a = new Question.Answer();
-		a.type = 103;
+		a.type = Question.ANSWER_TYPE_PIC;
 		a.createTime.time = System.currentTimeMillis();
 		a.userHeadPic = UserManager.getUser().getHeadPic();
 		a.username = UserManager.getUser().getName();
 		a.localPath = filePath;
 		a.question = question;
-		a.sendState = 104;
+		a.sendState = Question.ANSWER_SENDING;
 		list.add(a);
 		question.answers.add(a);
 		adapter.notifyDataSetChanged();
@@ -268,7 +268,7 @@ public class Activity_function_q2a_to_answer extends CommonVoiceActivity
 	@Override
 	public void getVoiceFeedback(String filePath, long time) {
 		Question.Answer a = new Question.Answer();
-		a.type = 102;
+		a.type = Question.ANSWER_TYPE_VIOCE;
 		a.createTime.time = System.currentTimeMillis();
 		a.userHeadPic = UserManager.getUser().getHeadPic();
 		a.username = UserManager.getUser().getName();
@@ -277,7 +277,7 @@ public class Activity_function_q2a_to_answer extends CommonVoiceActivity
 		a.answer_context = UtileUse.foamatTime(time, System.currentTimeMillis());
 		a.question = question;
 		a.localPath = filePath;
-		a.sendState = 104;
+		a.sendState = Question.ANSWER_SENDING;
 		list.add(a);
 		question.answers.add(a);
 		adapter.notifyDataSetChanged();
@@ -340,10 +340,10 @@ public class Activity_function_q2a_to_answer extends CommonVoiceActivity
 			if (result != null) {
 				// 106: 发送成功, 105: 发送失败
 				if (result) {
-					list.get(position).sendState = 106;
+					list.get(position).sendState = Question.ANSWER_SENDSUCCESS;
 					adapter.notifyDataSetChanged();
 				} else {
-					list.get(position).sendState = 105;
+					list.get(position).sendState = Question.ANSWER_SENDFILED;
 					adapter.notifyDataSetChanged();
 				}
 			}
@@ -358,7 +358,7 @@ public class Activity_function_q2a_to_answer extends CommonVoiceActivity
 		IO.putFile(token, key, file, extra, new JSONObjectRet() {
 			@Override
 			public void onFailure(Exception e) {
-				list.get(postion_add).sendState = 105;
+				list.get(postion_add).sendState = Question.ANSWER_SENDFILED;
 				adapter.notifyDataSetChanged();
 			}
 

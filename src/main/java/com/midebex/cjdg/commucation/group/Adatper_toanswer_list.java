@@ -88,12 +88,12 @@ public class Adatper_toanswer_list extends BaseAdapter {
             holder.right.setVisibility(View.GONE);
             // Type 102 shows text plus the voice icon, 103 shows only the image, any other type
             // only text.
-            if (question.type == 102) {
+            if (question.type == Question.ANSWER_TYPE_VIOCE) {
                 holder.left_text.setVisibility(View.VISIBLE);
                 holder.left_text.setText(question.context_text);
                 holder.left_voice.setVisibility(View.VISIBLE);
                 holder.left_img.setVisibility(View.GONE);
-            } else if (question.type == 103) {
+            } else if (question.type == Question.ANSWER_TYPE_PIC) {
                 holder.left_img.setVisibility(View.VISIBLE);
                 BitmapManager.getFinalBitmap(activity).display(holder.left_img,
                         question.answer_context);
@@ -126,12 +126,12 @@ public class Adatper_toanswer_list extends BaseAdapter {
         } else {
             holder.left.setVisibility(View.GONE);
             holder.right.setVisibility(View.VISIBLE);
-            if (question.type == 102) {
+            if (question.type == Question.ANSWER_TYPE_VIOCE) {
                 holder.right_text.setVisibility(View.VISIBLE);
                 holder.right_text.setText(question.answer_context + "");
                 holder.right_voice.setVisibility(View.VISIBLE);
                 holder.right_img.setVisibility(View.GONE);
-            } else if (question.type == 103) {
+            } else if (question.type == Question.ANSWER_TYPE_PIC) {
                 holder.right_img.setVisibility(View.VISIBLE);
                 BitmapManager.getFinalBitmap(activity).display(holder.right_img,
                         question.localPath);
@@ -157,10 +157,10 @@ public class Adatper_toanswer_list extends BaseAdapter {
                     question.userHeadPic);
             // sendState 104 shows the sending icon and 105 the failed icon; any other value hides
             // the icon.
-            if (question.sendState == 104) {
+            if (question.sendState == Question.ANSWER_SENDING) {
                 holder.sending_msg.setVisibility(View.VISIBLE);
                 holder.sending_msg.setBackgroundResource(R.drawable.sending_icon);
-            } else if (question.sendState == 105) {
+            } else if (question.sendState == Question.ANSWER_SENDFILED) {
                 holder.sending_msg.setVisibility(View.VISIBLE);
                 holder.sending_msg
                         .setBackgroundResource(R.drawable.send_faild_icon);
