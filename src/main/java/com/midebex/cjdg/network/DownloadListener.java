@@ -5,7 +5,7 @@ package com.midebex.cjdg.network;
  */
 public interface DownloadListener {
 
-    void onProgress(int currentLength);
+    void onProgress(int progress);
 
     void onFinish(String localPath);
 

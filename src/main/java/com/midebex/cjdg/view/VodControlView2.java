@@ -538,12 +538,12 @@ public class VodControlView2 extends FrameLayout implements IControlComponent, V
             }
 
             @Override
-            public void onProgress(final int currentLength) {
+            public void onProgress(final int progress) {
                 ((Activity) getContext()).runOnUiThread(new Runnable() {
 
                     @Override
                     public void run() {
-                        circle_progress.setProgress(currentLength);
+                        circle_progress.setProgress(progress);
                     }
                 });
             }

@@ -428,11 +428,11 @@ public class VodControlViewOri extends FrameLayout implements IControlComponent,
             }
 
             @Override
-            public void onProgress(final int currentLength) {
+            public void onProgress(final int progress) {
                 ((Activity) getContext()).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        circle_progress.setProgress(currentLength);
+                        circle_progress.setProgress(progress);
                     }
                 });
             }
