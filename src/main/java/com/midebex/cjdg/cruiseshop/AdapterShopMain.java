@@ -211,9 +211,9 @@ public class AdapterShopMain extends RecyclerView.Adapter<AdapterShopMain.ViewHo
                 .append("reportId=")
                 .append(bean.getId());
         // The context is cast to Activity, so a shopReport adapter must be built with an Activity
-        // context. The same URL and the same title are passed for both the page and the share
-        // content.
-        TurnUtile.turnWebViewActAndShareContent((Activity) context, bean.getShopName() + TextUtil.getContent(context, R.string.report), bean.getShopName() + TextUtil.getContent(context, R.string.report), url.toString(), url.toString(), "", true);
+        // context. The same title is passed for both the page and the share content; the shared
+        // link leaves the user's token out.
+        TurnUtile.turnWebViewActAndShareContent((Activity) context, bean.getShopName() + TextUtil.getContent(context, R.string.report), bean.getShopName() + TextUtil.getContent(context, R.string.report), url.toString(), CruiseCode.REPORTSERVER + "?reportId=" + bean.getId(), "", true);
     }
 
     /**

@@ -215,7 +215,7 @@ public class AdapterShopMainNight extends RecyclerView.Adapter<AdapterShopMainNi
         buffer.append("?" + CruiseCode.ACCESSTOKEN + "=" + UserManager.getUser().getAccessToken() + "&");
         buffer.append("reportId=" + bean.getId());
         TurnUtile.turnWebViewActAndShareContent((Activity) context, bean.getShopName() + TextUtil.getContent(context, R.string.report), bean.getShopName() + TextUtil.getContent(context, R.string.report),
-                buffer.toString(), buffer.toString(), "", true);
+                buffer.toString(), CruiseCode.REPORTSERVER + "?reportId=" + bean.getId(), "", true);
     }
 
     /**

@@ -133,7 +133,7 @@ public class CruiseShopReportAdapter extends RecyclerView.Adapter<CruiseShopRepo
         buffer.append("?" + CruiseCode.ACCESSTOKEN + "=" + UserManager.getUser().getAccessToken() + "&");
         buffer.append("reportId=" + bean.getId());
         TurnUtile.turnWebViewActAndShareContent((Activity)context, bean.getShopName()+ TextUtil.getContent(context, R.string.report ),bean.getShopName()+ TextUtil.getContent(context, R.string.report ),
-                buffer.toString(), buffer.toString(),"",true);
+                buffer.toString(), CruiseCode.REPORTSERVER + "?reportId=" + bean.getId(),"",true);
     }
 
     /**

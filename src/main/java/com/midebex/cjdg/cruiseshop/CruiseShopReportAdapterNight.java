@@ -165,9 +165,9 @@ public class CruiseShopReportAdapterNight extends RecyclerView.Adapter<CruiseSho
         sbHttp.append("reportId=");
         sbHttp.append(bean.getId());
         String http = sbHttp.toString();
-        // The adapter's context must be an Activity or this cast throws. The same URL is passed
-        // for both the page and the share link.
-        TurnUtile.turnWebViewActAndShareContent((Activity) this.context, bean.getShopName() + TextUtil.getContent(context, R.string.report), bean.getShopName() + TextUtil.getContent(context, R.string.report), http, http, "", true);
+        // The adapter's context must be an Activity or this cast throws. The share link is the
+        // page's URL without the user's token.
+        TurnUtile.turnWebViewActAndShareContent((Activity) this.context, bean.getShopName() + TextUtil.getContent(context, R.string.report), bean.getShopName() + TextUtil.getContent(context, R.string.report), http, CruiseCode.REPORTSERVER + "?reportId=" + bean.getId(), "", true);
     }
 
     public int getItemCount() {

@@ -145,13 +145,13 @@ public class AdapterReportSearch extends RecyclerView.Adapter<AdapterReportSearc
 
 		String content = buffer.toString();
 		// context must be an Activity or this cast throws. The shop name plus report text is
-		// passed twice, and the URL twice.
+		// passed twice; the shared link is the URL without the user's token.
 		TurnUtile.turnWebViewActAndShareContent((Activity)context,
 				bean.getShopName()+
 						TextUtil.getContent(context, R.string.report),
 				bean.getShopName()+
 						TextUtil.getContent(context, R.string.report),
-				content, content, ""  , true);
+				content, CruiseCode.REPORTSERVER + "?reportId=" + bean.getId(), ""  , true);
 	}
 
 

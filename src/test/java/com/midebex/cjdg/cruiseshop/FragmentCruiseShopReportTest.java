@@ -1,13 +1,17 @@
 package com.midebex.cjdg.cruiseshop;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.midebex.cjdg.R;
 import com.midebex.cjdg.ScreenTest;
+import com.midebex.cjdg.view.webview.ActivityWebShow;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -28,5 +32,13 @@ public class FragmentCruiseShopReportTest extends ScreenTest {
         assertTrue(waitFor(15, () -> shows(screen, "R-0512")));
         assertTrue(shows(screen, "Monthly check"));
         assertTrue(sent("/inspectionquery.do").body.contains("\"page\":1"));
+
+        View row = textView(screen.getWindow().getDecorView(), "R-0512");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.findViewById(R.id.content).performClick();
+        Intent report = started(5, screen, ActivityWebShow.class);
+        assertTrue(report.getStringExtra("url").contains("accessToken=tok-1&reportId=r1"));
+        assertFalse(report.getStringExtra("myShareUrl").contains("tok-1"));
+        assertTrue(report.getStringExtra("myShareUrl").endsWith("?reportId=r1"));
     }
 }
