@@ -51,7 +51,7 @@ public class MyConst {
 	public static final String DONWLOAD_URL_LALA = "shopguide/app_downloadLala.jhtml";
 
 	public static class URIO {
-		public static final String DOMAIN_OUTER = "http://api.example/";
+		public static final String DOMAIN_OUTER = "https://api.example/";
 		//测试地址
 		public static final String DOMAIN_OUTER_TEST = "http://203.0.113.10:8089/";
 		public static final String DOMAIN_INNER = "http://192.168.0.200:8080/";

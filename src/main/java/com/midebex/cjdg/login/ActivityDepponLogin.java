@@ -181,7 +181,7 @@ public class ActivityDepponLogin extends MyActivity implements View.OnClickListe
         Map<String, String> paramMap = new HashMap<String, String>();
         paramMap.put("code", code);
         paramMap.put("accessToken", code);
-        ApiUtil.postDataNoCheck("http://api.example/", "http://api.example/oauthLogin/enterpriseSDK"
+        ApiUtil.postDataNoCheck("https://api.example/", "https://api.example/oauthLogin/enterpriseSDK"
                 , paramMap, this, DepponLoginBean.class, new IResponseCall<DepponLoginBean>() {
             @Override
             public void onSuccess(DepponLoginBean object) {

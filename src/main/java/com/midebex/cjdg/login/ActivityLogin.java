@@ -461,7 +461,7 @@ public class ActivityLogin extends MyActivity implements View.OnClickListener {
         map.put("code", code);
         map.put("accessToken", code);
 
-        ApiUtil.postDataNoCheck("http://nbms.partner.example/", "http://nbms.partner.example/oauthLogin/enterpriseSDK", map, this, DepponLoginBean.class, new IResponseCall<DepponLoginBean>() {
+        ApiUtil.postDataNoCheck("https://nbms.partner.example/", "https://nbms.partner.example/oauthLogin/enterpriseSDK", map, this, DepponLoginBean.class, new IResponseCall<DepponLoginBean>() {
         @Override
         public void onSuccess(DepponLoginBean resultBean) {
             if (resultBean != null && resultBean.getResult() != null) {

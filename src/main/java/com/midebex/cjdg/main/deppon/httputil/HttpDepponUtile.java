@@ -43,9 +43,9 @@ public class HttpDepponUtile {
         public final String DEPPONGETIDENTITYLIST = DepponTaskConst + "api/role";
         public final String DEPPONCHANGEIDENTITYLOGIN = DepponTaskConst + "api/role/";
         public final String BoHOST = "http://tutor.training-host.example:600/";
-        public final String ENTERPRISESDK = "http://portal.logistics-corp.example/oauthLogin/enterpriseSDK";
+        public final String ENTERPRISESDK = "https://portal.logistics-corp.example/oauthLogin/enterpriseSDK";
         public final String OAUTHLOGINWAY = "http://portal.logistics-corp.example/oauthLogin/oauthLoginWay";
-        public final String CREATETOKEN = "http://points.logistics-corp.example/cims/expressclass2/createToken.action";
+        public final String CREATETOKEN = "https://points.logistics-corp.example/cims/expressclass2/createToken.action";
         public final String QUERYTODAYREWARD = "http://points.logistics-corp.example/cims/expressclass2/queryTodayReward.action";
 
         public final String DASHBOARD =  "http://portal.logistics-corp.example/home/dashboard";//获取首页工作台数据
