@@ -1,6 +1,7 @@
 package com.midebex.cjdg.util
 
 import android.util.Log
+import com.midebex.cjdg.BuildConfig
 import com.midebex.cjdg.pkactivity.HttpPkRequestRetrofit
 import com.midebex.cjdg.util.httputil.JSonDecode
 import com.google.gson.Gson
@@ -47,8 +48,9 @@ object HttpUtilsRetrofit {
      * keep the client they were created with, so rebuilding never cancels them.
      */
     fun init() {
-        // BODY logs full request and response bodies, including form parameters, through Log.i.
-        loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+        // Debug builds log full request and response bodies, including form parameters, through
+        // Log.i; other builds log nothing.
+        loggingInterceptor.level = if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
         // Connect, read and write each time out after 15 seconds. A timeout is reported through
         // onFailure, not onResponse.
         okHttpClient = OkHttpClient.Builder()

@@ -1,6 +1,7 @@
 package com.midebex.cjdg.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,9 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.midebex.cjdg.R;
 import com.midebex.cjdg.ScreenTest;
 import com.midebex.cjdg.main.MainActivity;
+import com.midebex.cjdg.util.HttpUtilsRetrofit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 
 /** Changing identity, opened from ActivitySetting's change_company row (version tag "bwx", no extras). */
 public class ActivityChangeIdentityTest extends ScreenTest {
@@ -40,5 +43,6 @@ public class ActivityChangeIdentityTest extends ScreenTest {
         Intent next;
         do next = shadowOf(screen).getNextStartedActivity(); while (next.getComponent() == null);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(ShadowLog.getLogsForTag(HttpUtilsRetrofit.TAG).stream().anyMatch(log -> log.msg.contains("secret1")));
     }
 }
