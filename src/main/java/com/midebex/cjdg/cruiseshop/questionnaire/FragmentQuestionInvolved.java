@@ -103,8 +103,8 @@ public class FragmentQuestionInvolved extends BaseFragment implements SwipeRefre
 		swip_view.setRefreshing(false);
 		// Runs before the null check, so it also receives null or empty results.
 		recyclerView.initRecyclerView(needClear, result, 10, loading_views, no_content_view);
-		// A null or empty result leaves the old rows in place, even when needClear is true.
-		if (result != null && result.size() > 0) {
+		// A null result (a failed load) leaves the old rows in place, even when needClear is true.
+		if (result != null) {
 			if (needClear) {
 				list.clear();
 			}

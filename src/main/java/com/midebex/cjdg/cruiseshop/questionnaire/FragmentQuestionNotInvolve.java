@@ -108,8 +108,8 @@ public class FragmentQuestionNotInvolve extends BaseFragment implements SwipeRef
 		swip_view.setRefreshing(false);
 		// Runs before the null check, so it also receives null or empty results.
 		recyclerView.initRecyclerView(needClear, result, 10, loading_views, no_content_view);
-		// A null or empty result keeps the old rows, even when needClear is true.
-		if (result != null && result.size() > 0) {
+		// A null result (a failed load) keeps the old rows, even when needClear is true.
+		if (result != null) {
 			if (needClear) {
 				list.clear();
 			}
