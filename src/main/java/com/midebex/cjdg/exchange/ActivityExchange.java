@@ -87,6 +87,7 @@ public class ActivityExchange extends BaseActivity implements SwipeRefreshLayout
                 isShowFitleList = false;
                 iv_all_chose_status.setImageResource(R.drawable.bg_red_bottom);
                 loading_views.load(true);
+                page = 1;
                 if (postion == 0) {
                     exchangeFlag = "0";
                     exchangeFlag = "0";
@@ -174,6 +175,7 @@ public class ActivityExchange extends BaseActivity implements SwipeRefreshLayout
                 sortByPrice(chose_price1,1);
                 ll_show_sort_data.setVisibility(View.GONE);
                 isShowFitleList = false;
+                page = 1;
                 break;
             case R.id.tv_all_chose:
                 if (!isShowFitleList) {
@@ -197,7 +199,6 @@ public class ActivityExchange extends BaseActivity implements SwipeRefreshLayout
             default:
                 break;
         }
-        page = 1;
     }
 
     private int postion = 0;

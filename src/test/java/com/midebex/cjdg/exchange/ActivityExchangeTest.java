@@ -1,15 +1,20 @@
 package com.midebex.cjdg.exchange;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.midebex.cjdg.R;
 import com.midebex.cjdg.ScreenTest;
+import com.midebex.cjdg.view.recyclerview.WrapRecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -41,5 +46,38 @@ public class ActivityExchangeTest extends ScreenTest {
         ((Toolbar) screen.findViewById(R.id.title)).getMenu().performIdentifierAction(R.id.task_menu, 0);
         assertEquals(ActivityExchangeHistory.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void openingAndClosingTheFilterKeepsTheNextPage() throws Exception {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 10; i++) {
+            rows.append(i > 1 ? "," : "").append("{\"productId\":\"p").append(i).append("\",\"productName\":\"Mug ")
+                    .append(i).append("\",\"requiredGold\":120,\"changeNum\":5,\"quota\":2}");
+        }
+        answer("shopguide/api/game/exchangeProductList", "{\"code\":102,\"dataObject\":[" + rows + "]}");
+        Intent intent = new Intent(app, ActivityExchange.class).putExtra("name", "Gold shop");
+        ActivityExchange screen = Robolectric.buildActivity(ActivityExchange.class, intent).setup().get();
+        WrapRecyclerView list = screen.findViewById(R.id.list_view);
+        assertTrue(waitFor(15, () -> shows(screen, "Mug 1")));
+        pullUp(list);
+        assertTrue(waitFor(15, () -> list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE && !list.isFootViewShow
+                && list.getAdapter().getItemCount() >= 20));
+        String next = String.valueOf(list.getAdapter().getItemCount() / 10 + 1);
+
+        screen.findViewById(R.id.tv_all_chose).performClick(); // opens the filter panel
+        screen.findViewById(R.id.tv_all_chose).performClick(); // and closes it
+        pullUp(list);
+        assertNotNull(sentWhere("/game/exchangeProductList", r -> next.equals(r.fields.get("page"))));
+    }
+
+    /** A finger drag far upward across the list, which loads the next page when the list's end is reached. */
+    private static void pullUp(WrapRecyclerView list) {
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, list.getHeight() - 10, 0));
+        for (int i = 1; i <= 40; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, list.getHeight() - 10 - i * 100, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, 100, list.getHeight() - 10 - 4000, 0));
     }
 }
