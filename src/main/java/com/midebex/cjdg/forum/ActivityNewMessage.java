@@ -99,11 +99,13 @@ public class ActivityNewMessage extends BaseActivity implements SwipeRefreshLayo
 
     @Override
     public void onRefresh() {
+        page = 1;
         loadData(true);
     }
 
     @Override
     public void onFootViewRefresh() {
+        page++;
         loadData(false);
     }
 
@@ -123,6 +125,8 @@ public class ActivityNewMessage extends BaseActivity implements SwipeRefreshLayo
         new_message_recycview.initRecyclerView(refresh, list, 10, loading_views, no_content_view);
         if (refresh)
             swip_view.setRefreshing(false);
+        if (refresh)
+            list_comment.clear();
         list_comment.addAll(list);
         mWrapAdapter.notifyDataSetChanged();
     }

@@ -1823,8 +1823,8 @@ public class HttpForum {
 	public static List<ForumMessageBean> getUnMessage(long modulesId, int messageId, String pagetype) {
 		List<NameValuePair> valuePairs = new ArrayList<NameValuePair>();
 		valuePairs.add(new NameValuePair("accessToken", UserManager.getUser().getAccessToken()));
-		// Only the first page, of 10 rows, is ever requested here.
-		valuePairs.add(new NameValuePair("page", "1"));
+		// messageId is the page to load, of 10 rows.
+		valuePairs.add(new NameValuePair("page", "" + messageId));
 		valuePairs.add(new NameValuePair("rows", "10"));
 		StringBuffer url = new StringBuffer();
 		MyConst.resetDyma();
