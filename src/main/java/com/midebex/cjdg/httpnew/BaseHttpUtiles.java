@@ -28,11 +28,10 @@ public class BaseHttpUtiles {
 		try {
 			jSonDecode = new JSonDecode(str);
 			if (jSonDecode.isSuccess()) {
-				// success is set before Gson parses the payload.
-				result.setSuccess(true);
 				Gson gson = new Gson();
 				T t = gson.fromJson(jSonDecode.getObject().toString(), cs);
 				result.setResult(t);
+				result.setSuccess(true);
 				return result;
 			}
 		} catch (Exception e) {
@@ -52,10 +51,10 @@ public class BaseHttpUtiles {
 		try {
 			jSonDecode = new JSonDecode(str);
 			if (jSonDecode.isSuccess()) {
-				result.setSuccess(true);
 				Gson gson = new Gson();
 				T t = gson.fromJson(jSonDecode.getObject().toString(), cs);
 				result.setResult(t);
+				result.setSuccess(true);
 				return result;
 			}
 		} catch (Exception e) {
@@ -76,7 +75,6 @@ public class BaseHttpUtiles {
 		try {
 			jSonDecode = new JSonDecode(str);
 			if (jSonDecode.isSuccess()) {
-				result.setSuccess(true);
 				Gson gson = new Gson();
 
 				JSONArray jsonArray = new JSONArray(jSonDecode.getArray().toString());
@@ -89,6 +87,7 @@ public class BaseHttpUtiles {
 					list.add(t);
 				}
 				result.setResult(list);
+				result.setSuccess(true);
 				return result;
 			}
 		} catch (Exception e) {
@@ -108,10 +107,10 @@ public class BaseHttpUtiles {
 		try {
 			jSonDecode = new JSonDecode(str);
 			if (jSonDecode.isSuccess()) {
-				result.setSuccess(true);
 				Gson gson = new Gson();
 				T t = gson.fromJson(jSonDecode.getObject().toString(), cs);
 				result.setResult(t);
+				result.setSuccess(true);
 				return result;
 			}
 		} catch (Exception e) {
@@ -132,7 +131,6 @@ public class BaseHttpUtiles {
 		try {
 			jSonDecode = new JSonDecode(str);
 			if (jSonDecode.isSuccess()) {
-				result.setSuccess(true);
 				Gson gson = new Gson();
 
 				JSONArray jsonArray = new JSONArray(jSonDecode.getArray().toString());
@@ -143,6 +141,7 @@ public class BaseHttpUtiles {
 					list.add(t);
 				}
 				result.setResult(list);
+				result.setSuccess(true);
 				return result;
 			}
 		} catch (Exception e) {

@@ -9,7 +9,9 @@ import static org.junit.Assert.assertTrue;
 import com.midebex.cjdg.ScreenTest;
 import com.midebex.cjdg.lecturercenter.douyin.addmain.databindingbean.DataRequestParameter;
 import com.midebex.cjdg.lecturercenter.douyin.addmain.databindingbean.DouYinFenBean;
+import com.midebex.cjdg.lecturercenter.douyin.addmain.databindingbean.RedMsgBean;
 import com.midebex.cjdg.lecturercenter.douyin.task.TaskGetFenList;
+import com.midebex.cjdg.lecturercenter.douyin.task.TaskRedpointSummary;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -48,5 +50,15 @@ public class BaseAsycTaskNewTest extends ScreenTest {
 
         assertFalse(got.get().isSuccess());
         assertNull(got.get().getResult());
+    }
+
+    @Test
+    public void anObjectThatDoesNotFitItsClassComesBackUnsuccessful() throws Exception {
+        answer("dollyin/api/redpoint/summary", "{\"code\":102,\"dataObject\":{\"summaryNum\":\"many\"}}");
+        AtomicReference<BaseDataBackInfo<RedMsgBean>> summary = new AtomicReference<>();
+        new TaskRedpointSummary(summary::set).start();
+        assertTrue(waitFor(10, () -> summary.get() != null));
+
+        assertFalse(summary.get().isSuccess());
     }
 }
