@@ -9,6 +9,8 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.EditText
 import android.widget.RelativeLayout
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import com.midebex.cjdg.R
 
 class InputPanelView : RelativeLayout {
@@ -34,8 +36,10 @@ class InputPanelView : RelativeLayout {
                 val r = Rect()
                 this@InputPanelView.getWindowVisibleDisplayFrame(r)
                 val screenHeight = this@InputPanelView.rootView.height
-                // Part of the root view hidden below the visible frame, i.e. the soft keyboard height
-                val heightDifference = screenHeight - r.bottom
+                // Part of the root view hidden below the visible frame less the navigation bar, i.e. the keyboard height
+                val navigationBarHeight = ViewCompat.getRootWindowInsets(this@InputPanelView)
+                    ?.getInsets(WindowInsetsCompat.Type.navigationBars())?.bottom ?: 0
+                val heightDifference = screenHeight - r.bottom - navigationBarHeight
                 Log.d(TAG, "键盘高度：$heightDifference  measuredHeight = $measuredHeight")
                 // For example, a root height of 1920 with a visible frame ending at 1200 gives
                 // 720, the keyboard height.
