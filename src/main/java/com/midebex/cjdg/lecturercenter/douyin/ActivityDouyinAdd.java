@@ -320,12 +320,14 @@ public class ActivityDouyinAdd extends BaseActivity
   }
 
   /**
-   * A null result returns before loading_views is stopped. A non-empty lecture id is returned with
-   * result code 10 under "video_id". An empty id leaves the screen open.
+   * A null result stops loading_views and shows upload_failed. A non-empty lecture id is returned
+   * with result code 10 under "video_id". An empty id leaves the screen open.
    */
   @Override
   public void responseCallback(int type, Object t) {
     if (t == null) {
+      loading_views.stop();
+      ToastUtil.toast(this, R.string.upload_failed);
       return;
     }
     if (DepponConst.isfromTask) {
