@@ -95,17 +95,17 @@ class ActivityNewDouyinSearch : BaseActivity() {
                             DbAccountUtil.getInstance()
                                 .getDaoSession(this@ActivityNewDouyinSearch)
                                 .insertOrReplace(infoSearchHistory)
-                            //点击取消
-                            binding.clCancel.setOnClickListener(object : View.OnClickListener {
-                                override fun onClick(v: View?) {
-                                    InfoSearchHistory.delSpecifyData(
-                                        this@ActivityNewDouyinSearch,
-                                        1,
-                                        lists[postion].searchContent
-                                    )
-                                    searchHistoryInit()
-                                }
-                            })
+                        }
+                    })
+                    //点击取消
+                    binding.clCancel.setOnClickListener(object : View.OnClickListener {
+                        override fun onClick(v: View?) {
+                            InfoSearchHistory.delSpecifyData(
+                                this@ActivityNewDouyinSearch,
+                                1,
+                                lists[postion].searchContent
+                            )
+                            searchHistoryInit()
                         }
                     })
                 }

@@ -1,6 +1,7 @@
 package com.midebex.cjdg.lecturercenter.douyin.addmain;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -46,5 +47,18 @@ public class ActivityNewDouyinSearchTest extends ScreenTest {
         while (next != null && next.getComponent() == null) next = shadowOf(screen).getNextStartedActivity();
         assertEquals(ActivityDouyinSearchContent.class.getName(), next.getComponent().getClassName());
         assertEquals("shirts", next.getStringExtra("keyStore"));
+    }
+
+    @Test
+    public void theRemoveButtonOfAHistoryRowDeletesIt() throws Exception {
+        EditText input = open().findViewById(R.id.ed_input);
+        input.setText("shirts");
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        ActivityNewDouyinSearch screen = open();
+        assertTrue(shows(screen, "shirts"));
+
+        tap(screen, screen.findViewById(R.id.cl_cancel));
+
+        assertFalse(shows(screen, "shirts"));
     }
 }
