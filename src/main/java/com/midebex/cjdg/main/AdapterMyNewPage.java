@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -113,20 +113,20 @@ public class AdapterMyNewPage extends RecyclerView.Adapter<AdapterMyNewPage.View
 	}
 
 	class ViewHolder extends  RecyclerView.ViewHolder  {
-		LinearLayout linear;
+		RelativeLayout linear;
 		ImageView form_icon;
 		TextView show_tv;
 		View right_icon;
 		Switch swh_status;
 		View item_layout;
 
-		LinearLayout linear1;
+		RelativeLayout linear1;
 		ImageView form_icon1;
 		TextView show_tv1;
 		View right_icon1;
 		Switch swh_status1;
 
-		LinearLayout linear2;
+		RelativeLayout linear2;
 		ImageView form_icon2;
 		TextView show_tv2;
 		View right_icon2;
