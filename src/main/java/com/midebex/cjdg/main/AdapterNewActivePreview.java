@@ -210,7 +210,8 @@ public class AdapterNewActivePreview extends RecyclerView.Adapter<RecyclerView.V
             viewHolder.preview_name.setText(preViewBean.getActTitle());
             BitmapManager.loadPic(context, preViewBean.getActLogo(), viewHolder.preview_img);
             // pubTime must be empty or a decimal millisecond count, or parseLong throws; empty
-            // counts as 0, which puts countTime far below zero and so under the 48-hour cut.
+            // counts as 0, which puts countTime below zero, so no timer starts and the static
+            // text shows.
             long endTime = TextUtils.isEmpty(preViewBean.getPubTime()) ? 0 : Long
                     .parseLong(preViewBean.getPubTime());
             long current = System.currentTimeMillis();
@@ -226,7 +227,7 @@ public class AdapterNewActivePreview extends RecyclerView.Adapter<RecyclerView.V
             if (viewHolder.countDownTimer != null) {
                 viewHolder.countDownTimer.cancel();
             }
-            if (hour < 48) {
+            if (countTime > 0 && hour < 48) {
                 viewHolder.countDownTimer = new CountDownTimer(countTime, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -308,7 +309,7 @@ public class AdapterNewActivePreview extends RecyclerView.Adapter<RecyclerView.V
             if (viewHolder.countDownTimer != null) {
                 viewHolder.countDownTimer.cancel();
             }
-            if (hour < 48) {
+            if (countTime > 0 && hour < 48) {
                 viewHolder.countDownTimer = new CountDownTimer(countTime, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -425,7 +426,7 @@ public class AdapterNewActivePreview extends RecyclerView.Adapter<RecyclerView.V
             if (viewHolder.countDownTime2 != null) {
                 viewHolder.countDownTime2.cancel();
             }
-            // Unlike the first card, the second card starts a timer only when time actually
+            // Like the first card, the second card starts a timer only when time actually
             // remains.
             if (hour2 < 48) {
 

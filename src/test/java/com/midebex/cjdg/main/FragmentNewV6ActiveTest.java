@@ -48,4 +48,17 @@ public class FragmentNewV6ActiveTest extends ScreenTest {
         assertTrue(ShadowDialog.getLatestDialog() != null
                 && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.tv_text_before_5_min_clock)));
     }
+
+    @Test
+    @Config(qualifiers = PHONE_SCREEN)
+    public void aPreviewWhosePublishTimeHasPassedStillShows() throws Exception {
+        String pubTime = String.valueOf(System.currentTimeMillis() - 3600000L);
+        answer("shopguide/api/activity/findByPreview", "{\"code\":102,\"dataObject\":["
+                + "{\"actId\":\"a1\",\"actTitle\":\"Spring launch\",\"actType\":0,\"partNum\":\"3\",\"pubTime\":\"" + pubTime + "\"}]}");
+        MainActivity main = MainActivityTest.openMain();
+        tap(main, main.findViewById(R.id.main_re4));
+        RecyclerView previews = main.findViewById(R.id.preview_list_view);
+
+        assertTrue(waitFor(15, () -> shows(previews, "Spring launch")));
+    }
 }
