@@ -147,6 +147,16 @@ public abstract class ScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A finger drag far upward across list, which loads the next page when the list's end is reached. */
+    protected static void pullUp(View list) {
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, list.getHeight() - 10, 0));
+        for (int i = 1; i <= 40; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, list.getHeight() - 10 - i * 100, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, 100, list.getHeight() - 10 - 4000, 0));
+    }
+
     /** Whether v is laid out with a height, wholly within the screen. */
     protected static boolean onScreen(View v) {
         int[] at = new int[2];

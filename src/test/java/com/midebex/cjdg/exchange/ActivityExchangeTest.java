@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -69,15 +67,5 @@ public class ActivityExchangeTest extends ScreenTest {
         screen.findViewById(R.id.tv_all_chose).performClick(); // and closes it
         pullUp(list);
         assertNotNull(sentWhere("/game/exchangeProductList", r -> next.equals(r.fields.get("page"))));
-    }
-
-    /** A finger drag far upward across the list, which loads the next page when the list's end is reached. */
-    private static void pullUp(WrapRecyclerView list) {
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, list.getHeight() - 10, 0));
-        for (int i = 1; i <= 40; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, list.getHeight() - 10 - i * 100, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, 100, list.getHeight() - 10 - 4000, 0));
     }
 }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 
 import com.midebex.cjdg.R;
 import com.midebex.cjdg.ScreenTest;
@@ -33,12 +31,7 @@ public class WrapRecyclerViewTest extends ScreenTest {
         assertTrue(waitFor(15, () -> list.getAdapter().getItemCount() >= 11));
         assertTrue(list.getHeight() > 0);
 
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, list.getHeight() - 10, 0));
-        for (int i = 1; i <= 40; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, list.getHeight() - 10 - i * 100, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, 100, list.getHeight() - 10 - 4000, 0));
+        pullUp(list);
 
         assertTrue(waitFor(15, () -> list.getAdapter().getItemCount() >= 21));   // page 2 appended under page 1
         StubServer.Request next = server.requests().stream().filter(r -> "2".equals(r.fields.get("page"))).findFirst().get();
