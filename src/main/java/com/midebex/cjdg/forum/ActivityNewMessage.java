@@ -123,10 +123,10 @@ public class ActivityNewMessage extends BaseActivity implements SwipeRefreshLayo
         List<ForumMessageBean> list = (List<ForumMessageBean>) object;
         // 10 is the page size passed along with the new page.
         new_message_recycview.initRecyclerView(refresh, list, 10, loading_views, no_content_view);
-        if (refresh)
+        if (refresh) {
             swip_view.setRefreshing(false);
-        if (refresh)
             list_comment.clear();
+        }
         list_comment.addAll(list);
         mWrapAdapter.notifyDataSetChanged();
     }
