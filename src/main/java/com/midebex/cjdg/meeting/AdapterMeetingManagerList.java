@@ -83,12 +83,17 @@ public class AdapterMeetingManagerList extends RecyclerView.Adapter<AdapterMeeti
         holder.meeting_address.setText(bean.getMeetingPlace());
 
         String meetingDist = bean.getMeetingDist();
-        // Views are changed only when the flag is non-empty. With an empty flag, a negative flag,
-        // or flag 0 with an empty dist, the recycled row keeps the visibility and state text from
-        // its previous binding. parseInt is outside the try, so a non-numeric flag throws out of
-        // the bind.
+        // Views are changed only when the flag is non-empty. With an empty flag or a negative flag
+        // the recycled row keeps the visibility and state text from its previous binding, and flag
+        // 0 with an empty dist keeps the visibility. parseInt is outside the try, so a non-numeric
+        // flag throws out of the bind.
         if (!TextUtils.isEmpty(meetingFlag)) {
             int i = Integer.parseInt(meetingFlag);
+            // Flag 0 means the meeting has not started.
+            if (i == 0) {
+                holder.meeting_state.setText(R.string.text_out_meeting);
+                holder.meeting_state.setTextColor(Color.parseColor("#9b9b9b"));
+            }
             // A positive flag means the meeting is in progress. The countdown digits are hidden
             // and the "today" marker is shown.
             if (i > 0) {
@@ -101,8 +106,7 @@ public class AdapterMeetingManagerList extends RecyclerView.Adapter<AdapterMeeti
                 holder.time_scan.setVisibility(View.GONE);
                 holder.time_scan2.setVisibility(View.GONE);
             } else if (i == 0 && !TextUtils.isEmpty(meetingDist)) {
-                // A dist of "0" also shows the "today" marker, but meeting_state text is left
-                // untouched.
+                // A dist of "0" also shows the "today" marker.
                 if (!"0".equals(meetingDist)) {
                     holder.time1.setVisibility(View.VISIBLE);
                     holder.time2.setVisibility(View.VISIBLE);
