@@ -141,7 +141,7 @@ class MessageService extends Thread {
 				r = list.get(i);
 				if (rooms.size() > 0) {
 					/* 用于判断最新的房间表是否相同 */
-					inner = rooms.get(r.roomName);
+					inner = rooms.get(r.roomName.toLowerCase());
 					if (inner != null) {
 						OFService.log("房间已经加入了");
 						if (inner.chat != null && inner.chat.isJoined()) {
