@@ -113,11 +113,10 @@ public class ShopingComent_activity extends MyActivity implements View.OnClickLi
 
 	@Override
 	public void onBackPressed() {
-		super.onBackPressed();
 		if(!"".equals(ed_cont.getText().toString())){
 			showdias("是否要放弃当前评论？", getResources().getString(R.string.super_name));
 		}else {
-		ShopingComent_activity.this.finish();
+		super.onBackPressed();
 	}
 	}
 
