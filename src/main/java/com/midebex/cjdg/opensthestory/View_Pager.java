@@ -246,6 +246,30 @@ public class View_Pager extends Activity implements View.OnClickListener {
 		super.onBackPressed();
 	}
 
+	@Override
+	protected void onResume() {
+		super.onResume();
+		manager.dispatchResume();
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		manager.dispatchPause(isFinishing());
+	}
+
+	@Override
+	protected void onStop() {
+		super.onStop();
+		manager.dispatchStop();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		manager.dispatchDestroy(isFinishing());
+	}
+
 	private class MyPagerOnPageChangeListener implements androidx.viewpager.widget.ViewPager.OnPageChangeListener {
 
 		@Override
