@@ -270,6 +270,12 @@ public class Commodity_message_activity extends Activity implements
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		manager.dispatchDestroy(isFinishing());
+	}
+
+	@Override
 	public void onBackPressed() {
 		finish();
 		super.onBackPressed();
