@@ -90,7 +90,7 @@ public class ActivityMeUpload extends BaseActivity implements SwipeRefreshLayout
                 new TaskGETMeUpload(ActivityMeUpload.this, id, page + "", "10", true, false).start();
             }
         });
-        new TaskGetDeleteRemindNum(this, pkBaseData.getId()).start();
+        new TaskGetDeleteRemindNum(this, id).start();
         if (pkBaseData != null) {
             setBusinessId(pkBaseData.getId());
         }
