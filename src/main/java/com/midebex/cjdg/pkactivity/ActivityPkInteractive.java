@@ -256,9 +256,7 @@ public class ActivityPkInteractive extends BaseActivity implements SwipeRefreshL
             case R.id.ll_condition:
                 // A second tap while the popup shows closes it without requesting data.
                 if (order_by_time_hot_pop!=null&&order_by_time_hot_pop.isShowing()){
-                    orderType1 = "1";
-                    title = getContent(R.string.tv_text_base_on_hot);
-                    oderByTimeOrHot(false);
+                    order_by_time_hot_pop.dismiss();
                 }else {
                     showOderPopupWindow();
                 }
