@@ -30,7 +30,7 @@ public class FragmentChoseOrgain extends BaseFragment  implements SwipeRefreshLa
 
     /**
      * Static so FragmentNoChoseDefaultOrgain can add to it directly. It is shared across instances
-     * and cleared in onStop.
+     * and cleared in onDestroy.
      */
     public static List<MemberInfo> orgainTypesChose = new ArrayList<>();
     @ViewInject(id = R.id.recycleview)
@@ -72,7 +72,7 @@ public class FragmentChoseOrgain extends BaseFragment  implements SwipeRefreshLa
             }
         });
         // Seeds the list from the "alreaddata" argument. Because the list is static, this appends
-        // to whatever onStop left, which is an empty list.
+        // to whatever onDestroy left, which is an empty list.
         if (alreaddata!=null&&alreaddata.size()>0){
             orgainTypesChose.addAll(alreaddata);
             adapter.notifyDataSetChanged();
@@ -106,14 +106,14 @@ public class FragmentChoseOrgain extends BaseFragment  implements SwipeRefreshLa
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // Clears the shared static selection so the next screen starts empty. The result was
+        // already handed over in the submit handler.
+        orgainTypesChose.clear();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        // Clears the shared static selection so the next screen starts empty. The result was
-        // already handed over in the submit handler.
-        orgainTypesChose.clear();
     }
 
     @Override
