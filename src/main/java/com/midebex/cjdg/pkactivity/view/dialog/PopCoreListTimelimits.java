@@ -9,6 +9,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.midebex.cjdg.R;
@@ -52,6 +53,11 @@ public class PopCoreListTimelimits extends PopupWindow {
                 TextUtil.getGlobalText(R.string.tv_text_this_month)};
         limitBeans = new ArrayList<>();
         initView(context);
+        for (int i = 0; i < name.length; i++) {
+            TimeLimitBean bean = new TimeLimitBean();
+            bean.setName(name[i]);
+            limitBeans.add(bean);
+        }
     }
 
     public void setCoreListTimelimitsCallback(CoreListTimeLimitsCallback coreListTimelimitsCallback) {
@@ -61,9 +67,11 @@ public class PopCoreListTimelimits extends PopupWindow {
     private void initView(Context context) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.pop_core_list_time_lay, null);
         RecyclerView core_time_list = inflate.findViewById(R.id.core_time_list);
+        core_time_list.setLayoutManager(new LinearLayoutManager(context));
         // The adapter reads limitBeans and coreListTimelimitsCallback from this popup, so it sees
         // later changes to both.
         core_time_list.setAdapter(new CoreLimitAdapter(context));
+        setContentView(inflate);
 
     }
 
