@@ -181,6 +181,8 @@ public class CustomViewPlatformChange extends ViewGroup {
         // 0 to 4 keep the first call's points. Scaling does not change getX or getY.
         for (LinearLayout view : mViewList) {
             addShowViewAnimation(view);
+            setWordsSpeed(view);
+            view.setTag(R.string.isUp, mRandom.nextBoolean());
             Point point = new Point((int) view.getX(), (int) view.getY());
             mViewPoint.add(point);
         }
