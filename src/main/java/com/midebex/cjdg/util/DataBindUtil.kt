@@ -446,9 +446,9 @@ object DataBindUtil {
         if (data.likeFlag == 0) {
             data.likeFlag = 1
             data.likeNum = "" + (Integer.valueOf(data.likeNum) + 1).toString()
-            view.setTextColor(Color.parseColor("#999999"))
-        } else {
             view.setTextColor(Color.parseColor("#f14a58"))
+        } else {
+            view.setTextColor(Color.parseColor("#999999"))
             data.likeFlag = 0
 
             // This stops the count from going below "0" when unliking.
