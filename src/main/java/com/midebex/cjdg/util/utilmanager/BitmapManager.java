@@ -424,7 +424,7 @@ public class BitmapManager {
         Glide.with(context)
                 .asBitmap()
                 .load(path)
-                .apply(getOptions().transform(new CenterCrop(),
+                .apply(getOptions().clone().transform(new CenterCrop(),
                         new RoundedCorners(ViewUtile.dp2px(roundRadius, context))))
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
