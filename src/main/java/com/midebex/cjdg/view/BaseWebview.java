@@ -110,7 +110,7 @@ public class BaseWebview extends WebView {
 
     public void resize(final float height) {
 
-        new Thread(new Runnable() {
+        post(new Runnable() {
 
             @Override
             public void run() {
