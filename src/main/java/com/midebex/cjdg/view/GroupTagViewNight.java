@@ -283,10 +283,11 @@ public class GroupTagViewNight extends ViewGroup {
                 continue;
             }
 
-            // A row breaks when the running width plus this child would exceed the spec size.
-            // Example: spec width 300, spacing 30, three children 100 wide. The running width goes
+            // A row breaks when the running width plus this child would exceed the spec size less
+            // the horizontal padding. Example: spec width 300, no padding, spacing 30, three
+            // children 100 wide. The running width goes
             // 0→130→260, then 260+100=360>300, so the third child wraps.
-            if ((mLineWidth + w) > mWidthSize) {
+            if ((mLineWidth + w) > mWidthSize - getPaddingLeft() - getPaddingRight()) {
                 mHeight += mLineHeight + verticalSpacing;
                 mWidth = w;
                 mLineWidth = w;
