@@ -82,7 +82,7 @@ public class WebUtils {
 	public String getReplaceUrl(String url) {
 		if (url != null) {
 			for (int i = 0; i < key.length; i++) {
-				if (url.contains(key_md[i])) {
+				if (!key_md[i].equals(key[i]) && url.contains(key_md[i])) {
 					if (values_md[i] != null) {
 						url = url.replace(key_md[i], values_md[i]);
 					}
