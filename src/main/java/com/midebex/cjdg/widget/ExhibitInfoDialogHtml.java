@@ -110,9 +110,9 @@ public class ExhibitInfoDialogHtml extends Dialog {
         // Rich text takes priority. The info text is only shown when richTextDesc is null or
         // empty.
         if(!TextUtils.isEmpty(richTextDesc)){
-            loadData(richTextDesc);
             texInfo.setVisibility(View.GONE);
             baseWebview.setVisibility(View.VISIBLE);
+            loadData(richTextDesc);
         }else{
             texInfo.setVisibility(View.VISIBLE);
             baseWebview.setVisibility(View.GONE);
