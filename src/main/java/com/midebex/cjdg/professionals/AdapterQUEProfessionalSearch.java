@@ -105,8 +105,7 @@ public class AdapterQUEProfessionalSearch extends
 		if(!TextUtils.isEmpty(currentTaskType) && "48".equals(currentTaskType)){
 			//显示icon图标
 			holder.cruise_logo.setVisibility(View.VISIBLE);
-			// Only type 48 rows get the logo, the click listener and the load-more footer
-			// handling.
+			// Only type 48 rows get the logo and the click listener.
 			holder.itemView.setClickable(true);
 			holder.cruise_logo.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.icon_cruise_backgroud));
 			//点击可以进入对应的质检详情
@@ -128,35 +127,36 @@ public class AdapterQUEProfessionalSearch extends
 			});
 			//设置对应的状态
 			setTaskState(flag,holder.type_name);
+		}
 
-			// On the last row the button shows only when isLoadBtn is set, and the loading view
-			// always starts hidden. Other rows hide both, which resets recycled holders.
-			if (position == list.size() - 1 && !isLoadBtn) {
-				holder.load_more_rel.setVisibility(View.GONE);
-				holder.load_more_view.setVisibility(View.GONE);
-			}else if (position == list.size() - 1 && isLoadBtn){
-				//最后一项且需要加载更多时显示加载按钮
-				holder.load_more_rel.setVisibility(View.VISIBLE);
-				holder.load_more_view.setVisibility(View.GONE);
-			}else if (position != list.size() - 1){
-				holder.load_more_view.setVisibility(View.GONE);
-				holder.load_more_rel.setVisibility(View.GONE);
-			}
-			//点击加载更多时显示加载中视图
-			holder.load_more_rel.setOnClickListener(new View.OnClickListener() {
-				@Override
-				public void onClick(View v) {
-					// Without a listener the click does nothing and the loading view stays hidden.
-					if (onLoadMoreProfessional != null) {
-						// Shown before the callback, and hidden again only when this row is bound
-						// again.
-						holder.load_more_view.setVisibility(View.VISIBLE);
-						//加载更多按钮点击之后触发对应的回调接口~进行对应的页面加载
-						onLoadMoreProfessional.onLoadMore();
-					}
+		// On the last row the button shows only when isLoadBtn is set, and the loading view
+		// always starts hidden. Other rows hide both, which resets recycled holders.
+		if (position == list.size() - 1 && !isLoadBtn) {
+			holder.load_more_rel.setVisibility(View.GONE);
+			holder.load_more_view.setVisibility(View.GONE);
+		}else if (position == list.size() - 1 && isLoadBtn){
+			//最后一项且需要加载更多时显示加载按钮
+			holder.load_more_rel.setVisibility(View.VISIBLE);
+			holder.load_more_view.setVisibility(View.GONE);
+		}else if (position != list.size() - 1){
+			holder.load_more_view.setVisibility(View.GONE);
+			holder.load_more_rel.setVisibility(View.GONE);
+		}
+		//点击加载更多时显示加载中视图
+		holder.load_more_rel.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				// Without a listener the click does nothing and the loading view stays hidden.
+				if (onLoadMoreProfessional != null) {
+					// Shown before the callback, and hidden again only when this row is bound
+					// again.
+					holder.load_more_view.setVisibility(View.VISIBLE);
+					//加载更多按钮点击之后触发对应的回调接口~进行对应的页面加载
+					onLoadMoreProfessional.onLoadMore();
 				}
-			});
-		}else if(!TextUtils.isEmpty(currentTaskType) && !"48".equals(currentTaskType)){
+			}
+		});
+		if(!TextUtils.isEmpty(currentTaskType) && !"48".equals(currentTaskType)){
 			// Other non-empty types hide the logo and are not clickable. An empty type matches
 			// neither branch, so nothing here is set.
 			holder.cruise_logo.setVisibility(View.GONE);
