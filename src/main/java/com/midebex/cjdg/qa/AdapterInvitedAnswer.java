@@ -80,9 +80,10 @@ public class AdapterInvitedAnswer extends RecyclerView.Adapter<AdapterInvitedAns
                     bean.setSelect(true);
                 }
 
-                // Every other bean is then deselected, keeping at most one selected. Other rows'
-                // icons change only when those rows are next bound.
+                // Every other bean is then deselected, keeping at most one selected, and the rows are
+                // redrawn so other rows' icons show it.
                 initSelect(position);
+                notifyDataSetChanged();
 
                 // The listener runs after the selection data is final, so it sees at most one
                 // selected bean.
