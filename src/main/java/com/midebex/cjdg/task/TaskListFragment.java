@@ -216,6 +216,7 @@ public class TaskListFragment extends BaseFragment implements
 			// An empty reload shows the placeholder. An empty appended page shows a "no more"
 			// toast and turns load-more off.
 			if (needClear) {
+				adapter.notifyDataSetChanged();
 				no_content.setVisibility(View.VISIBLE);
 			} else {
 
