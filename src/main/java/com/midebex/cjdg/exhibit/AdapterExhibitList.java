@@ -222,6 +222,13 @@ public class AdapterExhibitList extends RecyclerView.Adapter<AdapterExhibitList.
                             }
                         }
                     }
+                    // The holder may show another row by now: then this row is marked expanded
+                    // and redrawn from its bean wherever it is shown.
+                    if (groupViewHolder.getAdapterPosition() != positon) {
+                        bean.setExpand(true);
+                        notifyItemChanged(positon);
+                        return;
+                    }
                     groupViewHolder.expand_flag.setText("收起");
                     groupViewHolder.expand_flag.setTextColor(mContext.getResources().getColor(R.color.title_name_red));
                     bean.setExpand(true);
