@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.JavascriptInterface;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -163,6 +164,7 @@ public class ActivityWebShow extends MyActivity implements FileManager.FileManag
 
 		String[] show_pic_list = new String[0];
 
+		@JavascriptInterface
 		public void uploadPic(String method, String num, String load, String stop) {
 			methodCallback = method;
 			methodLoad = load;
@@ -173,17 +175,21 @@ public class ActivityWebShow extends MyActivity implements FileManager.FileManag
 			} catch (Exception e) {
 			}
 			pic_file = ToastUtil.getPicFile();
-			new ShowPhotoDialog(R.style.dialog, act.pic_file, act, pic_num).show();
+			final int num_max = pic_num;
+			act.runOnUiThread(() -> new ShowPhotoDialog(R.style.dialog, act.pic_file, act, num_max).show());
 		}
 
+		@JavascriptInterface
 		public void finish() {
 			act.finish();
 		}
 
+		@JavascriptInterface
 		public void reLogin(String code) {
 			UtileLogin.reLogin(code);
 		}
 
+		@JavascriptInterface
 		public void share(String img, String title, String subTitle, String _url) {
 			for (int i = 0; i < key.length; i++) {
 				if (_url.contains(key[i])) {
@@ -196,9 +202,11 @@ public class ActivityWebShow extends MyActivity implements FileManager.FileManag
 					_url = _url.replace(key[i], strUTF8);
 				}
 			}
-			ShareUtile.getInstence().sharedUrl(act, _url, title, img, subTitle);
+			final String share_url = _url;
+			act.runOnUiThread(() -> ShareUtile.getInstence().sharedUrl(act, share_url, title, img, subTitle));
 		}
 
+		@JavascriptInterface
 		public void toshow(int pos) {
 			Intent intent = new Intent(act, ActivityShowImgList.class);
 			intent.putExtra("position", pos);
@@ -206,6 +214,7 @@ public class ActivityWebShow extends MyActivity implements FileManager.FileManag
 			startActivity(intent);
 		}
 
+		@JavascriptInterface
 		public void getList(String[] str) {
 			this.show_pic_list = str;
 		}
