@@ -80,6 +80,12 @@ public class Activity_my_anse extends MyActivity implements View.OnClickListener
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		adapter.mPlayer.release();
+	}
+
+	@Override
 	public void onFooterRefresh(final PullToRefreshView view) {
 		page_num++;
 		new My_Task_anse().execute(false);
