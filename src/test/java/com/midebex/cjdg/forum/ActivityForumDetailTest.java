@@ -17,6 +17,7 @@ import com.midebex.cjdg.ScreenTest;
 import com.midebex.cjdg.dynamic.ActivityDynamicArticleBack;
 import com.midebex.cjdg.info.FourmInfo;
 import com.midebex.cjdg.showphoto.ActivityShowImgListTest;
+import com.midebex.cjdg.util.utilmanager.BitmapManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -111,6 +112,8 @@ public class ActivityForumDetailTest extends ScreenTest {
         ActivityForumList forum = Robolectric.buildActivity(ActivityForumList.class,
                 new Intent(app, ActivityForumList.class).putExtra("name", "Forum")).setup().get();
         assertTrue(waitFor(15, () -> forum.findViewById(R.id.single_img) != null && forum.findViewById(R.id.single_img).getHeight() > 0));
+        // the list's fitted picture leaves the shared default options, that every later plain load applies, as they were
+        assertTrue(BitmapManager.getOptions().getTransformations().isEmpty());
 
         ActivityForumDetail screen = open(imgs);   // this "imgs", given after open's empty one, replaces it
         RecyclerView list = screen.findViewById(R.id.recyc_view);
