@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.robolectric.RuntimeEnvironment;
 
 import com.mazaiting.sp.SpUtil;
@@ -155,6 +157,12 @@ public abstract class ScreenTest {
             list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, list.getHeight() - 10 - i * 100, 0));
         }
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, 100, list.getHeight() - 10 - 4000, 0));
+    }
+
+    /** The list row that holds v: its ancestor (or v itself) whose parent is a RecyclerView. */
+    protected static View row(View v) {
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
     }
 
     /** Whether v is laid out with a height, wholly within the screen. */

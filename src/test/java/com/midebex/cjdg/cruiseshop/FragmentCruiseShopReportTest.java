@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.midebex.cjdg.R;
@@ -33,8 +32,7 @@ public class FragmentCruiseShopReportTest extends ScreenTest {
         assertTrue(shows(screen, "Monthly check"));
         assertTrue(sent("/inspectionquery.do").body.contains("\"page\":1"));
 
-        View row = textView(screen.getWindow().getDecorView(), "R-0512");
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        View row = row(textView(screen.getWindow().getDecorView(), "R-0512"));
         row.findViewById(R.id.content).performClick();
         Intent report = started(5, screen, ActivityWebShow.class);
         assertTrue(report.getStringExtra("url").contains("accessToken=tok-1&reportId=r1"));

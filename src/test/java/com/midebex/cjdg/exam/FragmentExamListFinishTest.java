@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.midebex.cjdg.R;
@@ -32,8 +31,7 @@ public class FragmentExamListFinishTest extends ScreenTest {
         ((ViewPager) screen.findViewById(R.id.viewpager)).setCurrentItem(1);
         assertTrue(waitFor(15, () -> shows(screen, "Stock quiz")));
         assertEquals("1", sent("/exam/user/finishExamList").fields.get("page"));
-        View row = ActivityHasFinishTest.rowOf(screen.getWindow().getDecorView(), "Stock quiz");
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        View row = row(ActivityHasFinishTest.rowOf(screen.getWindow().getDecorView(), "Stock quiz"));
         row.performClick();
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(ActivityExamDetail.class.getName(), next.getComponent().getClassName());

@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.midebex.cjdg.R;
 import com.midebex.cjdg.ScreenTest;
 import com.midebex.cjdg.info.TeachingTaskInfo;
@@ -42,8 +40,7 @@ public class ActivityChooseTeacherTest extends ScreenTest {
         tap(screen, textView(window, "Wang Fang"));
         assertTrue(waitFor(5, () -> screen.clickPos == 0));
         TextView name = textView(window, "Wang Fang");
-        View row = name;
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        View row = row(name);
         View card = row.findViewById(R.id.card_view);
         assertNotNull(card.getBackground());
         assertEquals(R.drawable.shap_choose_teacher, shadowOf(card.getBackground()).getCreatedFromResId());

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.midebex.cjdg.ScreenTest;
 import com.midebex.cjdg.college.ActivityCourseDetailsGroup;
 import com.midebex.cjdg.info.CourseInfo;
@@ -33,8 +31,7 @@ public class ActivityMoreCourseListTest extends ScreenTest {
 
         assertTrue(waitFor(15, () -> shows(screen, "Greeting")));
         assertEquals("k2", sent("/course/list.do").fields.get("checkpointId"));
-        View row = ActivityHasFinishTest.rowOf(screen.getWindow().getDecorView(), "Greeting");
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        View row = row(ActivityHasFinishTest.rowOf(screen.getWindow().getDecorView(), "Greeting"));
         row.performClick();
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(ActivityCourseDetailsGroup.class.getName(), next.getComponent().getClassName());

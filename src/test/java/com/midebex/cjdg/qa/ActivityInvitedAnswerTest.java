@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.midebex.cjdg.R;
 import com.midebex.cjdg.ScreenTest;
 
@@ -34,10 +32,5 @@ public class ActivityInvitedAnswerTest extends ScreenTest {
                 .getBackground()).getCreatedFromResId());
         assertEquals(R.drawable.bg_item_select, shadowOf(row(textView(window, "Liu Yang")).findViewById(R.id.select_icon)
                 .getBackground()).getCreatedFromResId());
-    }
-
-    private static View row(View v) {
-        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-        return v;
     }
 }
