@@ -64,7 +64,7 @@ public class ActivityPersonalDetails extends BaseActivity {
 	TextView journey_name;
 	@ViewInject(id = R.id.teacher, click = "onClick")
 	TextView teacher;
-	@ViewInject(id = 2131297666)
+	@ViewInject(id = R.id.head_icon)
 	CircleImageView head_icon;
 
 	@ViewInject(id = R.id.icon1)
