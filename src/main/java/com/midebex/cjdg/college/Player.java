@@ -94,6 +94,12 @@ public class Player implements OnBufferingUpdateListener, OnCompletionListener,
      */
     private boolean ispause;
 
+    /**
+     * Set when an error after some progress prepares the stream again, and cleared once it is
+     * prepared; a second error before then is reported instead of retried again.
+     */
+    private boolean isRetry;
+
     /** 进度条长度 */
     int progress_long;
 
@@ -240,8 +246,9 @@ public class Player implements OnBufferingUpdateListener, OnCompletionListener,
             public boolean onError(MediaPlayer mp, int what, int extra) {
                 if (!isFinish) {
                     // A seek bar value above zero means playback has got somewhere, so the stream
-                    // is prepared again and resumes there. Otherwise the failure is reported.
-                    if (progress_long > 0) {
+                    // is prepared again once and resumes there. Otherwise the failure is reported.
+                    if (progress_long > 0 && !isRetry) {
+                        isRetry = true;
                         retry();
                     } else {
                         handleProgress.sendEmptyMessage(2);
@@ -333,6 +340,7 @@ public class Player implements OnBufferingUpdateListener, OnCompletionListener,
 
                     progress.setVisibility(View.GONE);
                     hasplay = true;
+                    isRetry = false;
                     handleProgress.sendEmptyMessageDelayed(3, 5000);
 
                     // progress_long is in seek bar units and is turned back into ms with 2 units
