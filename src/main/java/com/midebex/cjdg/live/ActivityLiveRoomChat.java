@@ -20,6 +20,7 @@ import com.midebex.cjdg.live.liveroom.roomutil.commondef.AudienceInfo;
 import com.midebex.cjdg.live.liveroom.roomutil.commondef.LoginInfo;
 import com.midebex.cjdg.live.liveroom.roomutil.commondef.RoomInfo;
 import com.midebex.cjdg.live.liveroom.roomutil.widget.TextMsgInputDialog;
+import com.midebex.cjdg.util.ToastUtil;
 import com.midebex.cjdg.util.utilmanager.UserManager;
 import com.midebex.cjdg.view.recyclerview.WrapRecyclerView;
 import com.tencent.rtmp.ui.TXCloudVideoView;
@@ -142,11 +143,12 @@ public class ActivityLiveRoomChat extends BaseActivity {
         loginInfo.setUserAvatar("avatar");
 
         loginInfo.setUserID(UserManager.getUser().getTXIMuserId());
-        // initLiveRoom runs only after a successful login. On a login error nothing happens, so no
-        // preview and no room are created.
+        // initLiveRoom runs only after a successful login. A login error is shown, and no preview
+        // and no room are created.
         liveRoom.login(loginInfo, new IMLVBLiveRoomListener.LoginCallback() {
             @Override
             public void onError(int errCode, final String errInfo) {
+                ToastUtil.toast(ActivityLiveRoomChat.this, "直播间登录失败  " + errInfo);
             }
 
             @Override
