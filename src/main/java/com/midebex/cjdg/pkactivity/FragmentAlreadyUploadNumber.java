@@ -65,7 +65,7 @@ public class FragmentAlreadyUploadNumber extends BaseFragment implements
     SwipeRefreshLayout swip_view;
     List<PkMeUploadInfoNew> list = new ArrayList<>();
     RecyclerView.Adapter adapter;
-    private int page;
+    private int page = 1;
 
     /**
      * Lets lazyLoad issue the first list request only once. It is set to false before the request
