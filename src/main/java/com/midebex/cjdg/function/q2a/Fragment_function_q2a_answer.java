@@ -110,7 +110,7 @@ public class Fragment_function_q2a_answer extends BaseFragment implements Adapte
 			if (needClear) {
 				no_content.setVisibility(View.VISIBLE);
 			} else {
-				ToastUtil.toast(getActivity(), getResources().getString(R.string.comont_no_more));
+				ToastUtil.toast(getActivity(), getContent(R.string.comont_no_more));
 				mPullToRefreshView.setEnablePullLoadMoreDataStatus(false);
 			}
 		}

@@ -2,8 +2,10 @@ package com.midebex.cjdg.function.q2a;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.midebex.cjdg.R;
@@ -11,8 +13,11 @@ import com.midebex.cjdg.ScreenTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** The Q&A function, opened from a home module of type 4 (Fragment_main: "name"); its messages tab lists my questions. */
 public class Activity_function_q2a_mainTest extends ScreenTest {
@@ -57,5 +62,37 @@ public class Activity_function_q2a_mainTest extends ScreenTest {
 
         // the tags are drawn again from the list the screen holds: a new view for each
         assertTrue(waitFor(5, () -> tags.getChildCount() == 1 && tags.getChildAt(0) != shown));
+    }
+
+    @Test
+    public void leavingWhileTheNextAnswerPageLoadsIsNoCrash() throws Exception {
+        leaveWhileTheNextPageLoads(3, "shopguide/api/bbs/getNoAnswerQuestList");
+    }
+
+    @Test
+    public void leavingWhileTheNextMessagePageLoadsIsNoCrash() throws Exception {
+        leaveWhileTheNextPageLoads(1, "shopguide/api/bbs/getCurPerQuestList");
+    }
+
+    /** A full first page on tab index, then a pull for the next page, which comes back empty after the screen is gone. */
+    private void leaveWhileTheNextPageLoads(int index, String path) throws Exception {
+        StringBuilder questions = new StringBuilder();
+        for (int i = 1; i <= 10; i++) questions.append(i > 1 ? "," : "").append("{\"QId\":\"" + i + "\",\"QTitle\":\"Question " + i
+                + "\",\"QContext\":\"Text\",\"sysUserId\":\"7\",\"uname\":\"Li Lei\",\"count\":0,\"goldSet\":5,\"isTrue\":0,\"QStatus\":\"1\"}");
+        answer(path, "{\"code\":102,\"dataType\":102,\"dataObject\":[" + questions + "]}");
+        Intent intent = new Intent(app, Activity_function_q2a_main.class).putExtra("name", "Q&A").putExtra("index", index);
+        ActivityController<Activity_function_q2a_main> screen = Robolectric.buildActivity(Activity_function_q2a_main.class, intent).setup();
+        View tab = screen.get().pagerAdapter.getItem(index).getView();
+        assertTrue(waitFor(15, () -> shows(tab, "Question 1")));
+
+        PausedExecutorService network = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(network);
+        answer(path, "{\"code\":102,\"dataType\":102,\"dataObject\":[]}");
+        pullUp(tab.findViewById(R.id.pulltorefresh));
+        screen.pause().stop().destroy();
+        network.runAll();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("2", sent(path.substring(path.lastIndexOf('/'))).fields.get("page"));
     }
 }
