@@ -139,8 +139,8 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 		if (isThridLogin && msg.what == REGIEST_SUCCESS) {
 			Task_thrid_regiest_bind task = new Task_thrid_regiest_bind();
 			task.execute(RegisterActivity.this, handler, UserManager.getUser()
-					.getOpenId(), UserManager.getUser().getPlatform(), name,
-					userId);
+					.getOpenId(), String.valueOf(UserManager.getUser().getPlatform()), name,
+					paw);
 		} else {
 			handler.sendMessage(msg);
 		}

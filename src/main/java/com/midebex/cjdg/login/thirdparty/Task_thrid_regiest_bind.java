@@ -8,7 +8,7 @@ import com.midebex.cjdg.login.re.RegisterActivity;
 
 /**
  * Binds a new account to the third-party sign-in it was registered from. Parameters: activity,
- * handler, openId, platform, user name, user id; the handler gets RegisterActivity's
+ * handler, openId, platform, user name, password; the handler gets RegisterActivity's
  * REGIEST_SUCCESS, REGIEST_FAILD or BAD_NET.
  */
 public class Task_thrid_regiest_bind extends AsyncTask<Object, Void, Integer> {
@@ -19,7 +19,7 @@ public class Task_thrid_regiest_bind extends AsyncTask<Object, Void, Integer> {
 	protected Integer doInBackground(Object... params) {
 		handler = (Handler) params[1];
 		return HTTP_ThirdParty.thridPartyRegister((Activity) params[0], (String) params[2],
-				(String) params[3], String.valueOf(params[5]));
+				(String) params[3], (String) params[4], (String) params[5]);
 	}
 
 	@Override
