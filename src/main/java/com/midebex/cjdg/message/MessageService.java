@@ -146,9 +146,8 @@ class MessageService extends Thread {
 						OFService.log("房间已经加入了");
 						if (inner.chat != null && inner.chat.isJoined()) {
 							OFService.log("房间保持原状");
-							// This ends the whole loop, so rooms after the first already joined
-							// one are skipped.
-							break;
+							// Only this room is skipped; the rooms after it are still checked.
+							continue;
 						} else {
 							OFService.log("房间重新初始化原状");
 
