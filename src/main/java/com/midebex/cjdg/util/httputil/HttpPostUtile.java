@@ -172,6 +172,7 @@ public class HttpPostUtile {
         HttpsURLConnection https = null;
         String result = "";
         String builderData = null;
+        NameValuePair accessToken = null;
 
         try {
             url = new URL(str_url);
@@ -201,6 +202,7 @@ public class HttpPostUtile {
                     if (TextUtils.equals("accessToken", key)) {
                         https.setRequestProperty("Authorization", value);
 
+                        accessToken = np;
                         urpList.remove(np);
                     }
                 }
@@ -286,6 +288,10 @@ public class HttpPostUtile {
                 LogUtile.LogE("str_url", str_url_new);
                 CrashReport.postCatchedException(e);
 
+                // 令牌已从列表移到https的请求头, 放回列表, http请求才带上它
+                if (accessToken != null) {
+                    urpList.add(accessToken);
+                }
                 return GetResult(str_url_new, urpList);
             }
         }
