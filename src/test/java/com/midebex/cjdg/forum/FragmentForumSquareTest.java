@@ -40,6 +40,25 @@ public class FragmentForumSquareTest extends ScreenTest {
     }
 
     @Test
+    public void aRecommendedTopicsPictureIsFetchedAgainWhenTheSquareShowsAgain() throws Exception {
+        String tea = ActivityShowImgListTest.picture(data.getRoot(), server.port(), "tea.png", 40, 30);
+        answer("shopguide/api/bbs/getUserInteractiontype", "{\"code\":102,\"dataObject\":[{\"name\":\"All\",\"type\":0}]}");
+        answer("shopguide/api/app/bbs/topic/square/getEntTopics", "{\"code\":102,\"dataObject\":[{\"topicId\":\"t1\","
+                + "\"topicName\":\"Tea\",\"introduction\":\"Brewing\",\"pic\":\"" + tea + "\"}]}");
+        answer("shopguide/api/app/bbs/topic/square/getHotAll", "{\"code\":102,\"dataObject\":[]}");
+        answer("shopguide/api/app/bbs/activity/img/square/getImgs", "{\"code\":102,\"dataObject\":[]}");
+        for (int shown = 1; shown <= 2; shown++) {
+            Intent intent = new Intent(app, ActivityForumList.class).putExtra("name", "Forum");
+            ActivityForumList screen = Robolectric.buildActivity(ActivityForumList.class, intent).setup().get();
+            assertTrue(waitFor(15, () -> shows(screen, "广场")));
+            ((ViewGroup) ((ViewGroup) screen.data_type_select.getChildAt(0)).getChildAt(0)).getChildAt(0).performClick();
+            int times = shown;
+            // the topic pictures load without cache: each showing asks the server for the picture
+            assertTrue(waitFor(15, () -> server.requests().stream().filter(r -> r.path.endsWith("/tea.png")).count() == times));
+        }
+    }
+
+    @Test
     public void aTappedPictureOpensInTheViewerAtItselfWhenAnEarlierOneHasNoLabel() throws Exception {
         String plain = ActivityShowImgListTest.picture(data.getRoot(), server.port(), "plain.png", 40, 30);
         String denim = ActivityShowImgListTest.picture(data.getRoot(), server.port(), "denim.png", 40, 30);

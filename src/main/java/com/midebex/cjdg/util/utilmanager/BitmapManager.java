@@ -57,6 +57,8 @@ public class BitmapManager {
 
     private static RequestOptions options;
 
+    private static RequestOptions noCacheOptions;
+
     private static FinalDb messageCacheDb;
 
     private static final String LOCALDIR = "/storage/";
@@ -94,13 +96,13 @@ public class BitmapManager {
 
     public static RequestOptions getNoCacheOptions() {
 
-        if (options == null) {
-            options = new RequestOptions()
+        if (noCacheOptions == null) {
+            noCacheOptions = new RequestOptions()
                     .placeholder(R.drawable.common_image_loading)
                     .error(R.drawable.common_image_loading)
-                    .dontTransform().priority(Priority.HIGH).onlyRetrieveFromCache(false);
+                    .dontTransform().priority(Priority.HIGH).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
         }
-        return options;
+        return noCacheOptions;
     }
 
     /**
