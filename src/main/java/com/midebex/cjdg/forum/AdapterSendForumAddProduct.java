@@ -83,9 +83,9 @@ public class AdapterSendForumAddProduct extends RecyclerView.Adapter<AdapterSend
             @Override
             public void onClick(View view) {
                 // The listener is optional, and without one delete does nothing. The callback
-                // carries no position, so the listener must find the product to remove on its own.
+                // carries the row's current position, so the listener knows which product to remove.
                 if (onProductFormListener != null){
-                    onProductFormListener.onDeleteProduct();
+                    onProductFormListener.onDeleteProduct(holder.getAdapterPosition());
                 }
 
             }
@@ -104,7 +104,7 @@ public class AdapterSendForumAddProduct extends RecyclerView.Adapter<AdapterSend
 
 
     public interface OnProductFormListener{
-        void onDeleteProduct();
+        void onDeleteProduct(int position);
     }
 
   static   class ViewHolder extends RecyclerView.ViewHolder {
