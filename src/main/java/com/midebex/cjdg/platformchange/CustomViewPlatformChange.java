@@ -84,12 +84,13 @@ public class CustomViewPlatformChange extends ViewGroup {
     }
 
     /**
-     * Inflates with attachToRoot false and collects the five rows in a fixed order, which is the
-     * order used by mViewList and mViewPoint.
+     * Inflates with attachToRoot false, adds the inflated view as the only child and collects the
+     * five rows in a fixed order, which is the order used by mViewList and mViewPoint.
      */
     private void initAnimaTextView() {
         if (isInitLayout) {
             View view = mInflater.inflate(R.layout.platform_change_top, this, false);
+            addView(view);
             ll1 = (LinearLayout) view.findViewById(R.id.ll1);
             ll2 = (LinearLayout) view.findViewById(R.id.ll2);
             ll3 = (LinearLayout) view.findViewById(R.id.ll3);
@@ -110,6 +111,10 @@ public class CustomViewPlatformChange extends ViewGroup {
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            child.layout(0, 0, child.getMeasuredWidth(), child.getMeasuredHeight());
+        }
     }
 
     @Override
@@ -121,6 +126,7 @@ public class CustomViewPlatformChange extends ViewGroup {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        measureChildren(widthMeasureSpec, heightMeasureSpec);
     }
 
     private static final int WHAT_ADD_PROGRESS = 1;
