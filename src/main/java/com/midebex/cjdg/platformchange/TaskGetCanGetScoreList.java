@@ -29,10 +29,11 @@ public class TaskGetCanGetScoreList extends BaseAsycTask<Void, Void, PlatFormCan
     @Override
     protected void onPostExecute(PlatFormCanGetScoreList result) {
         super.onPostExecute(result);
-        // The result, which may be null, reaches only an ActivityPlatformChange; any other caller
-        // receives nothing.
-        if (activity instanceof ActivityPlatformChange) {
-            ((ActivityPlatformChange)activity).queryCanGetScoreList(result);
+        // The result, which may be null, reaches only an ActivityPlatformChange: the one given, or
+        // the one holding the given fragment; any other caller receives nothing.
+        Object host = activity != null ? activity : fragment.getActivity();
+        if (host instanceof ActivityPlatformChange) {
+            ((ActivityPlatformChange)host).queryCanGetScoreList(result);
         }
     }
 }
