@@ -140,7 +140,7 @@ public class BaseWebview extends WebView {
                 "if(!objs[i].getAttribute(\"onclick\") && tagName != 'A'){ " +
                 " " +
                 " \t arr[arr.length]= objs[i].src; " +
-                "\t\tvar col = new click(i); " +
+                "\t\tvar col = new click(arr.length - 1); " +
                 "    \tobjs[i].onclick=col.clickPos;" +
                 "}} " +
                 "\t\twindow.android.getList(arr)" +

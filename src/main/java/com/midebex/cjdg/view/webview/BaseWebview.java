@@ -202,7 +202,7 @@ public class BaseWebview extends WebView {
 
 	private void addImageClickListner() {
 		// 注入JS
-		String addClickLike = "javascript:(function(){\t\tvar objs = document.getElementsByTagName(\"img\"); \t\tfunction click(a){this.clickPos=function(){ window.android.toshow(a);}}\t\t\t\tvar arr=[];\t\t\t\t\t\tfor(var i=0;i<objs.length;i++){ var par = objs[i].parentNode;  var tagName = par.tagName; if(!objs[i].getAttribute(\"onclick\") && tagName != 'A'){   \t arr[arr.length]= objs[i].src; \t\tvar col = new click(i);     \tobjs[i].onclick=col.clickPos;}} \t\twindow.android.getList(arr)})()";
+		String addClickLike = "javascript:(function(){\t\tvar objs = document.getElementsByTagName(\"img\"); \t\tfunction click(a){this.clickPos=function(){ window.android.toshow(a);}}\t\t\t\tvar arr=[];\t\t\t\t\t\tfor(var i=0;i<objs.length;i++){ var par = objs[i].parentNode;  var tagName = par.tagName; if(!objs[i].getAttribute(\"onclick\") && tagName != 'A'){   \t arr[arr.length]= objs[i].src; \t\tvar col = new click(arr.length - 1);     \tobjs[i].onclick=col.clickPos;}} \t\twindow.android.getList(arr)})()";
 		loadUrl(addClickLike);
 	}
 
