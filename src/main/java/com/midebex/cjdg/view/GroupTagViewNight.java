@@ -395,9 +395,9 @@ public class GroupTagViewNight extends ViewGroup {
                     }
                 }
             }
-            // Only a non-empty list requests a new layout here.
-            requestLayout();
         }
+        // An empty or null list also requests a new layout, so the removed tags go.
+        requestLayout();
     }
 
     /**
