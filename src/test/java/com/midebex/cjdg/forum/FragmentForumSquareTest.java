@@ -23,24 +23,6 @@ public class FragmentForumSquareTest extends ScreenTest {
 
     @Test
     public void showsTheRecommendedTopicsAndAsksForThePictures() throws Exception {
-        answer("shopguide/api/bbs/getUserInteractiontype", "{\"code\":102,\"dataObject\":[{\"name\":\"All\",\"type\":0}]}");
-        answer("shopguide/api/app/bbs/topic/square/getEntTopics", "{\"code\":102,\"dataObject\":[{\"topicId\":\"t1\","
-                + "\"topicName\":\"Tea\",\"introduction\":\"Brewing\",\"pic\":\"\"}]}");
-        answer("shopguide/api/app/bbs/topic/square/getHotAll", "{\"code\":102,\"dataObject\":[]}");
-        answer("shopguide/api/app/bbs/activity/img/square/getImgs", "{\"code\":102,\"dataObject\":[]}");
-        Intent intent = new Intent(app, ActivityForumList.class).putExtra("name", "Forum");
-        ActivityForumList screen = Robolectric.buildActivity(ActivityForumList.class, intent).setup().get();
-        assertTrue(waitFor(15, () -> shows(screen, "广场")));
-        ViewGroup bar = (ViewGroup) ((ViewGroup) screen.data_type_select.getChildAt(0)).getChildAt(0);
-        bar.getChildAt(0).performClick();
-
-        assertTrue(waitFor(15, () -> shows(screen, "#Tea#")));
-        assertEquals("1", sent("/square/getImgs").fields.get("page"));
-        assertEquals("10", sent("/square/getImgs").fields.get("rows"));
-    }
-
-    @Test
-    public void aRecommendedTopicsPictureIsFetchedAgainWhenTheSquareShowsAgain() throws Exception {
         String tea = ActivityShowImgListTest.picture(data.getRoot(), server.port(), "tea.png", 40, 30);
         answer("shopguide/api/bbs/getUserInteractiontype", "{\"code\":102,\"dataObject\":[{\"name\":\"All\",\"type\":0}]}");
         answer("shopguide/api/app/bbs/topic/square/getEntTopics", "{\"code\":102,\"dataObject\":[{\"topicId\":\"t1\","
@@ -51,11 +33,16 @@ public class FragmentForumSquareTest extends ScreenTest {
             Intent intent = new Intent(app, ActivityForumList.class).putExtra("name", "Forum");
             ActivityForumList screen = Robolectric.buildActivity(ActivityForumList.class, intent).setup().get();
             assertTrue(waitFor(15, () -> shows(screen, "广场")));
-            ((ViewGroup) ((ViewGroup) screen.data_type_select.getChildAt(0)).getChildAt(0)).getChildAt(0).performClick();
+            ViewGroup bar = (ViewGroup) ((ViewGroup) screen.data_type_select.getChildAt(0)).getChildAt(0);
+            bar.getChildAt(0).performClick();
+
+            assertTrue(waitFor(15, () -> shows(screen, "#Tea#")));
             int times = shown;
             // the topic pictures load without cache: each showing asks the server for the picture
             assertTrue(waitFor(15, () -> server.requests().stream().filter(r -> r.path.endsWith("/tea.png")).count() == times));
         }
+        assertEquals("1", sent("/square/getImgs").fields.get("page"));
+        assertEquals("10", sent("/square/getImgs").fields.get("rows"));
     }
 
     @Test
