@@ -248,9 +248,11 @@ public class AdapterNewActivePreview extends RecyclerView.Adapter<RecyclerView.V
                         }
                         // Only a group left empty is dropped from listData, and the listener then
                         // receives the shortened list.
-                        if (onPreviewTimeRemoveListener != null && mList.size() == 0) {
+                        if (mList.size() == 0) {
                             listData.remove(data);
-                            onPreviewTimeRemoveListener.onTimeRemove(listData);
+                            if (onPreviewTimeRemoveListener != null) {
+                                onPreviewTimeRemoveListener.onTimeRemove(listData);
+                            }
                         }
                     }
                 }.start();
@@ -266,6 +268,16 @@ public class AdapterNewActivePreview extends RecyclerView.Adapter<RecyclerView.V
 
                 }
             });
+            // 如果时间没有闹钟的显示  设置闹钟 ， 有闹钟的显示 取消闹铃
+            if (preViewBean.isClock()) {
+                viewHolder.clock_bg.setText(context.getResources().getString(R.string.dlg_cancel));
+                viewHolder.clock_t.setText(context.getResources().getString(R.string.dlg_cancel));
+            } else {
+                viewHolder.clock_bg.setText(context.getResources().getString(
+                        R.string.tv_text_my_set_clock));
+                viewHolder.clock_t.setText(context.getResources().getString(
+                        R.string.tv_text_my_set_clock));
+            }
             viewHolder.item_content1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -329,10 +341,12 @@ public class AdapterNewActivePreview extends RecyclerView.Adapter<RecyclerView.V
                         if (onPreviewRemoveItemLitener != null) {
                             onPreviewRemoveItemLitener.onRemovePreviewItem();
                         }
-                        if (onPreviewTimeRemoveListener != null && mList.size() == 0) {
+                        if (mList.size() == 0) {
 
                             listData.remove(data);
-                            onPreviewTimeRemoveListener.onTimeRemove(listData);
+                            if (onPreviewTimeRemoveListener != null) {
+                                onPreviewTimeRemoveListener.onTimeRemove(listData);
+                            }
                         }
                     }
                 }.start();
@@ -450,10 +464,12 @@ public class AdapterNewActivePreview extends RecyclerView.Adapter<RecyclerView.V
                             if (onPreviewRemoveItemLitener != null) {
                                 onPreviewRemoveItemLitener.onRemovePreviewItem();
                             }
-                            if (onPreviewTimeRemoveListener != null && mList.size() == 0) {
+                            if (mList.size() == 0) {
 
                                 listData.remove(data);
-                                onPreviewTimeRemoveListener.onTimeRemove(listData);
+                                if (onPreviewTimeRemoveListener != null) {
+                                    onPreviewTimeRemoveListener.onTimeRemove(listData);
+                                }
                             }
                         }
                     }.start();

@@ -51,6 +51,24 @@ public class FragmentNewV6ActiveTest extends ScreenTest {
 
     @Test
     @Config(qualifiers = PHONE_SCREEN)
+    public void aReminderSetOnALonePreviewShowsOnItsClock() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        String pubTime = String.valueOf(System.currentTimeMillis() + 3600000L);
+        answer("shopguide/api/activity/findByPreview", "{\"code\":102,\"dataObject\":["
+                + "{\"actId\":\"a1\",\"actTitle\":\"Spring launch\",\"actType\":0,\"partNum\":\"3\",\"pubTime\":\"" + pubTime + "\"}]}");
+        MainActivity main = MainActivityTest.openMain();
+        tap(main, main.findViewById(R.id.main_re4));
+        RecyclerView previews = main.findViewById(R.id.preview_list_view);
+        assertTrue(waitFor(15, () -> shows(previews, "Spring launch")));
+
+        tap(main, previews.getChildAt(0).findViewById(R.id.clock_t));
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_s_ok).performClick();
+
+        assertTrue(waitFor(5, () -> shows(previews.getChildAt(0).findViewById(R.id.clock_t), app.getString(R.string.dlg_cancel))));
+    }
+
+    @Test
+    @Config(qualifiers = PHONE_SCREEN)
     public void aPreviewWhosePublishTimeHasPassedStillShows() throws Exception {
         String pubTime = String.valueOf(System.currentTimeMillis() - 3600000L);
         answer("shopguide/api/activity/findByPreview", "{\"code\":102,\"dataObject\":["
