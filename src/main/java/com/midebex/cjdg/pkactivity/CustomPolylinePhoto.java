@@ -257,7 +257,7 @@ public class CustomPolylinePhoto extends HorizontalScrollView {
         }
     }
     /**
-     * Parity picks the index: 11 entries give horLayering/2+1 = 6, which is 60. An even count uses
+     * Parity picks the index: 11 entries give horLayering/2 = 5, which is 50. An even count uses
      * horLayering/2.
      */
     public float  getCenterHorNum(){
@@ -265,7 +265,7 @@ public class CustomPolylinePhoto extends HorizontalScrollView {
         if(horStrList.size()%2==0){
             midCell=horStrList.get(horLayering/2);
         }else {
-            midCell=horStrList.get(horLayering/2+1);
+            midCell=horStrList.get(horLayering/2);
         }
         return midCell;
     }
