@@ -135,8 +135,8 @@ public class CustomViewPlatformChange extends ViewGroup {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                // Each tick reposts itself, so the loop runs until isCancelAnimation is true; the
-                // flag is checked before the next post is queued.
+                // Each tick reposts itself, so the loop runs until isCancelAnimation is true (set
+                // when the view is detached); the flag is checked before the next post is queued.
                 case WHAT_ADD_PROGRESS:
                     //如果直接取消了动画，则return
                     if (isCancelAnimation) return;
@@ -194,8 +194,16 @@ public class CustomViewPlatformChange extends ViewGroup {
         }
         isOpenAnimation = true;
         isCancelAnimation = false;
+        // Drops the tick an earlier start left queued, so only one loop runs.
+        mHandler.removeMessages(WHAT_ADD_PROGRESS);
         // Sends the first tick right away; later ticks follow every PROGRESS_DELAY_MILLIS.
         mHandler.sendEmptyMessage(WHAT_ADD_PROGRESS);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        isCancelAnimation = true;
     }
     /**
      * view的显示动画
