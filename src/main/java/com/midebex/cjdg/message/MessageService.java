@@ -16,8 +16,9 @@ import org.jivesoftware.smack.XMPPConnection;
  */
 class MessageService extends Thread {
 	private static MessageService service;
-	private Handler handler;
+	private volatile Handler handler;
 	private static Map<String, MutilRoom> rooms;
+	private static ChatManagerAdapter chatListener;
 	private static long lastTime;
 
 	private MessageService() {
@@ -40,6 +41,10 @@ class MessageService extends Thread {
 		if (service == null||!service.isAlive()) {
 			service = new MessageService();
 			service.start();
+			// Returns only once run() has created the handler, so messages can be sent right away.
+			while (service.handler == null && service.isAlive()) {
+				Thread.yield();
+			}
 		}
 	}
 
@@ -57,7 +62,7 @@ class MessageService extends Thread {
 	 * 发送消息
 	 */
 	static void sendMessage(int key) {
-		// handler is set asynchronously in run(), so it may still be null right after startUp.
+		// handler is set in run(); startUp returns only once it is.
 		Handler handler = getSystem().handler;
 		Message msg = new Message();
 		msg.arg1 = key;
@@ -119,7 +124,11 @@ class MessageService extends Thread {
 	static void addMessageProcess() {
 		XMPPConnection connection = XmppTool.getConnection();
 		ChatManager chatManager = connection.getChatManager();
-		chatManager.addChatListener(new ChatManagerAdapter());
+		// The previous listener is removed, so a restart keeps one listener and each chat message
+		// is handled once.
+		chatManager.removeChatListener(chatListener);
+		chatListener = new ChatManagerAdapter();
+		chatManager.addChatListener(chatListener);
 		OFService.log("添加个人信息监听");
 	}
 
