@@ -132,7 +132,11 @@ public class ActivityLiveRoomChat extends BaseActivity {
     }
 
     public void onLoginInfoReturn(LoginInfo loginInfo) {
-        // A null result starts the task again, with no limit on how many times.
+        // A result that arrives after the screen is gone is dropped, so nothing starts after
+        // leaving. A null result starts the task again, with no limit on how many times.
+        if (isDestroyed()) {
+            return;
+        }
         if (loginInfo == null) {
             new TaskGetUserLoginInfo(this).start();
             return;
@@ -176,7 +180,8 @@ public class ActivityLiveRoomChat extends BaseActivity {
             @Override
             public void onError(final int errCode, final String errInfo) {
                 Log.i("devlog12","直播间创建失败  "+errCode+"    "+errInfo);
-
+                ToastUtil.toast(ActivityLiveRoomChat.this, "直播间创建失败  " + errInfo);
+                liveRoom.stopLocalPreview();
             }
 
             @Override
@@ -186,6 +191,14 @@ public class ActivityLiveRoomChat extends BaseActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The shared room keeps no listener of this screen, and its room, preview and login end.
+        liveRoom.setListener(null);
+        liveRoom.logout(null);
     }
 
     /**
