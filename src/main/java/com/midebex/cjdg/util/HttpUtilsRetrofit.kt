@@ -475,9 +475,13 @@ object HttpUtilsRetrofit {
                                 }
                                 //数据转化成功
                                 httpRequestResult.resultBack(list, needClear)
+                            } else {
+                                //获取请求服务器响应失败
+                                httpRequestResult.resultBack(null, needClear)
                             }
                         } else {
                             //服务器无响应
+                            httpRequestResult.resultBack(null, needClear)
                         }
                     }
 
@@ -509,9 +513,13 @@ object HttpUtilsRetrofit {
                                 }
                                 //数据转化成功
                                 httpRequestResult.resultBack(list, needClear)
+                            } else {
+                                //获取请求服务器响应失败
+                                httpRequestResult.resultBack(null, needClear)
                             }
                         } else {
                             //服务器无响应
+                            httpRequestResult.resultBack(null, needClear)
                         }
                     }
                 })
@@ -526,19 +534,18 @@ object HttpUtilsRetrofit {
      * @param <T>    该字符转并生成的对象
      * @return
      */
-    fun <T> jsonFormatToClass(classs: Class<T>?, s: String?): T {
+    fun <T> jsonFormatToClass(classs: Class<T>?, s: String?): T? {
         // A new Gson is created on each call. This is public because the inline helpers call it
         // from their inlined bodies.
         val gson = Gson()
         try {
-            // Gson returns null for a null or empty string, so the result can be null despite the
-            // declared T.
+            // Gson returns null for a null or empty string, so the result can be null.
             return gson.fromJson(s, classs)
         } catch (e: JsonSyntaxException) {
-            // Only JsonSyntaxException is rewrapped, as IllegalArgumentException. Other Gson
-            // exceptions propagate unchanged. When this runs inside onResponse, an exception from
-            // either path escapes the callback and resultBack is not called.
-            throw IllegalArgumentException("gson解析请传入字符串$e")
+            // A string that does not match classs also gives null, so the callers' null branches
+            // report it instead of an exception escaping onResponse. Other Gson exceptions
+            // propagate unchanged.
+            return null
         }
 
     }
@@ -556,7 +563,8 @@ object HttpUtilsRetrofit {
             try {
                 return gson.fromJson<MutableList<T>>(s, t.type)
             } catch (e: JsonSyntaxException) {
-                throw IllegalArgumentException("gson解析请" + e)
+                // An element that does not match the token's type gives null, as a failure.
+                return null
             }
         }
         // A null token or null string gives an empty list rather than null. An empty s still

@@ -1,6 +1,7 @@
 package com.midebex.cjdg.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,17 +16,19 @@ import com.midebex.cjdg.dynamic.ActivityDynamicArticleBack;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** The home page's recommendations (FragmentHomePage's "more"): the list, an article opens. */
+/** The home page's recommendations (FragmentHomePage's "more"): the list (an item that does not map is skipped), an article opens. */
 public class ActivityHomeRecommentTest extends ScreenTest {
 
     @Test
     public void listsTheRecommendationsAndOpensAnArticle() throws Exception {
         answer("shopguide/api/appqueryAppMainInformation", "{\"code\":102,\"dataObject\":[{\"mainTitle\":\"Spring display\","
-                + "\"mainName\":\"Spring display\",\"mainType\":2,\"relId\":88,\"mainImg\":\"\",\"typeStriing\":\"Article\"}]}");
+                + "\"mainName\":\"Spring display\",\"mainType\":2,\"relId\":88,\"mainImg\":\"\",\"typeStriing\":\"Article\"},"
+                + "{\"mainTitle\":\"Summer display\",\"mainName\":\"Summer display\",\"mainType\":2,\"relId\":89,\"endTime\":\"2020-06-01\"}]}");
         ActivityHomeRecomment screen = Robolectric.buildActivity(ActivityHomeRecomment.class,
                 new Intent(app, ActivityHomeRecomment.class)).setup().get();
 
         assertTrue(waitFor(15, () -> shows(screen, "Spring display")));
+        assertFalse(shows(screen, "Summer display"));
         assertEquals("1", sent("/appqueryAppMainInformation").fields.get("page"));
         RecyclerView list = screen.findViewById(R.id.recycleview);
         list.getChildAt(list.getChildCount() - 1).performClick();
