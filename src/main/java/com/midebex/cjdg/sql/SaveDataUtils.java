@@ -47,11 +47,13 @@ public class SaveDataUtils implements SaveInfoDao {
 	 */
 	@Override
 	public User_SQl user_sql() {
-		// Only the first row is read. On an empty table the cursor has no row, and the reads below
-		// throw.
+		// Only the first row is read. On an empty table the cursor has no row, and null is returned.
 		db = dbOpenHelper.getReadableDatabase();
 		Cursor c = db.rawQuery("select * from user", null);
-		c.moveToFirst();
+		if (!c.moveToFirst()) {
+			c.close();
+			return null;
+		}
 		User_SQl s = new User_SQl();
 		s.setName(c.getString(c.getColumnIndex("name")));
 		s.setQQ(c.getString(c.getColumnIndex("QQ")));

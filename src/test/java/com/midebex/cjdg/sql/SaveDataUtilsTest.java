@@ -1,6 +1,7 @@
 package com.midebex.cjdg.sql;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -41,5 +42,10 @@ public class SaveDataUtilsTest {
         assertTrue(store.InsertSave(user));
         assertTrue(store.InsertSave(user));
         assertEquals("Li Lei", store.user_sql().getName());
+    }
+
+    @Test
+    public void anEmptyStoreReadsNoUser() {
+        assertNull(new SaveDataUtils(RuntimeEnvironment.getApplication()).user_sql());
     }
 }
