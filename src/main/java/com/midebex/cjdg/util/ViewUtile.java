@@ -1223,8 +1223,8 @@ public class ViewUtile {
 
 
     /**
-     * This loop runs over urls and skips any URL beyond imgs.length. Views past urls.length are
-     * never hidden, so they keep their previous visibility. The int type parameter is not read.
+     * This loop runs over imgs and skips any URL beyond imgs.length. Views past urls.length are
+     * hidden. The int type parameter is not read.
      */
     public static void showQImageList(Context context, final String[] urls, GridLayout grid, ImageView[] imgs, ImageView sing, RelativeLayout single, int widthTotal,
                                       final GridOnclick listener, int cardPadding, int horizontalPaddingDp,
@@ -1288,8 +1288,8 @@ public class ViewUtile {
                 type2 = FileManager.Type.img_w640;
             }
 
-            for (int i = 0; i < urls.length; i++) {
-                if (i < imgs.length) {
+            for (int i = 0; i < imgs.length; i++) {
+                if (i < urls.length) {
                     imgs[i].setVisibility(View.VISIBLE);
                     imgs[i].getLayoutParams().width = width;
                     imgs[i].getLayoutParams().height = height;
@@ -1310,6 +1310,8 @@ public class ViewUtile {
                         BitmapManager.loadPic(context, url, imgs[j]);
                     }
 
+                } else {
+                    imgs[i].setVisibility(View.GONE);
                 }
             }
 
