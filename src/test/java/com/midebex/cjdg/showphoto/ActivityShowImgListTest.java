@@ -69,6 +69,16 @@ public class ActivityShowImgListTest extends ScreenTest {
     }
 
     @Test
+    public void aPictureThatCannotBeDownloadedStopsTheSpinner() throws Exception {
+        String[] pictures = {"http://127.0.0.1:" + server.port() + "/pics/gone.png"};   // the stand-in has no such picture
+        ActivityShowImgList screen = Robolectric.buildActivity(ActivityShowImgList.class,
+                new Intent(app, ActivityShowImgList.class).putExtra("fileUrl", pictures)).setup().get();
+
+        View page = screen.mViewPager.getChildAt(0);
+        assertTrue(waitFor(10, () -> page.findViewById(R.id.progress).getVisibility() == View.GONE));
+    }
+
+    @Test
     public void downloadSavesTheOriginalOfThePictureOnScreen() throws Exception {
         String thumbnail = picture(data.getRoot(), server.port(), "a.png", 40, 30) + "?imageMogr/v2/thumbnail/200x";
         ActivityShowImgList screen = Robolectric.buildActivity(ActivityShowImgList.class,

@@ -190,8 +190,8 @@ public class BitmapManager {
         RequestOptions roundedOptions = new RequestOptions().placeholder(R.drawable.common_image_loading)
                 .error(R.drawable.common_image_loading)
 
-                .transform(new RoundedCorners(200))
-                .dontTransform().priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.DATA);
+                .dontTransform().priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.DATA)
+                .transform(new RoundedCorners(200));
         if (UtileUse.notEmpty(url)) {
             Glide.with(context).load(url.trim()).apply(roundedOptions).into(imgView);
         } else {
@@ -703,6 +703,9 @@ public class BitmapManager {
                     // 下载失败时，本地路径直接按文件加载
                     if (url.startsWith("/storage")) {
                         large_imageview.setImage(new FileBitmapDecoderFactory(new File(url)));
+                    } else if (pb != null) {
+                        // submit calls this listener off the main thread
+                        pb.post(() -> pb.setVisibility(View.GONE));
                     }
                     return false;
                 }
