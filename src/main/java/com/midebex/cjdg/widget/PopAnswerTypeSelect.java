@@ -45,20 +45,20 @@ public class PopAnswerTypeSelect extends Dialog {
     public PopAnswerTypeSelect(Context context, int themeResId) {
         super(context, themeResId);
         this.mcontext = context;
+        inflater = LayoutInflater.from(mcontext);
+        contentView = initView();
     }
 
     public void setItemClickListener(RecyclerViewItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
     /**
-     * The view is built here, not in onCreate, so setData can refresh the adapter before the first
-     * show.
+     * The view is built by the theme constructor, not in onCreate, so setData can refresh the
+     * adapter before the first show.
      */
     public PopAnswerTypeSelect(Context context) {
         this(context, R.style.dialog_up_question);
         this.mcontext = context;
-        inflater = LayoutInflater.from(mcontext);
-        contentView = initView();
     }
 
     /**
