@@ -254,8 +254,8 @@ public class ActivityLBSShopSearch extends BaseActivity implements
 		if (responseInfo == null) {
 			return;
 		}
-		// The name filter is cleared after each response, so paging after a search loads without a
-		// name.
+		// The name filter is cleared after each response; paging puts the searched name (shopname)
+		// back, so the next page of a search is filtered too.
 		if (dialogBarSearch != null) {
 			dialogBarSearch.setText("");
 		}
@@ -312,6 +312,7 @@ public class ActivityLBSShopSearch extends BaseActivity implements
 	public void onSearch(String key) {
 		loading_views.load(true);
 		page = 1;
+		shopname = key;
 		locationInfo.setShopName(key);
 		loadData(true);
 	}
@@ -325,6 +326,7 @@ public class ActivityLBSShopSearch extends BaseActivity implements
 	public void onFootViewRefresh() {
 		// The page is advanced before the request, so the first load-more asks for page 2.
 		page++;
+		locationInfo.setShopName(shopname);
 		loadData(false);
 	}
 

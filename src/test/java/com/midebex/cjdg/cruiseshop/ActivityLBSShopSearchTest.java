@@ -63,6 +63,10 @@ public class ActivityLBSShopSearchTest extends ScreenTest {
         screen.onSearch("Store");
         StubServer.Request search = sentWhere("/getSysOrgLBSList", r -> "Store".equals(r.fields.get("orgName")));
         assertEquals("1", search.fields.get("page"));
+        waitFor(1, () -> false);
+
+        screen.onFootViewRefresh(); // the next page of the search keeps its name
+        assertNotNull(sentWhere("/getSysOrgLBSList", r -> "2".equals(r.fields.get("page")) && "Store".equals(r.fields.get("orgName"))));
     }
 
     private static void clickRowSelect(ViewGroup list) {
