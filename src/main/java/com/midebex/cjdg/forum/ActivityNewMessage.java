@@ -117,9 +117,11 @@ public class ActivityNewMessage extends BaseActivity implements SwipeRefreshLayo
     @Override
     public void onListDataCallback(int op, boolean refresh, Object object) {
         loading_views.stop();
-        // A null result stops the loading view and leaves the list unchanged.
-        if (object == null)
+        // A null result stops the loading view and the refresh spinner and leaves the list unchanged.
+        if (object == null) {
+            swip_view.setRefreshing(false);
             return;
+        }
         List<ForumMessageBean> list = (List<ForumMessageBean>) object;
         // 10 is the page size passed along with the new page.
         new_message_recycview.initRecyclerView(refresh, list, 10, loading_views, no_content_view);

@@ -63,5 +63,11 @@ public class ActivityNewMessageTest extends ScreenTest {
         assertTrue(waitFor(15, () -> shows(screen, "Fresh reply")));
         assertEquals("1", sent("/msg/0/msgList/1700000000000").fields.get("page"));
         assertFalse(shows(screen, "Nice shelf"));
+
+        answer("shopguide/api/3/7/msg/0/msgList/1700000000000", "{\"code\":500}"); // a pull that fails
+        screen.swip_view.setRefreshing(true);
+        screen.onRefresh();
+        assertTrue(waitFor(15, () -> !screen.swip_view.isRefreshing()));
+        assertTrue(shows(screen, "Fresh reply"));
     }
 }
