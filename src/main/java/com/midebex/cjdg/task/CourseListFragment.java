@@ -183,7 +183,7 @@ public class CourseListFragment extends BaseFragment implements View.OnClickList
             if (needClear) {
                 no_content.setVisibility(View.VISIBLE);
             } else {
-                ToastUtil.toast(act, getResources().getString(R.string.comont_no_more));
+                ToastUtil.toast(act, getContent(R.string.comont_no_more));
                 mPullToRefreshView.setEnablePullLoadMoreDataStatus(false);
             }
 

@@ -221,7 +221,7 @@ public class TaskListFragment extends BaseFragment implements
 			} else {
 
 				ToastUtil.toast(getActivity(),
-						getResources().getString(R.string.comont_no_more));
+						getContent(R.string.comont_no_more));
 				mPullToRefreshView.setEnablePullLoadMoreDataStatus(false);
 			}
 		}
