@@ -65,6 +65,8 @@ public class AdapterGrowing extends BaseAdapter{
 		}
 		
 		InfoGrowing info=list.get(position);
+		holder.leve_text.setText(info.getJobGradeName());
+		holder.leve_content.setText(info.getJobGradeInstr());
 		
 		// Timeline lines: the first row hides its upper line and the last row its lower one, and a
 		// single row hides both. Both branches set visibility because recycled rows keep the old

@@ -1,6 +1,10 @@
 package com.midebex.cjdg.shopercenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.midebex.cjdg.ScreenTest;
 
@@ -16,5 +20,11 @@ public class ActivityGrowingTest extends ScreenTest {
 
         assertEquals(10, screen.growing_list.getAdapter().getCount());
         assertEquals(3, ((InfoGrowing) screen.growing_list.getAdapter().getItem(3)).getMyLeve());
+
+        screen.list.get(0).setJobGradeName("Shop assistant");
+        screen.list.get(0).setJobGradeInstr("Knows the shelves");
+        screen.adapter.notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shows(screen, "Shop assistant") && shows(screen, "Knows the shelves"));
     }
 }
