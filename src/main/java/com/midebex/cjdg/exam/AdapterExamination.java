@@ -216,9 +216,8 @@ public class AdapterExamination extends BaseExpandableListAdapter {
         } else if (3 == info.getQuestionType()) {// 填空
             viewShowAndHide(holder.con_fill_answer,holder.rl_simple_chose,holder.consta_fill);
 
-            // childPosition picks the circled number, so a fill-in question may have at most five
-            // answers.
-            holder.tv_fill_postion.setText("填空项" + stringPosition[childPosition]
+            // childPosition picks the circled number; an answer past the fifth shows its number.
+            holder.tv_fill_postion.setText("填空项" + (childPosition < stringPosition.length ? stringPosition[childPosition] : String.valueOf(childPosition + 1))
                     + "：");
             if (!TextUtil.isEmpty(info.getAnswers().get(childPosition).getContent())) {
                 holder.ed_fill_answer.setText(info.getAnswers().get(childPosition)

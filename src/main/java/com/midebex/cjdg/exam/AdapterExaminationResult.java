@@ -38,8 +38,8 @@ public class AdapterExaminationResult extends BaseExpandableListAdapter {
     public Context act;
     private int showAnswer;
     /**
-     * Indexed by child position in fill-in answers. With five entries, a fill-in question can have
-     * at most five answers.
+     * Indexed by child position in fill-in answers. With five entries, a sixth answer on is
+     * labelled by its number.
      */
     private String[] stringPosition = {"①", "②", "③", "④", "⑤"};
     /**
@@ -233,8 +233,8 @@ public class AdapterExaminationResult extends BaseExpandableListAdapter {
             }
         } else if (3 == info.getQuestionType()) {
             TextUtil.viewShowAndHide(holder.con_fill_answer, holder.rl_simple_chose, holder.consta_fill);
-            // childPosition indexes the five-entry stringPosition.
-            holder.tv_fill_postion.setText("填空项" + stringPosition[childPosition] + "：");
+            // childPosition indexes the five-entry stringPosition; past it the number is shown.
+            holder.tv_fill_postion.setText("填空项" + (childPosition < stringPosition.length ? stringPosition[childPosition] : String.valueOf(childPosition + 1)) + "：");
             if (!TextUtil.isEmpty(info.getAnswers().get(childPosition).getContent()))
                 holder.ed_fill_answer.setText(info.getAnswers().get(childPosition).getContent());
             else

@@ -38,7 +38,7 @@ public class AdapterExaminationSingle extends RecyclerView.Adapter<AdapterExamin
     private int question_type;
     private List<String> stringPic;
     /**
-     * Indexed by adapter position, so a fill-in question can show at most five blanks.
+     * Indexed by adapter position; a fill-in blank past the fifth is labelled by its number.
      */
     private String[] stringPosition = {"①", "②", "③", "④", "⑤"};
 
@@ -82,7 +82,7 @@ public class AdapterExaminationSingle extends RecyclerView.Adapter<AdapterExamin
         final InfoAnswers info = list.get(position);
         if (3 == question_type) {
             holder.drive1.setVisibility(View.VISIBLE);
-            holder.tv_fill_postion.setText("填空项" + stringPosition[position] + "：");
+            holder.tv_fill_postion.setText("填空项" + (position < stringPosition.length ? stringPosition[position] : String.valueOf(position + 1)) + "：");
             TextUtil.viewShowAndHide(holder.con_fill_answer, holder.two_linear_rel, holder.single_linear_rel, holder.consta_fill);
             if (!TextUtil.isEmpty(info.getContent()))
                 holder.ed_fill_answer.setText(info.getContent());

@@ -47,8 +47,8 @@ public class AdapterExaminationSingleResult extends RecyclerView.Adapter<Adapter
     }
 
     /**
-     * Labels for fill-in blanks by row position. There are only five, so with question_type 3 the
-     * list must hold at most five rows.
+     * Labels for fill-in blanks by row position. There are only five, so with question_type 3 a
+     * sixth row on is labelled by its number.
      */
     private String[] stringPosition = new String[]{"①", "②", "③", "④", "⑤"};
     /**
@@ -85,7 +85,7 @@ public class AdapterExaminationSingleResult extends RecyclerView.Adapter<Adapter
         final InfoAnswers item = list.get(position);
         //查看错题和查看答案
         if (3 == question_type) {
-            holder.tv_fill_postion.setText("填空项" + stringPosition[position] + "：");
+            holder.tv_fill_postion.setText("填空项" + (position < stringPosition.length ? stringPosition[position] : String.valueOf(position + 1)) + "：");
             // This branch's own layout is passed first, followed by the other three layouts.
             TextUtil.viewShowAndHide(holder.con_fill_answer, holder.two_linear_rel, holder.single_linear_rel, holder.consta_fill);
             // Disabled and not focusable, so the saved answer can be shown but not edited.

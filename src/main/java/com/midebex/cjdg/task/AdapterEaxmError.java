@@ -35,8 +35,8 @@ public class AdapterEaxmError extends BaseAdapter {
      */
     long time;
     /**
-     * Only five markers exist, so fill-in mode ("3") handles positions 0 to 4. A sixth entry
-     * throws ArrayIndexOutOfBoundsException when its label is built.
+     * Only five markers exist, so in fill-in mode ("3") a sixth entry on is labelled by its
+     * number.
      */
     private String[] stringPosition = {"①", "②", "③", "④", "⑤"};
     private String question_type;
@@ -94,7 +94,7 @@ public class AdapterEaxmError extends BaseAdapter {
         }
 
         if ("3".equals(question_type)) {
-            String tvPostion = "填空项" + stringPosition[position] + "：";
+            String tvPostion = "填空项" + (position < stringPosition.length ? stringPosition[position] : String.valueOf(position + 1)) + "：";
             vh.tv_fill_postion.setText(tvPostion);
             TextUtil.viewShowAndHide(vh.con_fill_answer, vh.single_linear_rel, vh.consta_fill);
             if (!TextUtil.isEmpty(info.getContent())) {

@@ -34,8 +34,7 @@ public class AdapterExamSingle extends BaseAdapter {
     int Width;
     private String question_type;
     /**
-     * Only five markers exist, so fill-in mode supports at most five entries. Position 5 throws
-     * ArrayIndexOutOfBoundsException.
+     * Only five markers exist, so in fill-in mode a sixth entry on is labelled by its number.
      */
     private String[] stringPosition = {"①", "②", "③", "④", "⑤"};
     private List<String> stringPic;
@@ -87,7 +86,7 @@ public class AdapterExamSingle extends BaseAdapter {
         }
 
         if ("3".equals(question_type)) {
-            String tvPostion="填空项"+stringPosition[position]+"：";
+            String tvPostion="填空项"+(position < stringPosition.length ? stringPosition[position] : String.valueOf(position + 1))+"：";
             vh.tv_fill_postion.setText(tvPostion);
             TextUtil.viewShowAndHide(vh.con_fill_answer, vh.two_linear_rel, vh.single_linear_rel, vh.consta_fill);
             // Empty or missing content clears the field so a recycled row does not keep another

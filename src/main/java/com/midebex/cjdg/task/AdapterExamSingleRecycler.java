@@ -35,8 +35,7 @@ public class AdapterExamSingleRecycler extends RecyclerView.Adapter<AdapterExamS
     int Width;
     private String question_type;
     /**
-     * Only five markers exist, so fill-in mode supports positions 0 to 4. A sixth entry throws
-     * ArrayIndexOutOfBoundsException.
+     * Only five markers exist, so in fill-in mode a sixth entry on is labelled by its number.
      */
     private String[] stringPosition = {"①", "②", "③", "④", "⑤"};
     private List<String> stringPic;
@@ -80,7 +79,7 @@ public class AdapterExamSingleRecycler extends RecyclerView.Adapter<AdapterExamS
         // Without this they would pile onto an EditText reused for other entries.
         viewHolder.setIsRecyclable(false);
         if ("3".equals(question_type)) {
-            String tvPostion = "填空项" + stringPosition[position] + "：";
+            String tvPostion = "填空项" + (position < stringPosition.length ? stringPosition[position] : String.valueOf(position + 1)) + "：";
             viewHolder.tv_fill_postion.setText(tvPostion);
             TextUtil.viewShowAndHide(viewHolder.con_fill_answer, viewHolder.two_linear_rel, viewHolder.single_linear_rel, viewHolder.consta_fill);
             if (!TextUtil.isEmpty(info.getContent())) {

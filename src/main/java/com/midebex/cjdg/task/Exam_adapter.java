@@ -233,8 +233,8 @@ public class Exam_adapter extends BaseExpandableListAdapter {
 
         if("3".equals(selects.getType())){
             TextUtil.viewShowAndHide(holder.con_fill_answer,holder.rl_simple_chose,holder.consta_fill);
-            // Blank labels come from stringPosition, so a question may have at most five blanks.
-            holder.tv_fill_postion.setText("填空项"+stringPosition[childPosition]+"：");
+            // Blank labels come from stringPosition; a blank past the fifth shows its number.
+            holder.tv_fill_postion.setText("填空项"+(childPosition < stringPosition.length ? stringPosition[childPosition] : String.valueOf(childPosition + 1))+"：");
             holder.ed_fill_answer.addTextChangedListener(new TextWatcherExteral() {
                 @Override
                 public void afterTextChanged(Editable s) {

@@ -46,9 +46,11 @@ public class ActivityTaskExamTest extends ScreenTest {
 
     @Test
     public void aBlankCutToItsLimitIsSentAsShown() throws Exception {
+        StringBuilder blanks = new StringBuilder(); // six blanks: past the fifth a blank is labelled by its number
+        for (int i = 1; i <= 6; i++) blanks.append(i == 1 ? "" : ",").append("{\"answerId\":\"b" + i + "\",\"content\":\"\",\"isRight\":0}");
         answer("shopguide/api/newTask/getExamList", "{\"code\":102,\"dataObject\":{\"examId\":36,\"examTitle\":\"Fabric words\","
                 + "\"examTime\":10,\"closed\":\"0\",\"hasExam\":\"0\",\"showtype\":\"0\",\"isAnswer\":0,\"questions\":[{\"questionId\":\"q1\","
-                + "\"title\":\"Denim is woven from _\",\"questionType\":\"3\",\"answers\":[{\"answerId\":\"b1\",\"content\":\"\",\"isRight\":0}]}]}}");
+                + "\"title\":\"Denim is woven from _ _ _ _ _ _\",\"questionType\":\"3\",\"answers\":[" + blanks + "]}]}}");
         answer("shopguide/api/newTask/addGameTaskStatistics", "{\"code\":102,\"dataObject\":[\"90\",1,0,0,5]}");
         InfoTask task = new InfoTask();
         task.setTaskId("t6");
@@ -58,6 +60,7 @@ public class ActivityTaskExamTest extends ScreenTest {
         tap(info, info.findViewById(R.id.start_exam));
         ActivityTaskExam exam = Robolectric.buildActivity(ActivityTaskExam.class, started(5, info, ActivityTaskExam.class)).setup().get();
 
+        assertTrue(shows(exam, "填空项⑤：") && shows(exam, "填空项6："));
         int limit = exam.getResources().getInteger(R.integer.limit_fill_num);
         EditText blank = exam.findViewById(R.id.ed_fill_answer);
         blank.setText("cotton twill yarn ".repeat(limit / 10));
