@@ -180,7 +180,7 @@ open class AtCommonOperation(var editext: EditText, var atUserInterface: AtUserI
             override fun onFootViewRefresh() {
                 atPage += 1
                 // The keyword is whatever follows the text already held in segments.
-                httpAtRequest(editext.text.toString().substring(editext.text.toString().indexOf(deleteAtText()) + deleteAtText().length), atPage, false)
+                httpAtRequest(editext.text.toString().substring(minOf(deleteAtText().length, editext.text.length)), atPage, false)
             }
 
         })
@@ -324,17 +324,17 @@ open class AtCommonOperation(var editext: EditText, var atUserInterface: AtUserI
 
             if (atRequest) {
                 if (atUserInterface != null) {
-                    atUserInterface!!.getAtUser(s.toString().substring(s.toString().indexOf(atdele) + atdele.length))
+                    atUserInterface!!.getAtUser(s.toString().substring(minOf(atdele.length, s.length)))
                 } else {
                     atPage = 1
-                    httpAtRequest(s.toString().substring(s.toString().indexOf(atdele) + atdele.length), 1, true)
+                    httpAtRequest(s.toString().substring(minOf(atdele.length, s.length)), 1, true)
                 }
             }
 
             val douyinAtTextInfo = DouyinAtTextInfo()
             if (!atRequest) {
                 if (atdele.length < s.toString().length) {
-                    val substring = s.toString().substring(s.toString().indexOf(atdele) + atdele.length)
+                    val substring = s.toString().substring(minOf(atdele.length, s.length))
                     // Multi-character input is split into one segment per char, unless it contains
                     // an emoji. toCharArray would split surrogate pairs, so that text is kept as a
                     // single segment.
@@ -382,7 +382,7 @@ open class AtCommonOperation(var editext: EditText, var atUserInterface: AtUserI
                 } else {
                     // While a search is open, new characters go only into the buffer, which is
                     // rebuilt on every change.
-                    val substring = s.toString().substring(s.toString().indexOf(atdele) + atdele.length)
+                    val substring = s.toString().substring(minOf(atdele.length, s.length))
                     saveDonRequestData.clear()
                     if (substring.length > 1) {
                         if (EmojiUtils.isContainEmoji(substring)) {
@@ -429,7 +429,7 @@ open class AtCommonOperation(var editext: EditText, var atUserInterface: AtUserI
                 } else {
                     atPage = 1
                     Log.i("AtLog", "afterTextChanged: " + s.toString() + "               " + deleteAtText())
-                    httpAtRequest(s.toString().substring(s.toString().indexOf(deleteAtText()) + deleteAtText().length), 1, true)
+                    httpAtRequest(s.toString().substring(minOf(deleteAtText().length, s.length)), 1, true)
                 }
             } else {
                 douyinAtTextInfo.isAdd = true!!

@@ -712,7 +712,7 @@ public class FragmentComments extends BottomSheetDialogFragment {
                 // Text grew outside a search. The tail after the rebuilt text becomes new entries.
                 if (atDeleteText.length() < s.toString().length()) {
 
-                    String newAddString = s.toString().substring(s.toString().indexOf(atDeleteText) + atDeleteText.length());
+                    String newAddString = s.toString().substring(Math.min(atDeleteText.length(), s.length()));
                     if (newAddString.length() > 1) {
 
                         // Text with emoji is kept as one entry, because splitting into chars would
@@ -772,7 +772,7 @@ public class FragmentComments extends BottomSheetDialogFragment {
                 // Keystrokes typed during a search are the search key. They are held in
                 // saveDonRequestData, not atStringTest, until the search either finds nothing (see
                 // AtNoResultAndAddData) or a user is picked.
-                String newAddString = s.toString().substring(s.toString().indexOf(atDeleteText) + atDeleteText.length());
+                String newAddString = s.toString().substring(Math.min(atDeleteText.length(), s.length()));
 
                 saveDonRequestData.clear();
                 if (newAddString.length() > 1) {
@@ -928,7 +928,7 @@ public class FragmentComments extends BottomSheetDialogFragment {
 
     private void httpAtRequest(CharSequence s, int atpage, boolean clearOld) {
         String atText = deleteAtText();
-        String substring = s.toString().substring(s.toString().indexOf(atText) + atText.length());
+        String substring = s.toString().substring(Math.min(atText.length(), s.length()));
 
 
         if (clearOld) {

@@ -28,4 +28,17 @@ public class ActivityDouyinAddTest extends ScreenTest {
         assertEquals(View.GONE, screen.loading_views.getVisibility());
         assertEquals(app.getString(R.string.upload_failed), ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void cuttingTheAtAndTheTextBeforeItWhileUsersAreSoughtClosesTheList() throws Exception {
+        ActivityDouyinAdd screen = Robolectric.buildActivity(ActivityDouyinAdd.class, new Intent(app, ActivityDouyinAdd.class)).setup().get();
+        screen.add_comment.append("Hi ");
+        screen.add_comment.append("@"); // opens the user list and asks for users
+        assertEquals(View.VISIBLE, screen.recycler_at_list.getVisibility());
+
+        screen.add_comment.getText().delete(1, 4); // "i @" selected and cut before the users come
+
+        assertEquals("H", screen.info_edit.getText().toString());
+        assertEquals(View.GONE, screen.recycler_at_list.getVisibility());
+    }
 }
